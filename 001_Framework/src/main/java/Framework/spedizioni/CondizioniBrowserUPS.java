@@ -1,0 +1,24 @@
+package Framework.spedizioni;
+
+import Framework.Main;
+
+import torrelor.disk.cybFile;
+
+import java.io.File;
+import java.io.IOException;
+
+public class CondizioniBrowserUPS {
+
+    public CondizioniBrowserUPS() {
+        String nomeext = "terms_carriage_it.pdf";
+        // The fetch sits outside the try, so only an IOException from path resolution or execFile
+        // is caught.
+        Main.ServerFile("temp/" + nomeext, "spedizioni/" + nomeext);
+        File pdf = new File("temp/" + nomeext);
+        try {
+            cybFile.execFile(pdf.getCanonicalPath());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

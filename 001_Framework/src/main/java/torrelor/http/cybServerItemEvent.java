@@ -1,0 +1,10 @@
+package torrelor.http;
+
+public class cybServerItemEvent {
+    
+    public cybServerItemEvent(){
+        
+    }
+    
+    
+}
