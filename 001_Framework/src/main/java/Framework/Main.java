@@ -599,7 +599,8 @@ public class Main {
     }
     
     public static Object RecuperaFase(String fase) {
-        return RecuperaFase(fase, "");
+        Object trovata = RecuperaFase(fase, "");
+        return trovata != null ? trovata : RecuperaFaseEsistente(fase);
     }
     
     public static Object RecuperaFase(String fase, String id){
@@ -1265,7 +1266,7 @@ public class Main {
                 frmMenu.tab_main.add(spazio+frame.getAccessibleContext().getAccessibleName(), scrollPane);                
             }
            if(fase.equals("sped_inserite")){
-        	   Filtro frame = new Filtro(true);
+        	   Filtro frame = new Filtro(false);
             	trovato = true;
             	frame.PanelContainer.setID(String.valueOf(IDCount));
             	frame.SetID(String.valueOf(IDCount));
