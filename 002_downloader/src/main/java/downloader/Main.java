@@ -1,6 +1,7 @@
 package downloader;
 
 import lanmeRix.Config;
+import torrelor.xml.cybXMLSerializer;
 
 import java.awt.Dimension;
 import java.awt.Toolkit;
