@@ -85,9 +85,9 @@ import torrelor.swing.cybPanel;
 import torrelor.swing.cybSearchField;
 import torrelor.swing.cybTextField;
 import torrelor.swing.cybTextPane;
-import torrelor.update.cybUpdater;
-import torrelor.update.cybUpdaterEvent;
-import torrelor.update.cybUpdaterEventListener;
+import downloader.cybUpdater;
+import downloader.cybUpdaterEvent;
+import downloader.cybUpdaterEventListener;
 import torrelor.xml.cybXMLSerializer;
 
 import java.awt.Color;

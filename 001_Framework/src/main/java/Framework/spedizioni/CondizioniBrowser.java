@@ -4,7 +4,7 @@ import Framework.Main;
 
 import torrelor.check.cybMessage;
 import torrelor.disk.cybFile;
-import torrelor.threads.cybThreadedUnzipFile;
+import downloader.cybThreadedUnzipFile;
 
 import java.io.File;
 
