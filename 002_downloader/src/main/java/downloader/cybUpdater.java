@@ -20,13 +20,18 @@ public class cybUpdater extends JFrame implements Serializable,ActionListener {
     private String _fileURL = "";
     private String _fileDownloaded = "";
     private String _unzipPath = "";
+    private boolean _showMe = true;
     public void start()
     {
         _downer = new cybThreadedRetrieveFile(_fileURL,_fileDownloaded);
         _downer.start();
         Timer tempo = new Timer(100,this);
         tempo.start();
-        this.setVisible(true);
+        this.setVisible(_showMe);
+    }
+    public final void setShowMe(boolean v)
+    {
+        _showMe = v;
     }
     public cybUpdater(String URL, String Path)
     {
