@@ -1,0 +1,123 @@
+/*
+ * Stands in for the PHP/MySQL server's web root: plain GETs of files under www.dir (protocol.md §5) with a correct
+ * Content-Length. Missing art and static documents are made by the stand-in itself: every img/icons/<name>.png (or
+ * .gif) is one blank placeholder image, logos/*.jpg a blank picture, spedizioni/condizioni.zip holds a plain
+ * condizioni.html at its root, spedizioni/terms_carriage_it.pdf is a plain PDF. updates/*.zip come from the build,
+ * temp/* from the modules (P-PDF), jrxml/* from the report templates in www/jrxml.
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import javax.imageio.ImageIO;
+
+public class Web implements HttpHandler {
+
+    private static final String CONDIZIONI = "<html><head><title>Condizioni di trasporto</title></head><body>"
+            + "<h1>Condizioni generali di trasporto</h1><p>Documento del server sostitutivo (stand-in).</p></body></html>";
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+        if (path.startsWith("/")) {
+            path = path.substring(1);
+        }
+        byte[] b = null;
+        try {
+            b = contenuto(path);
+        } catch (Exception e) {
+            b = null;
+        }
+        if (b == null) {
+            byte[] m = ("Not found: " + path).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(404, m.length);
+            try (OutputStream o = ex.getResponseBody()) {
+                o.write(m);
+            }
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", tipo(path));
+        if (ex.getRequestMethod().equalsIgnoreCase("HEAD")) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(b.length));
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(b);
+        }
+    }
+
+    /** The bytes answered for a web-root path, or null (404). */
+    public static byte[] contenuto(String path) throws Exception {
+        File root = Main.wwwDir.getCanonicalFile();
+        File f = new File(root, path).getCanonicalFile();
+        if (!f.toPath().startsWith(root.toPath())) {
+            return null;
+        }
+        if (f.isFile()) {
+            return Files.readAllBytes(f.toPath());
+        }
+        String low = path.toLowerCase();
+        if (low.startsWith("img/icons/") && (low.endsWith(".png") || low.endsWith(".gif"))) {
+            return immagine(low.endsWith(".png") ? "png" : "gif", 16, 16);
+        }
+        if (low.startsWith("logos/") && (low.endsWith(".jpg") || low.endsWith(".jpeg"))) {
+            return immagine("jpg", 200, 60);
+        }
+        if (path.equals("spedizioni/condizioni.html")) {
+            return CONDIZIONI.getBytes(StandardCharsets.ISO_8859_1);
+        }
+        if (path.equals("spedizioni/condizioni.zip")) {
+            ByteArrayOutputStream bo = new ByteArrayOutputStream();
+            try (ZipOutputStream z = new ZipOutputStream(bo)) {
+                z.putNextEntry(new ZipEntry("condizioni.html"));
+                z.write(CONDIZIONI.getBytes(StandardCharsets.ISO_8859_1));
+                z.closeEntry();
+            }
+            return bo.toByteArray();
+        }
+        if (path.equals("spedizioni/terms_carriage_it.pdf")) {
+            return Pdf.crea("Condizioni di trasporto", List.of("Documento del server sostitutivo (stand-in)."), null);
+        }
+        return null;
+    }
+
+    /** A blank image (white; transparent for png/gif). */
+    private static byte[] immagine(String formato, int w, int h) throws IOException {
+        BufferedImage img = new BufferedImage(w, h,
+                formato.equals("jpg") ? BufferedImage.TYPE_INT_RGB : BufferedImage.TYPE_INT_ARGB);
+        if (formato.equals("jpg")) {
+            java.awt.Graphics g = img.getGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, w, h);
+            g.dispose();
+        }
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        ImageIO.write(img, formato, bo);
+        return bo.toByteArray();
+    }
+
+    private static String tipo(String p) {
+        String l = p.toLowerCase();
+        if (l.endsWith(".png")) return "image/png";
+        if (l.endsWith(".gif")) return "image/gif";
+        if (l.endsWith(".jpg") || l.endsWith(".jpeg")) return "image/jpeg";
+        if (l.endsWith(".pdf")) return "application/pdf";
+        if (l.endsWith(".zip")) return "application/zip";
+        if (l.endsWith(".html")) return "text/html";
+        if (l.endsWith(".jrxml") || l.endsWith(".xml")) return "text/xml";
+        return "application/octet-stream";
+    }
+}
