@@ -76,16 +76,14 @@ public class AnagListinoCopia extends cybFrame {
 	private JToolBar 		toolbar_search;
 
 
-	/**
-	 * Fields are cleared and made editable only after initComponents has created them. The button
-	 * state is set last, so it overrides the defaults from initComponents.
-	 */
 	public AnagListinoCopia() {
 		this("anag_listino_copia", "magazzino/listino");
 	}
 
 	/**
 	 * fase is the window name Main looks it up by, modulo the server module of the price lists.
+	 * Fields are cleared and made editable only after initComponents has created them. The button
+	 * state is set last, so it overrides the defaults from initComponents.
 	 */
 	protected AnagListinoCopia(String fase, String modulo) {
 		this.modulo = modulo;
