@@ -8,8 +8,8 @@
  * For a table screen extend Tabella (the shared patterns P-LOAD, P-SAVE, P-DEL, P-LOCK, P-SEARCH, P-FILL);
  * for anything else extend Modulo and declare the actions in the constructor:
  *
- *   public class Sessione extends Modulo {
- *       public Sessione() {
+ *   public class Tracking extends Modulo {
+ *       public Tracking() {
  *           azione("fill", (r, out) -> Tabella.lista(out, "track", "SELECT stato, descrizione FROM stati_track"));
  *       }
  *   }
