@@ -30,6 +30,18 @@ public class cybFile {
         }
     };
 
+    /** Directories and .csv files, for choosing a file to import. */
+    public static FileFilter csvFilter = new FileFilter() {
+        @Override
+        public boolean accept(File f) {
+            return f.isDirectory() || f.getName().toLowerCase().endsWith(".csv");
+        }
+        @Override
+        public String getDescription() {
+            return "CSV (*.csv)";
+        }
+    };
+
     /**
      * Opens a local path or an http(s) address with the system's default application. The opener
      * is the system property cybFile.opener when set, otherwise the platform's one (xdg-open on
