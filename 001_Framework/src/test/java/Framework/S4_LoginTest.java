@@ -1,0 +1,60 @@
+package Framework;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import testbase.App;
+import testbase.Dialoghi;
+
+/** S4: login through the Menu's fields against the stand-in. */
+public class S4_LoginTest {
+
+    @BeforeAll
+    static void su() throws Exception {
+        App.avvia();
+        App.esegui("INSERT INTO utenti (login, password, tipo, idazienda, descrizione, stato) "
+                + "SELECT ?, MD5('prova'), 'op', idazienda, 'Prova S4', 'CHANGE' FROM utenti WHERE login = 'admin' "
+                + "ON DUPLICATE KEY UPDATE password = MD5('prova'), stato = 'CHANGE'", "s4_prova");
+        App.menu("user_logout");
+    }
+
+    @AfterAll
+    static void giu() {
+        App.chiudiTutto();
+        App.menu("user_logout");
+        App.avvia();
+    }
+
+    @Test
+    void login() throws Exception {
+        Dialoghi.pulisci();
+        App.login("", "x");
+        assertEquals("Inserire un nome utente", Dialoghi.ultimo());
+        App.login("admin", "");
+        assertEquals("Inserire una password", Dialoghi.ultimo());
+        App.login("admin", "sbagliata");
+        assertEquals("Errore 1001 : Utente o password errati", Dialoghi.ultimo());
+        assertTrue(Main.IdSessione.isEmpty());
+
+        // someone else holds a session of s4_prova: the client offers the kick (Yes) and takes over;
+        // the user must change the password, so the change window opens
+        App.esegui("INSERT INTO sessioni (id, idutente, inizio, ultimaattivita) "
+                + "SELECT 's4altra', id, NOW(), NOW() FROM utenti WHERE login = 's4_prova'");
+        Dialoghi.pulisci();
+        App.login("s4_prova", "prova");
+        assertEquals("Utente gia connesso, interrompere la sessione e iniziarne una nuova?", Dialoghi.ultimo());
+        assertFalse(Main.IdSessione.isEmpty());
+        assertNull(App.valore("SELECT id FROM sessioni WHERE id = 's4altra'"));
+        assertEquals(Main.IdSessione, App.valore("SELECT s.id FROM sessioni s JOIN utenti u ON u.id = s.idutente "
+                + "WHERE u.login = 's4_prova'"));
+        assertEquals("Utente: Prova S4", App.edt(() -> Main.frmMenu.lblUtente.getText()));
+        assertNotNull(App.fase("change_pwd"));
+    }
+}

@@ -1,0 +1,310 @@
+package testbase;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Toolkit;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import Framework.Main;
+import lanmeRix.Config;
+import torrelor.swing.cybMenuLabel;
+import torrelor.threads.cybThreadedServerCall;
+import torrelor.xml.cybXMLSerializer;
+
+/**
+ * The shared base of the job tests: the program as it runs, against the stand-in server.
+ *
+ * {@link #avvia()} (call it in {@code @BeforeAll}; it does the work once per JVM, later only logs admin in again if a
+ * test logged out) starts the stand-in in-process on a free port (server.Main.avvia(0), MariaDB from
+ * stubs/server/db.sh), writes resources/config.xml (cybXMLSerializer of a lanmeRix.Config: 127.0.0.1:port) into the
+ * working folder (surefire's workingDirectory, target/testapp), points the client's other hosts at this machine
+ * (report.db.url = the stand-in's MariaDB; cybFile.opener = a script that records what the client opens, see
+ * {@link #aperti()}), starts the dialog answerer ({@link Dialoghi}), runs Framework.Main.main and logs in as admin/admin
+ * through the Menu's login fields.
+ *
+ * <pre>
+ *   &#64;BeforeAll static void su() { App.avvia(); }
+ *
+ *   &#64;Test void salva() throws Exception {
+ *       TabIva f = App.apriTab("anag_iva", TabIva.class);          // Main.ApriTab(action, "") as the menu does
+ *       App.edt(() -> f.txt_codice.setText("99"));                  // touch Swing on the EDT
+ *       App.clic(f.ToolBar.getButton("but_save"));                  // doClick on the EDT, then wait (attendi)
+ *       assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
+ *       assertEquals("99", App.valore("SELECT codice FROM iva WHERE codice = ?", "99"));
+ *       App.chiudiTutto();
+ *   }
+ * </pre>
+ * Other helpers: {@link #apriFase} (ApriFase windows), {@link #fase} (Main.RecuperaFase), {@link #edt(Callable)} (read
+ * on the EDT), {@link #lancia} (start something that opens a modal dialog without waiting for it), {@link #attendi}
+ * (EDT idle, queued server calls finished, message boxes answered), {@link #aspetta} (poll a condition),
+ * {@link #trova} (a component by name), {@link #login}, {@link #menu} (a toolbar label), {@link #valore}/{@link #esegui} (JDBC, values as '?'),
+ * {@link #porta} and {@link #cartella}.
+ */
+public final class App {
+
+    private static int porta;
+    private static boolean avviata;
+
+    private App() {
+    }
+
+    /** Starts everything once per JVM; afterwards logs admin in again when no session is open. */
+    public static synchronized void avvia() {
+        try {
+            if (!avviata) {
+                File radice = cartella();
+                while (!new File(radice, "stubs/server/pom.xml").exists()) {
+                    radice = radice.getParentFile();
+                }
+                System.setProperty("www.dir", System.getProperty("www.dir", new File(radice, "stubs/server/www").getPath()));
+                porta = server.Main.avvia(0);
+                File res = new File(cartella(), "resources");
+                res.mkdirs();
+                Config c = new Config();
+                c.setServer_Host("127.0.0.1");
+                c.setServer_Port(porta);
+                c.setServer_Dir("");
+                cybXMLSerializer.write(c, new File(res, "config.xml").getPath());
+                System.setProperty("report.db.url", server.Main.dbUrl.replace("jdbc:mariadb:", "jdbc:mysql:"));
+                File apri = new File(cartella(), "apri.sh");
+                Files.writeString(apri.toPath(), "#!/bin/sh\necho \"$1\" >> '" + new File(cartella(), "aperti.txt") + "'\n");
+                apri.setExecutable(true);
+                System.setProperty("cybFile.opener", apri.getAbsolutePath());
+                Dialoghi.avvia();
+                Main.main(new String[] {cartella().getAbsolutePath()});
+                attendi();
+                avviata = true;
+            }
+            if (Main.IdSessione.isEmpty()) {
+                chiudiTutto();
+                login("admin", "admin");
+                if (Main.IdSessione.isEmpty()) {
+                    throw new IllegalStateException("login admin/admin failed: " + Dialoghi.messaggi());
+                }
+            }
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The working folder of the client (the JVM's current folder). */
+    public static File cartella() {
+        return new File("").getAbsoluteFile();
+    }
+
+    /** The stand-in's port. */
+    public static int porta() {
+        return porta;
+    }
+
+    /** Types user and password into the Menu's login fields and presses "Accedi". */
+    public static void login(String utente, String password) {
+        edt(() -> {
+            Main.frmMenu.txtLoginUsername.setText(utente);
+            Main.frmMenu.pwdLoginPassword.setText(password);
+        });
+        clic(Main.frmMenu.btnLoginAccedi);
+    }
+
+    /** Clicks the Menu's toolbar label with that id (a server group, or app_home, app_info, user_logout). */
+    public static void menu(String id) {
+        lancia(() -> {
+            for (Component c : Main.frmMenu.toolbarMenu.getComponents()) {
+                if (c instanceof cybMenuLabel && id.equals(((cybMenuLabel) c).getLabelID())) {
+                    c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
+                    return;
+                }
+            }
+            throw new AssertionError("no menu label " + id);
+        });
+    }
+
+    /** Closes every screen (Main.CloseAllWindows, as Home does: message boxes get Yes) and its tabs. */
+    public static void chiudiTutto() {
+        edt(() -> {
+            Main.CloseAllWindows();
+            while (Main.frmMenu.tab_main.getTabCount() > 1) {
+                Main.frmMenu.tab_main.removeTabAt(Main.frmMenu.tab_main.getTabCount() - 1);
+            }
+        });
+    }
+
+    /** Opens a screen as the menu does (Main.ApriTab(action, "")) and returns it (the newest window of that name). */
+    public static <T> T apriTab(String azione, Class<T> tipo) {
+        lancia(() -> Main.ApriTab(azione, ""));
+        return tipo.cast(ultima(azione));
+    }
+
+    /** Opens a window with Main.ApriFase(action) and returns it. */
+    public static <T> T apriFase(String azione, Class<T> tipo) {
+        lancia(() -> Main.ApriFase(azione));
+        return tipo.cast(ultima(azione));
+    }
+
+    private static JFrame ultima(String nome) {
+        return edt(() -> {
+            for (int i = Main.lstWindows.size() - 1; i >= 0; i--) {
+                if (nome.equals(Main.lstWindows.get(i).getName())) {
+                    return Main.lstWindows.get(i);
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Main.RecuperaFase(name), on the EDT. */
+    public static Object fase(String nome) {
+        return edt(() -> Main.RecuperaFase(nome));
+    }
+
+    /** Presses a button (doClick on the EDT), then waits ({@link #attendi()}). */
+    public static void clic(AbstractButton b) {
+        lancia(b::doClick);
+    }
+
+    /** Runs r on the EDT without waiting for it (for code that opens a modal dialog), then {@link #attendi()}. */
+    public static void lancia(Runnable r) {
+        SwingUtilities.invokeLater(r);
+        attendi();
+    }
+
+    /** Runs r on the EDT and waits for it. */
+    public static void edt(Runnable r) {
+        edt(() -> {
+            r.run();
+            return null;
+        });
+    }
+
+    /** Computes a value on the EDT. */
+    public static <T> T edt(Callable<T> c) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            try {
+                return c.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        List<T> r = new ArrayList<>();
+        List<Exception> ex = new ArrayList<>();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    r.add(c.call());
+                } catch (Exception e) {
+                    ex.add(e);
+                }
+            });
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        if (!ex.isEmpty()) {
+            throw new IllegalStateException(ex.get(0));
+        }
+        return r.get(0);
+    }
+
+    /**
+     * Waits until the EDT has nothing queued, no queued server call (cybThreadedServerCall) runs and no message box
+     * is open (up to 30 s).
+     */
+    public static void attendi() {
+        EventQueue q = Toolkit.getDefaultToolkit().getSystemEventQueue();
+        int calmi = 0;
+        for (long fine = System.currentTimeMillis() + 30000; calmi < 3 && System.currentTimeMillis() < fine; ) {
+            if (!SwingUtilities.isEventDispatchThread()) {
+                edt(() -> { });
+            }
+            boolean occupato = q.peekEvent() != null || Dialoghi.aperto();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                occupato |= t instanceof cybThreadedServerCall && t.isAlive();
+            }
+            calmi = occupato ? 0 : calmi + 1;
+            pausa(100);
+        }
+    }
+
+    /** Polls the condition (on the EDT) until it holds; fails after 20 s. */
+    public static void aspetta(BooleanSupplier cond, String cosa) {
+        for (long fine = System.currentTimeMillis() + 20000; System.currentTimeMillis() < fine; pausa(100)) {
+            if (edt(cond::getAsBoolean)) {
+                return;
+            }
+        }
+        throw new AssertionError("timeout: " + cosa + "; messages: " + Dialoghi.messaggi());
+    }
+
+    /** The first component named name (Component.getName) of that type inside c, or null. */
+    public static <T extends Component> T trova(Container c, Class<T> tipo, String nome) {
+        for (Component x : c.getComponents()) {
+            if (tipo.isInstance(x) && nome.equals(x.getName())) {
+                return tipo.cast(x);
+            }
+            if (x instanceof Container) {
+                T t = trova((Container) x, tipo, nome);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The paths and addresses the client handed to the desktop opener (cybFile.execFile), oldest first. */
+    public static List<String> aperti() throws Exception {
+        File f = new File(cartella(), "aperti.txt");
+        return f.exists() ? Files.readAllLines(f.toPath()) : new ArrayList<>();
+    }
+
+    /** A connection to the stand-in's MariaDB (close it). */
+    public static Connection db() throws Exception {
+        return DriverManager.getConnection(server.Main.dbUrl, server.Main.dbUser, server.Main.dbPassword);
+    }
+
+    /** First column of the first row (null when no row); values bound as '?'. */
+    public static String valore(String sql, Object... valori) throws Exception {
+        try (Connection c = db(); PreparedStatement p = c.prepareStatement(sql)) {
+            for (int i = 0; i < valori.length; i++) {
+                p.setObject(i + 1, valori[i]);
+            }
+            try (ResultSet r = p.executeQuery()) {
+                return r.next() ? r.getString(1) : null;
+            }
+        }
+    }
+
+    /** Runs an INSERT/UPDATE/DELETE; values bound as '?'. Returns the rows changed. */
+    public static int esegui(String sql, Object... valori) throws Exception {
+        try (Connection c = db(); PreparedStatement p = c.prepareStatement(sql)) {
+            for (int i = 0; i < valori.length; i++) {
+                p.setObject(i + 1, valori[i]);
+            }
+            return p.executeUpdate();
+        }
+    }
+
+    static void pausa(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
