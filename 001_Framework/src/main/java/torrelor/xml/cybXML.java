@@ -1,5 +1,7 @@
 package torrelor.xml;
 
+import torrelor.swing.cybTable;
+
 import java.util.Vector;
 
 import javax.swing.JTable;
@@ -18,13 +20,17 @@ import org.w3c.dom.NodeList;
  */
 public class cybXML {
 
-    /** Installs on the table a DefaultTableModel with the head's columns and one line per row. */
+    /**
+     * Installs on the table a DefaultTableModel with the head's columns and one line per row.
+     * A cybTable also gets its border back, as its other model setters do.
+     */
     public static void riempi(Document doc, JTable table)
     {
         DefaultTableModel model = new DefaultTableModel(colonne(doc), 0);
         for (Vector<Object> riga : righe(doc))
             model.addRow(riga);
         table.setModel(model);
+        if (table instanceof cybTable) ((cybTable) table).SetBorder();
     }
 
     /**
