@@ -184,6 +184,89 @@ CREATE TABLE IF NOT EXISTS navette (
   numero VARCHAR(20) NOT NULL DEFAULT ''
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+CREATE TABLE IF NOT EXISTS lingue (
+  codice VARCHAR(5) NOT NULL PRIMARY KEY,
+  nome VARCHAR(50) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- bank directory: id = abi-cab
+CREATE TABLE IF NOT EXISTS banche (
+  id VARCHAR(12) NOT NULL PRIMARY KEY,
+  nome VARCHAR(100) NOT NULL DEFAULT '',
+  abi VARCHAR(5) NOT NULL DEFAULT '',
+  cab VARCHAR(5) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- payment conditions: tiposcad FM | DF; rataiva TRA | PRI | ULT | SOL; day/month fields 0 = none
+CREATE TABLE IF NOT EXISTS condpag (
+  codice VARCHAR(10) NOT NULL PRIMARY KEY,
+  descrizione VARCHAR(100) NOT NULL DEFAULT '',
+  tipoPag VARCHAR(20) NOT NULL DEFAULT '',
+  nrate INT NOT NULL DEFAULT 0,
+  tiposcad VARCHAR(2) NOT NULL DEFAULT 'DF',
+  primarata INT NOT NULL DEFAULT 0,
+  giornirate INT NOT NULL DEFAULT 0,
+  fisso INT NOT NULL DEFAULT 0,
+  escluso1 INT NOT NULL DEFAULT 0,
+  escluso2 INT NOT NULL DEFAULT 0,
+  spostata1 INT NOT NULL DEFAULT 0,
+  spostata2 INT NOT NULL DEFAULT 0,
+  rataiva VARCHAR(3) NOT NULL DEFAULT 'TRA'
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- articles; tipo P (prodotto) | D (documento)
+CREATE TABLE IF NOT EXISTS articoli (
+  id INT NOT NULL PRIMARY KEY,
+  codice VARCHAR(20) NOT NULL UNIQUE,
+  descrizione VARCHAR(100) NOT NULL DEFAULT '',
+  prezzo DECIMAL(12,2) NOT NULL DEFAULT 0,
+  costo DECIMAL(12,2) NOT NULL DEFAULT 0,
+  peso DECIMAL(12,3) NOT NULL DEFAULT 0,
+  tipo CHAR(1) NOT NULL DEFAULT 'P'
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- fuel surcharges; perce 1 = supplemento is a percentage; var1 = percentage sent with an amount
+CREATE TABLE IF NOT EXISTS supcar (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  codice VARCHAR(10) NOT NULL UNIQUE,
+  datai DATE NULL,
+  dataf DATE NULL,
+  perce TINYINT NOT NULL DEFAULT 0,
+  supplemento DECIMAL(12,2) NOT NULL DEFAULT 0,
+  var1 DECIMAL(12,2) NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- carrier fuel surcharges (percentage); idsped = spedizionieri.id
+CREATE TABLE IF NOT EXISTS supcarfed (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  codice VARCHAR(10) NOT NULL UNIQUE,
+  datai DATE NULL,
+  dataf DATE NULL,
+  idsped VARCHAR(10) NOT NULL DEFAULT '',
+  supplemento DECIMAL(12,2) NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- shipment types of a company; codiva = iva.codice, codcontratto = contratti.codice, idsped = spedizionieri.id
+CREATE TABLE IF NOT EXISTS tiposped (
+  idazienda INT NOT NULL,
+  codice VARCHAR(10) NOT NULL,
+  descrizione VARCHAR(100) NOT NULL DEFAULT '',
+  codiva VARCHAR(10) NOT NULL DEFAULT '',
+  codcontratto VARCHAR(20) NOT NULL DEFAULT '',
+  codfedex VARCHAR(20) NOT NULL DEFAULT '',
+  idsped VARCHAR(10) NOT NULL DEFAULT '',
+  PRIMARY KEY (idazienda, codice)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- cash-on-delivery collection types of a carrier
+CREATE TABLE IF NOT EXISTS tipoincasso (
+  spedizioniere VARCHAR(10) NOT NULL,
+  codice VARCHAR(10) NOT NULL,
+  descrizione VARCHAR(100) NOT NULL DEFAULT '',
+  PRIMARY KEY (spedizioniere, codice)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+
 -- [parametri]
 -- document types (numerators, export folders, e-mail texts)
 CREATE TABLE IF NOT EXISTS documenti (

@@ -107,6 +107,21 @@ INSERT INTO contratti (id, codice, descrizione, numero, spedizioniere, idazienda
 (1, 'TEST', 'Contratto di prova', '000000000', 'FEDEX', 1), (2, 'FDX1', 'FedEx standard', '123456789', 'FEDEX', 1),
 (3, 'UPS1', 'UPS standard', 'A1B2C3', 'UPS', 1), (4, 'DHL1', 'DHL express', '987654321', 'DHL', 1);
 INSERT INTO navette (id, codice, descrizione, numero) VALUES (1, 'N1', 'Navetta Milano centro', '1'), (2, 'N2', 'Navetta Bergamo', '2');
+INSERT INTO lingue (codice, nome) VALUES ('IT', 'Italiano'), ('EN', 'Inglese'), ('DE', 'Tedesco'), ('FR', 'Francese');
+INSERT INTO banche (id, nome, abi, cab) VALUES
+('03069-01600', 'Intesa Sanpaolo - Milano', '03069', '01600'), ('02008-01600', 'UniCredit - Milano', '02008', '01600');
+INSERT INTO condpag (codice, descrizione, tipoPag, nrate, tiposcad, primarata, giornirate, fisso, escluso1, escluso2, spostata1, spostata2, rataiva) VALUES
+('RD', 'Rimessa diretta', 'RD', 0, 'DF', 0, 0, 0, 0, 0, 0, 0, 'TRA'),
+('BB30', 'Bonifico 30 gg f.m.', 'BB', 1, 'FM', 30, 0, 0, 0, 0, 0, 0, 'TRA'),
+('RB6090', 'Ri.Ba. 60/90 gg f.m.', 'RB', 2, 'FM', 60, 30, 0, 8, 0, 10, 0, 'PRI');
+INSERT INTO articoli (id, codice, descrizione, prezzo, costo, peso, tipo) VALUES
+(1, 'DOC', 'Busta documenti', 15.00, 8.00, 0.500, 'D'), (2, 'PAC5', 'Pacco fino a 5 kg', 25.00, 14.00, 5.000, 'P');
+INSERT INTO supcar (id, codice, datai, dataf, perce, supplemento, var1) VALUES (1, 'C1', '2026-01-01', '2026-12-31', 1, 12.50, 0);
+INSERT INTO supcarfed (id, codice, datai, dataf, idsped, supplemento) VALUES (1, 'F1', '2026-01-01', '2026-12-31', 'FEDEX', 15.00);
+INSERT INTO tiposped (idazienda, codice, descrizione, codiva, codcontratto, codfedex, idsped) VALUES
+(1, 'NAZ', 'Nazionale', '22', 'UPS1', '', 'UPS'), (1, 'EXP', 'Export', 'NI', 'FDX1', '', 'FEDEX');
+INSERT INTO tipoincasso (spedizioniere, codice, descrizione) VALUES
+('UPS', 'CON', 'Contanti'), ('UPS', 'ASS', 'Assegno'), ('FEDEX', 'CON', 'Contanti'), ('DHL', 'ASS', 'Assegno circolare');
 
 -- [parametri]
 INSERT INTO documenti (id, nome) VALUES ('S', 'Spedizione'), ('F', 'Fattura'), ('NC', 'Nota di credito'), ('PF', 'Proforma');

@@ -1,0 +1,28 @@
+/*
+ * Stands in for the PHP/MySQL server: module tabelle/lingue (protocol.md §4.2) — languages (TabLingue).
+ */
+package server.tabelle;
+
+import server.Richiesta;
+import server.Tabella;
+
+public class Lingue extends Tabella {
+
+    public Lingue() {
+        super("lingue", "codice");
+        elemento("lingua");
+        colonne("codice, nome");
+        salva("nome");
+        cerca("SELECT codice AS Codice, nome AS Nome FROM lingue", "codice", "codice", "nome");
+    }
+
+    @Override
+    protected void valida(Richiesta r, Errori e) {
+        if (r.get("codice").trim().isEmpty()) {
+            e.add("1", "Codice");
+        }
+        if (r.get("nome").trim().isEmpty()) {
+            e.add("2", "Nome");
+        }
+    }
+}

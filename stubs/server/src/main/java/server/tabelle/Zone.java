@@ -1,0 +1,56 @@
+/*
+ * Stands in for the PHP/MySQL server: modules tabelle/zonefedex, tabelle/zoneups, tabelle/zoneaziende (protocol.md
+ * §4.2) — the zones of one kind (table zone, column tipo): their fill, and the company zones screen (TabZone).
+ */
+package server.tabelle;
+
+import server.Db;
+import server.Richiesta;
+import server.Xml;
+
+public class Zone extends TabellaValidata {
+
+    private final String tipo;
+
+    /** Zones of kind {@code tipo}; {@code rif} = the column that refers to them (delete answers USED). */
+    public Zone(String tipo, String rif) {
+        super("zone", "id");
+        this.tipo = tipo;
+        elemento("zona");
+        colonne("id, nome");
+        filtro("tipo", "tipo__");
+        salva("nome");
+        cerca("SELECT id AS Codice, nome AS Nome FROM zone", "id", "=id", "nome");
+        usatoDa(rif);
+    }
+
+    @Override
+    public void esegui(Richiesta r, Xml out) throws Exception {
+        r.par.put("tipo__", tipo);
+        if (r.azione.equals("fill")) {
+            lista(out, "zona", "SELECT id, nome FROM zone WHERE tipo = ? ORDER BY id", tipo);
+            return;
+        }
+        super.esegui(r, out);
+    }
+
+    @Override
+    protected void valida(Richiesta r, Errori e) {
+        if (!r.get("id").trim().matches("\\d{1,9}")) {
+            e.add("1", "Codice (numero)");
+        }
+        if (r.get("nome").trim().isEmpty()) {
+            e.add("2", "Nome");
+        }
+    }
+
+    /** The zone id is one number over every kind: a new zone on an id taken by any zone is USED. */
+    @Override
+    public void save(Richiesta r, Xml out) throws Exception {
+        if (valido(r) && r.get("fromnew").trim().equals("1") && Db.esiste("SELECT 1 FROM zone WHERE id = ?", r.get("id").trim())) {
+            out.el("errori", "").el("testo", "").el("stato", "USED");
+            return;
+        }
+        super.save(r, out);
+    }
+}
