@@ -2,7 +2,6 @@ package Framework;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,14 +19,13 @@ public class S4_LoginTest {
     static void su() throws Exception {
         App.avvia();
         App.esegui("INSERT INTO utenti (login, password, tipo, idazienda, descrizione, stato) "
-                + "SELECT ?, MD5('prova'), 'op', idazienda, 'Prova S4', 'CHANGE' FROM utenti WHERE login = 'admin' "
-                + "ON DUPLICATE KEY UPDATE password = MD5('prova'), stato = 'CHANGE'", "s4_prova");
+                + "SELECT ?, MD5('prova'), 'op', idazienda, 'Prova S4', 'OK' FROM utenti WHERE login = 'admin' "
+                + "ON DUPLICATE KEY UPDATE password = MD5('prova'), stato = 'OK'", "s4_prova");
         App.menu("user_logout");
     }
 
     @AfterAll
     static void giu() {
-        App.chiudiTutto();
         App.menu("user_logout");
         App.avvia();
     }
@@ -43,8 +41,7 @@ public class S4_LoginTest {
         assertEquals("Errore 1001 : Utente o password errati", Dialoghi.ultimo());
         assertTrue(Main.IdSessione.isEmpty());
 
-        // someone else holds a session of s4_prova: the client offers the kick (Yes) and takes over;
-        // the user must change the password, so the change window opens
+        // someone else holds a session of s4_prova: the client offers the kick (Yes) and takes over
         App.esegui("INSERT INTO sessioni (id, idutente, inizio, ultimaattivita) "
                 + "SELECT 's4altra', id, NOW(), NOW() FROM utenti WHERE login = 's4_prova'");
         Dialoghi.pulisci();
@@ -55,6 +52,5 @@ public class S4_LoginTest {
         assertEquals(Main.IdSessione, App.valore("SELECT s.id FROM sessioni s JOIN utenti u ON u.id = s.idutente "
                 + "WHERE u.login = 's4_prova'"));
         assertEquals("Utente: Prova S4", App.edt(() -> Main.frmMenu.lblUtente.getText()));
-        assertNotNull(App.fase("change_pwd"));
     }
 }

@@ -53,7 +53,8 @@ import torrelor.xml.cybXMLSerializer;
  * on the EDT), {@link #lancia} (start something that opens a modal dialog without waiting for it), {@link #attendi}
  * (EDT idle, queued server calls finished, message boxes answered), {@link #aspetta} (poll a condition),
  * {@link #trova} (a component by name), {@link #login}, {@link #menu} (a toolbar label), {@link #valore}/{@link #esegui} (JDBC, values as '?'),
- * {@link #porta} and {@link #cartella}.
+ * {@link #porta} and {@link #cartella}. The stand-in's web root is target/testwww: links to stubs/server/www's
+ * folders, plus its own updates/ and temp/ (server.Main.wwwDir). {@link #figlio} runs the client in a JVM of its own.
  */
 public final class App {
 
@@ -71,23 +72,19 @@ public final class App {
                 while (!new File(radice, "stubs/server/pom.xml").exists()) {
                     radice = radice.getParentFile();
                 }
-                System.setProperty("www.dir", System.getProperty("www.dir", new File(radice, "stubs/server/www").getPath()));
+                File www = new File(cartella().getParentFile(), "testwww");
+                new File(www, "updates").mkdirs();
+                File[] voci = new File(radice, "stubs/server/www").listFiles();
+                for (File f : voci == null ? new File[0] : voci) {
+                    File l = new File(www, f.getName());
+                    if (!f.getName().equals("updates") && !f.getName().equals("temp") && !Files.exists(l.toPath(),
+                            java.nio.file.LinkOption.NOFOLLOW_LINKS)) {
+                        Files.createSymbolicLink(l.toPath(), f.getAbsoluteFile().toPath());
+                    }
+                }
+                System.setProperty("www.dir", www.getPath());
                 porta = server.Main.avvia(0);
-                File res = new File(cartella(), "resources");
-                res.mkdirs();
-                Config c = new Config();
-                c.setServer_Host("127.0.0.1");
-                c.setServer_Port(porta);
-                c.setServer_Dir("");
-                cybXMLSerializer.write(c, new File(res, "config.xml").getPath());
-                System.setProperty("report.db.url", server.Main.dbUrl.replace("jdbc:mariadb:", "jdbc:mysql:"));
-                File apri = new File(cartella(), "apri.sh");
-                Files.writeString(apri.toPath(), "#!/bin/sh\necho \"$1\" >> '" + new File(cartella(), "aperti.txt") + "'\n");
-                apri.setExecutable(true);
-                System.setProperty("cybFile.opener", apri.getAbsolutePath());
-                Dialoghi.avvia();
-                Main.main(new String[] {cartella().getAbsolutePath()});
-                attendi();
+                avviaClient(porta);
                 avviata = true;
             }
             if (Main.IdSessione.isEmpty()) {
@@ -102,6 +99,38 @@ public final class App {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The client alone, in the current folder, against the stand-in on that port (also used by {@link Figlio}). */
+    static void avviaClient(int porta) throws Exception {
+        File res = new File(cartella(), "resources");
+        res.mkdirs();
+        Config c = new Config();
+        c.setServer_Host("127.0.0.1");
+        c.setServer_Port(porta);
+        c.setServer_Dir("");
+        cybXMLSerializer.write(c, new File(res, "config.xml").getPath());
+        System.setProperty("report.db.url", System.getProperty("db.url", server.Main.dbUrl).replace("jdbc:mariadb:", "jdbc:mysql:"));
+        File apri = new File(cartella(), "apri.sh");
+        Files.writeString(apri.toPath(), "#!/bin/sh\necho \"$1\" >> '" + new File(cartella(), "aperti.txt") + "'\n");
+        apri.setExecutable(true);
+        System.setProperty("cybFile.opener", apri.getAbsolutePath());
+        Dialoghi.avvia();
+        Main.main(new String[] {cartella().getAbsolutePath()});
+        attendi();
+    }
+
+    /**
+     * Runs {@link Figlio} (the client in a JVM of its own, args: port [user password [chiudi]]) in folder dir; its
+     * output goes to dir/figlio.log.
+     */
+    public static Process figlio(File dir, String... args) throws Exception {
+        dir.mkdirs();
+        List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), Figlio.class.getName(), String.valueOf(porta)));
+        cmd.addAll(List.of(args));
+        return new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true)
+                .redirectOutput(new File(dir, "figlio.log")).start();
     }
 
     /** The working folder of the client (the JVM's current folder). */
@@ -125,25 +154,56 @@ public final class App {
 
     /** Clicks the Menu's toolbar label with that id (a server group, or app_home, app_info, user_logout). */
     public static void menu(String id) {
-        lancia(() -> {
+        Component l = edt(() -> {
             for (Component c : Main.frmMenu.toolbarMenu.getComponents()) {
                 if (c instanceof cybMenuLabel && id.equals(((cybMenuLabel) c).getLabelID())) {
-                    c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
-                    return;
+                    return c;
                 }
             }
             throw new AssertionError("no menu label " + id);
         });
+        mouse(l, MouseEvent.MOUSE_CLICKED);
     }
 
-    /** Closes every screen (Main.CloseAllWindows, as Home does: message boxes get Yes) and its tabs. */
+    /** Sends a mouse event (MouseEvent.MOUSE_CLICKED, MOUSE_PRESSED) to c on the EDT, then {@link #attendi()}. */
+    public static void mouse(Component c, int tipo) {
+        lancia(() -> c.dispatchEvent(new MouseEvent(c, tipo, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+    }
+
+    /** The value of a field of o, private ones too (screens keep most of their widgets private). */
+    @SuppressWarnings("unchecked")
+    public static <T> T campo(Object o, String nome) {
+        for (Class<?> k = o.getClass(); k != null; k = k.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = k.getDeclaredField(nome);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException e) {
+                continue;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException("no field " + nome + " in " + o.getClass());
+    }
+
+    /**
+     * Between tests: Main.CloseAllWindows (as Home does; it releases the screens' locks), then every window and tab
+     * still open is disposed and the main window enabled again.
+     */
     public static void chiudiTutto() {
         edt(() -> {
             Main.CloseAllWindows();
+            for (JFrame f : new ArrayList<>(Main.lstWindows)) {
+                f.dispose();
+            }
+            Main.lstWindows.clear();
             while (Main.frmMenu.tab_main.getTabCount() > 1) {
                 Main.frmMenu.tab_main.removeTabAt(Main.frmMenu.tab_main.getTabCount() - 1);
             }
+            Main.frmMenu.setEnabled(true);
         });
+        attendi();
     }
 
     /** Opens a screen as the menu does (Main.ApriTab(action, "")) and returns it (the newest window of that name). */
