@@ -28,7 +28,9 @@ public class Web implements HttpHandler {
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+        // "<base>/updates/x.zip" arrives as "//updates/x.zip", which URI reads as authority "updates" + path "/x.zip"
+        java.net.URI u = ex.getRequestURI();
+        String path = ((u.getAuthority() != null ? "/" + u.getAuthority() : "") + u.getPath()).replaceAll("/+", "/");
         if (path.startsWith("/")) {
             path = path.substring(1);
         }
