@@ -268,16 +268,36 @@ CREATE TABLE IF NOT EXISTS tipoincasso (
 
 
 -- [parametri]
--- document types (numerators, export folders, e-mail texts)
+-- document types, one row per type (id S = Spedizione, F = Fattura, ...), with the settings kept per type; a NULL
+-- column = the type has no such setting (left out of that screen's list):
+--   numero/data: numerator (parametri/numeratori; last number given and its date; server.parametri.Numeratori.prossimo)
+--   percorso: export folder (parametri/percorsi; fatturazione/export)
+--   email/oggetto/testo: e-mail address, subject and text (parametri/invio; fatturazione/invio)
 CREATE TABLE IF NOT EXISTS documenti (
   id VARCHAR(5) NOT NULL PRIMARY KEY,
-  nome VARCHAR(60) NOT NULL DEFAULT ''
+  nome VARCHAR(60) NOT NULL DEFAULT '',
+  numero INT NULL,
+  data DATE NULL,
+  percorso VARCHAR(255) NULL,
+  email VARCHAR(100) NULL,
+  oggetto VARCHAR(200) NULL,
+  testo TEXT NULL
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- fee types (parametri/spese)
+-- fee types and their price (parametri/spese; id 1 = return of customs documents: spedizioni fillSpese)
 CREATE TABLE IF NOT EXISTS tipispese (
   id INT NOT NULL PRIMARY KEY,
-  descrizione VARCHAR(100) NOT NULL DEFAULT ''
+  descrizione VARCHAR(100) NOT NULL DEFAULT '',
+  prezzo DECIMAL(12,2) NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- default values of a company (parametri/parametri): tipo (e.g. IVA) -> codice (e.g. iva.codice); tabelle/tiposped
+-- predefinito reads them; one row per company and tipo
+CREATE TABLE IF NOT EXISTS parametri (
+  id INT NOT NULL PRIMARY KEY,
+  idazienda INT NOT NULL,
+  tipo VARCHAR(20) NOT NULL DEFAULT '',
+  codice VARCHAR(20) NOT NULL DEFAULT ''
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- [anagrafiche]

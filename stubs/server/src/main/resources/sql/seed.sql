@@ -124,8 +124,13 @@ INSERT INTO tipoincasso (spedizioniere, codice, descrizione) VALUES
 ('UPS', 'CON', 'Contanti'), ('UPS', 'ASS', 'Assegno'), ('FEDEX', 'CON', 'Contanti'), ('DHL', 'ASS', 'Assegno circolare');
 
 -- [parametri]
-INSERT INTO documenti (id, nome) VALUES ('S', 'Spedizione'), ('F', 'Fattura'), ('NC', 'Nota di credito'), ('PF', 'Proforma');
-INSERT INTO tipispese (id, descrizione) VALUES (1, 'Restituzione documenti doganali'), (2, 'Contrassegno'), (3, 'Assicurazione');
+INSERT INTO documenti (id, nome, numero, data, percorso, email, oggetto, testo) VALUES
+('S', 'Spedizione', 0, NULL, NULL, NULL, NULL, NULL),
+('F', 'Fattura', 0, NULL, '/tmp', 'fatture@agenzia.example', 'Invio fattura', 'In allegato la fattura.'),
+('NC', 'Nota di credito', 0, NULL, '/tmp', 'fatture@agenzia.example', 'Invio nota di credito', 'In allegato la nota di credito.'),
+('PF', 'Proforma', 0, NULL, NULL, NULL, NULL, NULL);
+INSERT INTO tipispese (id, descrizione, prezzo) VALUES (1, 'Restituzione documenti doganali', 15.00), (2, 'Contrassegno', 5.00), (3, 'Assicurazione', 2.50);
+INSERT INTO parametri (id, idazienda, tipo, codice) VALUES (1, 1, 'IVA', '22');
 
 -- [anagrafiche]
 
