@@ -301,10 +301,263 @@ CREATE TABLE IF NOT EXISTS parametri (
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- [anagrafiche]
+-- bank rows of a company (AnagAzienda): idbanca = banche.id (ABI-CAB), conto = account number, posizione = row order
+CREATE TABLE IF NOT EXISTS aziende_banche (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idazienda INT NOT NULL,
+  idbanca VARCHAR(12) NOT NULL DEFAULT '',
+  conto VARCHAR(40) NOT NULL DEFAULT '',
+  posizione INT NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- carrier profiles of a company (idazienda, idcli 0) or of a client (idcli); posizione = row order
+CREATE TABLE IF NOT EXISTS profili (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idazienda INT NOT NULL DEFAULT 0,
+  idcli INT NOT NULL DEFAULT 0,
+  posizione INT NOT NULL DEFAULT 0,
+  idsped VARCHAR(10) NOT NULL DEFAULT '',
+  contrattofedex VARCHAR(20) NOT NULL DEFAULT '',
+  servizio VARCHAR(20) NOT NULL DEFAULT '',
+  imballaggio VARCHAR(20) NOT NULL DEFAULT '',
+  aspetto VARCHAR(20) NOT NULL DEFAULT '',
+  valuta VARCHAR(3) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- clients of a company: id = IdC, idcliente = client code; regione/citta as shown (names), prov = province id;
+-- attivo A | D; numero..codiva = exemption-letter data (anagrafiche/clienti dati, saveDati)
+CREATE TABLE IF NOT EXISTS clienti (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idazienda INT NOT NULL DEFAULT 0,
+  idcliente VARCHAR(20) NOT NULL,
+  nome VARCHAR(100) NOT NULL DEFAULT '',
+  indirizzo VARCHAR(255) NOT NULL DEFAULT '',
+  cap VARCHAR(10) NOT NULL DEFAULT '',
+  tel1 VARCHAR(30) NOT NULL DEFAULT '',
+  tel2 VARCHAR(30) NOT NULL DEFAULT '',
+  fax1 VARCHAR(30) NOT NULL DEFAULT '',
+  fax2 VARCHAR(30) NOT NULL DEFAULT '',
+  internet VARCHAR(100) NOT NULL DEFAULT '',
+  email VARCHAR(100) NOT NULL DEFAULT '',
+  piva VARCHAR(20) NOT NULL DEFAULT '',
+  fiscale VARCHAR(20) NOT NULL DEFAULT '',
+  data DATE NULL,
+  nazione VARCHAR(3) NOT NULL DEFAULT '',
+  regione VARCHAR(60) NOT NULL DEFAULT '',
+  prov VARCHAR(10) NOT NULL DEFAULT '',
+  citta VARCHAR(80) NOT NULL DEFAULT '',
+  attivo CHAR(1) NOT NULL DEFAULT 'A',
+  invio TINYINT NOT NULL DEFAULT 0,
+  spedizione TINYINT NOT NULL DEFAULT 0,
+  proforma TINYINT NOT NULL DEFAULT 0,
+  vendita TINYINT NOT NULL DEFAULT 0,
+  flagritiro TINYINT NOT NULL DEFAULT 0,
+  oraritiro VARCHAR(5) NOT NULL DEFAULT '',
+  codnavetta VARCHAR(10) NOT NULL DEFAULT '',
+  intestazione TEXT,
+  piede TEXT,
+  note TEXT,
+  numero VARCHAR(30) NOT NULL DEFAULT '',
+  numreg VARCHAR(30) NOT NULL DEFAULT '',
+  dataemissione DATE NULL,
+  datareg DATE NULL,
+  datascadenza DATE NULL,
+  codiva VARCHAR(10) NOT NULL DEFAULT '',
+  UNIQUE KEY clienti_codice (idazienda, idcliente)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- branch offices of a client (anagrafiche/sedi); cancellata 1 = deleted on screen, gone at deleteDef, back at annulla
+CREATE TABLE IF NOT EXISTS sedi (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idcli INT NOT NULL,
+  codicesede VARCHAR(20) NOT NULL DEFAULT '',
+  nome VARCHAR(100) NOT NULL DEFAULT '',
+  indirizzo VARCHAR(255) NOT NULL DEFAULT '',
+  nazione VARCHAR(60) NOT NULL DEFAULT '',
+  regione VARCHAR(60) NOT NULL DEFAULT '',
+  prov VARCHAR(60) NOT NULL DEFAULT '',
+  citta VARCHAR(80) NOT NULL DEFAULT '',
+  cap VARCHAR(10) NOT NULL DEFAULT '',
+  tel VARCHAR(30) NOT NULL DEFAULT '',
+  fax VARCHAR(30) NOT NULL DEFAULT '',
+  posizione INT NOT NULL DEFAULT 0,
+  cancellata TINYINT NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- sales data of a client (anagrafiche/vendita_clienti); bancaz = company bank (banche.id), contoaz = its account text
+CREATE TABLE IF NOT EXISTS vendita_clienti (
+  idcli INT NOT NULL PRIMARY KEY,
+  divisa VARCHAR(3) NOT NULL DEFAULT '',
+  condizioni VARCHAR(10) NOT NULL DEFAULT '',
+  supplemento VARCHAR(10) NOT NULL DEFAULT '0',
+  rid VARCHAR(30) NOT NULL DEFAULT '',
+  bancaz VARCHAR(12) NOT NULL DEFAULT '0',
+  contoaz VARCHAR(40) NOT NULL DEFAULT '',
+  fattura TINYINT NOT NULL DEFAULT 0,
+  spese DECIMAL(12,2) NOT NULL DEFAULT 0,
+  bancacli VARCHAR(12) NOT NULL DEFAULT '0',
+  contocli VARCHAR(30) NOT NULL DEFAULT '',
+  iban VARCHAR(34) NOT NULL DEFAULT '',
+  listinoimp VARCHAR(20) NOT NULL DEFAULT '',
+  listinoexp VARCHAR(20) NOT NULL DEFAULT '',
+  varspese TINYINT NOT NULL DEFAULT 0,
+  restdoc TINYINT NOT NULL DEFAULT 0,
+  visprez TINYINT NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- per-client surcharges of the six company zones (posizione 0..5, idzona = zone.id)
+CREATE TABLE IF NOT EXISTS clienti_zone (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idcli INT NOT NULL,
+  posizione INT NOT NULL,
+  idzona INT NOT NULL DEFAULT 0,
+  supplemento DECIMAL(12,2) NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- consignees (recipients) of a client (idcli = clienti.id) of a company (idazienda); regione/prov/citta as typed
+CREATE TABLE IF NOT EXISTS destinatari (
+  id INT NOT NULL PRIMARY KEY,
+  idazienda INT NOT NULL DEFAULT 0,
+  idcli INT NOT NULL DEFAULT 0,
+  ragsoc VARCHAR(100) NOT NULL DEFAULT '',
+  indirizzo VARCHAR(255) NOT NULL DEFAULT '',
+  cap VARCHAR(10) NOT NULL DEFAULT '',
+  nazione VARCHAR(3) NOT NULL DEFAULT '',
+  regione VARCHAR(60) NOT NULL DEFAULT '',
+  prov VARCHAR(60) NOT NULL DEFAULT '',
+  citta VARCHAR(80) NOT NULL DEFAULT '',
+  tel1 VARCHAR(30) NOT NULL DEFAULT '',
+  fax VARCHAR(30) NOT NULL DEFAULT '',
+  piva VARCHAR(20) NOT NULL DEFAULT '',
+  email VARCHAR(100) NOT NULL DEFAULT '',
+  refnome VARCHAR(100) NOT NULL DEFAULT '',
+  intestazione TEXT,
+  piede TEXT
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- [magazzino]
 
 -- [spedizioni]
+-- shipments: codice = shipment number (12 characters, from the numerator S), idcli = clienti.id, idsped = carrier,
+-- contratto = contratti.codice; stato I inserted (unconfirmed) | C confirmed | S shipped; fattura = invoice number
+-- once invoiced; track = tracking state (stati_track.stato); navetta/datanavetta = pickup round (spedizioni/ritiri)
+CREATE TABLE IF NOT EXISTS spedizioni (
+  codice VARCHAR(20) NOT NULL PRIMARY KEY,
+  idazienda INT NOT NULL DEFAULT 0,
+  idcli INT NOT NULL DEFAULT 0,
+  idutente INT NOT NULL DEFAULT 0,
+  awb VARCHAR(40) NOT NULL DEFAULT '',
+  idsped VARCHAR(10) NOT NULL DEFAULT '',
+  contratto VARCHAR(20) NOT NULL DEFAULT '',
+  iddestinatario VARCHAR(20) NOT NULL DEFAULT '',
+  destragsoc VARCHAR(100) NOT NULL DEFAULT '',
+  destindirizzo VARCHAR(255) NOT NULL DEFAULT '',
+  destnazione VARCHAR(3) NOT NULL DEFAULT '',
+  destregione VARCHAR(60) NOT NULL DEFAULT '',
+  destprovincia VARCHAR(60) NOT NULL DEFAULT '',
+  destcitta VARCHAR(80) NOT NULL DEFAULT '',
+  destcap VARCHAR(10) NOT NULL DEFAULT '',
+  destpiva VARCHAR(20) NOT NULL DEFAULT '',
+  desttel VARCHAR(30) NOT NULL DEFAULT '',
+  destfax VARCHAR(30) NOT NULL DEFAULT '',
+  destreferente VARCHAR(100) NOT NULL DEFAULT '',
+  destmail VARCHAR(100) NOT NULL DEFAULT '',
+  destcontratto VARCHAR(50) NOT NULL DEFAULT '',
+  datasped DATE NULL,
+  servizio VARCHAR(20) NOT NULL DEFAULT '',
+  imballaggio VARCHAR(20) NOT NULL DEFAULT '',
+  valuta VARCHAR(3) NOT NULL DEFAULT '',
+  dichiarato DECIMAL(12,2) NOT NULL DEFAULT 0,
+  doganale DECIMAL(12,2) NOT NULL DEFAULT 0,
+  riferimenti VARCHAR(100) NOT NULL DEFAULT '',
+  note VARCHAR(255) NOT NULL DEFAULT '',
+  pacchi INT NOT NULL DEFAULT 0,
+  pesotot DECIMAL(12,2) NOT NULL DEFAULT 0,
+  fattdogana CHAR(1) NOT NULL DEFAULT '',
+  contenuto CHAR(1) NOT NULL DEFAULT '',
+  prodotto VARCHAR(20) NOT NULL DEFAULT '',
+  aspetto VARCHAR(20) NOT NULL DEFAULT '',
+  tipoincasso VARCHAR(10) NOT NULL DEFAULT '',
+  incasso DECIMAL(12,2) NOT NULL DEFAULT 0,
+  restdoc TINYINT NOT NULL DEFAULT 0,
+  visprez TINYINT NOT NULL DEFAULT 0,
+  imponibile DECIMAL(12,2) NOT NULL DEFAULT 0,
+  track VARCHAR(10) NOT NULL DEFAULT '',
+  stato CHAR(1) NOT NULL DEFAULT 'I',
+  fattura VARCHAR(20) NOT NULL DEFAULT '',
+  ritirocli TINYINT NOT NULL DEFAULT 0,
+  flagritiro TINYINT NOT NULL DEFAULT 0,
+  dataritiro DATE NULL,
+  oraritiro VARCHAR(5) NOT NULL DEFAULT '',
+  testolibero VARCHAR(255) NOT NULL DEFAULT '',
+  navetta VARCHAR(10) NOT NULL DEFAULT '',
+  datanavetta DATE NULL,
+  inserita DATETIME NULL,
+  confermata DATETIME NULL
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- parcels of a shipment (num 01..), weights in kg, dimensions in cm, dp = volumetric weight
+CREATE TABLE IF NOT EXISTS pacchi (
+  codsped VARCHAR(20) NOT NULL,
+  num VARCHAR(3) NOT NULL,
+  peso DECIMAL(12,2) NOT NULL DEFAULT 0,
+  l DECIMAL(12,2) NOT NULL DEFAULT 0,
+  w DECIMAL(12,2) NOT NULL DEFAULT 0,
+  h DECIMAL(12,2) NOT NULL DEFAULT 0,
+  dp DECIMAL(12,2) NOT NULL DEFAULT 0,
+  PRIMARY KEY (codsped, num)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- price rows of a shipment (loadPrezzo / load), posizione 0-based
+CREATE TABLE IF NOT EXISTS prezzi_spedizioni (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  codsped VARCHAR(20) NOT NULL,
+  posizione INT NOT NULL DEFAULT 0,
+  descrizione VARCHAR(100) NOT NULL DEFAULT '',
+  importo DECIMAL(12,2) NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- tracking states (fillTrack) and the tracking records of each shipment (latest = current state)
+CREATE TABLE IF NOT EXISTS stati_track (
+  stato VARCHAR(10) NOT NULL PRIMARY KEY,
+  descrizione VARCHAR(100) NOT NULL DEFAULT '',
+  ordine INT NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS tracking (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  codsped VARCHAR(20) NOT NULL,
+  dataora DATETIME NOT NULL,
+  stato VARCHAR(10) NOT NULL DEFAULT '',
+  luogo VARCHAR(100) NOT NULL DEFAULT '',
+  incarico VARCHAR(100) NOT NULL DEFAULT '',
+  messaggio VARCHAR(255) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- goods appearance, products; services and packaging per carrier (spedizioniere '' = every carrier)
+CREATE TABLE IF NOT EXISTS aspbeni (
+  id VARCHAR(20) NOT NULL PRIMARY KEY,
+  descrizione VARCHAR(100) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS prodotti (
+  id VARCHAR(20) NOT NULL PRIMARY KEY,
+  descrizione VARCHAR(100) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS servizi (
+  id VARCHAR(20) NOT NULL,
+  spedizioniere VARCHAR(10) NOT NULL DEFAULT '',
+  descrizione VARCHAR(100) NOT NULL DEFAULT '',
+  PRIMARY KEY (id, spedizioniere)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS imballaggi (
+  id VARCHAR(20) NOT NULL,
+  spedizioniere VARCHAR(10) NOT NULL DEFAULT '',
+  descrizione VARCHAR(100) NOT NULL DEFAULT '',
+  PRIMARY KEY (id, spedizioniere)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- [fatturazione]
 

@@ -12,5 +12,15 @@ public final class Moduli {
 
     public static void registra(Registro reg) {
         reg.add("anagrafiche/utenti", new Utenti());
+        reg.add("anagrafiche/aziende", new Aziende());
+        reg.add("anagrafiche/clienti", new Clienti());
+        reg.add("anagrafiche/sedi", new Sedi());
+        reg.add("anagrafiche/vendita_clienti", new VenditaClienti());
+        reg.add("anagrafiche/destinatari", new Destinatari());
+        try {
+            Class.forName("server.magazzino.Moduli");
+        } catch (ClassNotFoundException e) {
+            reg.add("magazzino/listino", new ListiniCliente());
+        }
     }
 }
