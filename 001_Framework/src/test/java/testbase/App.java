@@ -103,13 +103,7 @@ public final class App {
 
     /** The client alone, in the current folder, against the stand-in on that port (also used by {@link Figlio}). */
     static void avviaClient(int porta) throws Exception {
-        File res = new File(cartella(), "resources");
-        res.mkdirs();
-        Config c = new Config();
-        c.setServer_Host("127.0.0.1");
-        c.setServer_Port(porta);
-        c.setServer_Dir("");
-        cybXMLSerializer.write(c, new File(res, "config.xml").getPath());
+        config(cartella(), porta);
         System.setProperty("report.db.url", System.getProperty("db.url", server.Main.dbUrl).replace("jdbc:mariadb:", "jdbc:mysql:"));
         File apri = new File(cartella(), "apri.sh");
         Files.writeString(apri.toPath(), "#!/bin/sh\necho \"$1\" >> '" + new File(cartella(), "aperti.txt") + "'\n");
@@ -118,6 +112,17 @@ public final class App {
         Dialoghi.avvia();
         Main.main(new String[] {cartella().getAbsolutePath()});
         attendi();
+    }
+
+    /** Writes dir/resources/config.xml (cybXMLSerializer of a lanmeRix.Config) pointing at 127.0.0.1:porta. */
+    public static void config(File dir, int porta) throws Exception {
+        File res = new File(dir, "resources");
+        res.mkdirs();
+        Config c = new Config();
+        c.setServer_Host("127.0.0.1");
+        c.setServer_Port(porta);
+        c.setServer_Dir("");
+        cybXMLSerializer.write(c, new File(res, "config.xml").getPath());
     }
 
     /**

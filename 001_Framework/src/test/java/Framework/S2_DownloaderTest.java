@@ -1,0 +1,79 @@
+package Framework;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import testbase.App;
+import testbase.Segnale;
+
+/**
+ * S2: Downloader (downloader.Main, run from an app folder) fetches updates/update.zip, or update_all.zip when a jar
+ * listed in MANIFEST.MF is missing, unzips it over the folder and restarts Framework.jar (here a jar that leaves
+ * segnale.txt behind).
+ */
+public class S2_DownloaderTest {
+
+    static File jar;
+
+    @BeforeAll
+    static void su() throws Exception {
+        App.avvia();
+        jar = new File(App.cartella().getParentFile(), "segnale.jar");
+        Segnale.jar(jar);
+        File up = new File(server.Main.wwwDir, "updates");
+        zip(new File(up, "update.zip"), "Framework.jar");
+        zip(new File(up, "update_all.zip"), "Framework.jar", "lib/", "lib/nuova.jar");
+    }
+
+    static void zip(File z, String... voci) throws Exception {
+        try (ZipOutputStream o = new ZipOutputStream(new FileOutputStream(z))) {
+            for (String v : voci) {
+                o.putNextEntry(new ZipEntry(v));
+                if (!v.endsWith("/")) {
+                    o.write(Files.readAllBytes(jar.toPath()));
+                }
+                o.closeEntry();
+            }
+        }
+    }
+
+    static void aggiorna(File dir) throws Exception {
+        new File(dir, "segnale.txt").delete();
+        String cp = new File(downloader.Main.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", cp, "downloader.Main")
+                .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "downloader.log")).start();
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS), "the downloader did not exit");
+        for (int i = 0; i < 100 && !new File(dir, "segnale.txt").exists(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(new File(dir, "segnale.txt").exists(), "Framework.jar was not restarted");
+        assertArrayEquals(Files.readAllBytes(jar.toPath()), Files.readAllBytes(new File(dir, "Framework.jar").toPath()));
+    }
+
+    @Test
+    void aggiornamento() throws Exception {
+        File dir = new File(App.cartella().getParentFile(), "s2app");
+        App.config(dir, App.porta());
+        Files.writeString(new File(dir, "Framework.jar").toPath(), "vecchio");
+        Files.writeString(new File(dir, "MANIFEST.MF").toPath(), "Framework.jar\n");
+        aggiorna(dir);
+        assertFalse(new File(dir, "lib/nuova.jar").exists());
+
+        Files.writeString(new File(dir, "MANIFEST.MF").toPath(), "Framework.jar\nlib/nuova.jar\n");
+        aggiorna(dir);
+        assertTrue(new File(dir, "lib/nuova.jar").exists());
+        assertEquals("", Files.readString(new File(dir, "segnale.txt").toPath()).trim());
+    }
+}
