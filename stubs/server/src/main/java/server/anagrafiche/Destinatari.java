@@ -134,7 +134,7 @@ public class Destinatari extends Tabella {
 
     /** Columns of the shipments table read by importa (table spedizioni of the [spedizioni] area). */
     private static final String[] SPED = {"idcli", "destragsoc", "destindirizzo", "destcap", "destnazione", "destregione",
-        "destprov", "destcitta", "desttel", "destfax", "destpiva", "destemail", "destrefnome"};
+        "destprovincia", "destcitta", "desttel", "destfax", "destpiva", "destmail", "destreferente"};
 
     /**
      * importa: the consignees of the shipments of the caller's clients that are not in the address book (same
@@ -157,8 +157,8 @@ public class Destinatari extends Tabella {
                 par.add(r.sessione.idcliente);
             }
             for (Map<String, String> s : Db.righe("SELECT DISTINCT s.idcli, s.destragsoc, s.destindirizzo, s.destcap, "
-                    + "s.destnazione, s.destregione, s.destprov, s.destcitta, s.desttel, s.destfax, s.destpiva, s.destemail, "
-                    + "s.destrefnome FROM spedizioni s JOIN clienti c ON c.id = s.idcli WHERE c.idazienda = ?" + w
+                    + "s.destnazione, s.destregione, s.destprovincia, s.destcitta, s.desttel, s.destfax, s.destpiva, s.destmail, "
+                    + "s.destreferente FROM spedizioni s JOIN clienti c ON c.id = s.idcli WHERE c.idazienda = ?" + w
                     + " AND s.destragsoc <> '' AND NOT EXISTS (SELECT 1 FROM destinatari d WHERE d.idcli = s.idcli "
                     + "AND d.ragsoc = s.destragsoc AND d.indirizzo = s.destindirizzo)", par.toArray())) {
                 if (Db.esiste("SELECT 1 FROM destinatari WHERE idcli = ? AND ragsoc = ? AND indirizzo = ?", s.get("idcli"),
@@ -169,8 +169,8 @@ public class Destinatari extends Tabella {
                         + "citta, tel1, fax, piva, email, refnome) SELECT IFNULL(MAX(id), 0) + 1, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
                         + "?, ?, ?, ?, ? FROM destinatari", r.sessione.idazienda, s.get("idcli"), s.get("destragsoc"),
                         s.get("destindirizzo"), s.get("destcap"), s.get("destnazione"), s.get("destregione"),
-                        s.get("destprov"), s.get("destcitta"), s.get("desttel"), s.get("destfax"), s.get("destpiva"),
-                        s.get("destemail"), s.get("destrefnome"));
+                        s.get("destprovincia"), s.get("destcitta"), s.get("desttel"), s.get("destfax"), s.get("destpiva"),
+                        s.get("destmail"), s.get("destreferente"));
                 n++;
             }
         }
