@@ -137,6 +137,17 @@ INSERT INTO parametri (id, idazienda, tipo, codice) VALUES (1, 1, 'IVA', '22');
 -- [magazzino]
 
 -- [spedizioni]
+INSERT INTO stati_track (stato, descrizione, ordine) VALUES
+('INS', 'Inserita', 1), ('CONF', 'Confermata', 2), ('RIT', 'Affidata alla navetta', 3), ('TRA', 'In transito', 4),
+('CONS', 'Consegnata', 5), ('ECC', 'Eccezione', 6);
+INSERT INTO aspbeni (id, descrizione) VALUES ('CAR', 'Cartone'), ('BUS', 'Busta'), ('PAL', 'Pallet');
+INSERT INTO prodotti (id, descrizione) VALUES ('BSD', 'Documenti'), ('ABB', 'Abbigliamento'), ('ELE', 'Elettronica');
+INSERT INTO servizi (id, spedizioniere, descrizione) VALUES
+('PRI', 'FEDEX', 'International Priority'), ('ECO', 'FEDEX', 'International Economy'),
+('STD', 'UPS', 'Standard'), ('EXP', 'UPS', 'Express Saver'), ('EXP', 'DHL', 'Express Worldwide');
+INSERT INTO imballaggi (id, spedizioniere, descrizione) VALUES
+('OWN', '', 'Imballo del cliente'), ('ENV', 'FEDEX', 'FedEx Envelope'), ('CPK', 'UPS', 'UPS Pak'),
+('UPK', 'UPS', 'UPS Express Box'), ('BOX', 'DHL', 'DHL Box');
 
 -- [fatturazione]
 
