@@ -1,7 +1,7 @@
 /*
  * Stands in for the PHP/MySQL server's web root: plain GETs of files under www.dir (protocol.md §5) with a correct
  * Content-Length. Missing art and static documents are made by the stand-in itself: every img/icons/<name>.png (or
- * .gif) is one blank placeholder image, logos/*.jpg a blank picture, spedizioni/condizioni.zip holds a plain
+ * .gif) is a placeholder icon showing the first letters of its name, logos/*.jpg a blank picture, spedizioni/condizioni.zip holds a plain
  * condizioni.html at its root, spedizioni/terms_carriage_it.pdf is a plain PDF. updates/*.zip come from the build,
  * temp/* from the modules (P-PDF), jrxml/* from the report templates in www/jrxml.
  */
@@ -73,7 +73,9 @@ public class Web implements HttpHandler {
         }
         String low = path.toLowerCase();
         if (low.startsWith("img/icons/") && (low.endsWith(".png") || low.endsWith(".gif"))) {
-            return immagine(low.endsWith(".png") ? "png" : "gif", 16, 16);
+            String nome = path.substring(path.lastIndexOf('/') + 1, path.lastIndexOf('.'));
+            int lato = nome.endsWith("_32") ? 32 : nome.endsWith("_24") ? 24 : 16;
+            return icona(low.endsWith(".png") ? "png" : "gif", lato, nome);
         }
         if (low.startsWith("logos/") && (low.endsWith(".jpg") || low.endsWith(".jpeg"))) {
             return immagine("jpg", 200, 60);
@@ -94,6 +96,28 @@ public class Web implements HttpHandler {
             return Pdf.crea("Condizioni di trasporto", List.of("Documento del server sostitutivo (stand-in)."), null);
         }
         return null;
+    }
+
+    /**
+     * A placeholder icon: a light square with a border and the first letters of its name, so that icon-only widgets
+     * (the menu's toolbar labels, the screens' buttons) can be seen and told apart.
+     */
+    private static byte[] icona(String formato, int lato, String nome) throws IOException {
+        BufferedImage img = new BufferedImage(lato, lato, BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0xDD, 0xE6, 0xF0));
+        g.fillRect(0, 0, lato - 1, lato - 1);
+        g.setColor(java.awt.Color.GRAY);
+        g.drawRect(0, 0, lato - 1, lato - 1);
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, Math.max(7, lato * 2 / 5)));
+        String t = nome.replaceAll("[^A-Za-z]", "");
+        t = t.substring(0, Math.min(lato >= 24 ? 3 : 2, t.length()));
+        g.drawString(t, 2, lato * 2 / 3);
+        g.dispose();
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        ImageIO.write(img, formato, bo);
+        return bo.toByteArray();
     }
 
     /** A blank image (white; transparent for png/gif). */
