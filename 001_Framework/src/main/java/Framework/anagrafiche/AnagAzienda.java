@@ -117,7 +117,8 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
 
     /** Creates the company registry window */
     public AnagAzienda() {
-        // Navigation starts off; GetAnAzienda turns it on only for mas users.
+        // Navigation starts off; the visible toolbar offers new, search, delete and navigation
+        // to mas users only.
         initComponents();
         NavButtonOFF();
         // Company type "mas" unlocks new, search, delete and navigation. Other users work only on
@@ -133,22 +134,22 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
             delta = 0;
         }
         this.setResizable(false);
-        this.ToolBar.getButton("but_new").setEnabledInNavigating(false);
-        this.ToolBar.getButton("but_new").setActiveInNavigating(false);
+        this.ToolBar.getButton("but_new").setEnabledInNavigating(ismas);
+        this.ToolBar.getButton("but_new").setActiveInNavigating(ismas);
         this.ToolBar.getButton("but_print").setEnabledInNavigating(false);
         this.ToolBar.getButton("but_print").setActiveInNavigating(false);
-        this.ToolBar.getButton("but_search").setEnabledInNavigating(false);
-        this.ToolBar.getButton("but_search").setActiveInNavigating(false);
-        this.ToolBar.getButton("but_begin").setEnabledInNavigating(false);
-        this.ToolBar.getButton("but_begin").setActiveInNavigating(false);
-        this.ToolBar.getButton("but_prev").setEnabledInNavigating(false);
-        this.ToolBar.getButton("but_prev").setActiveInNavigating(false);
-        this.ToolBar.getButton("but_next").setEnabledInNavigating(false);
-        this.ToolBar.getButton("but_next").setActiveInNavigating(false);
-        this.ToolBar.getButton("but_end").setEnabledInNavigating(false);
-        this.ToolBar.getButton("but_end").setActiveInNavigating(false);
-        this.ToolBar.getButton("but_delete").setEnabledInNavigating(false);
-        this.ToolBar.getButton("but_delete").setActiveInNavigating(false);
+        this.ToolBar.getButton("but_search").setEnabledInNavigating(ismas);
+        this.ToolBar.getButton("but_search").setActiveInNavigating(ismas);
+        this.ToolBar.getButton("but_begin").setEnabledInNavigating(ismas);
+        this.ToolBar.getButton("but_begin").setActiveInNavigating(ismas);
+        this.ToolBar.getButton("but_prev").setEnabledInNavigating(ismas);
+        this.ToolBar.getButton("but_prev").setActiveInNavigating(ismas);
+        this.ToolBar.getButton("but_next").setEnabledInNavigating(ismas);
+        this.ToolBar.getButton("but_next").setActiveInNavigating(ismas);
+        this.ToolBar.getButton("but_end").setEnabledInNavigating(ismas);
+        this.ToolBar.getButton("but_end").setActiveInNavigating(ismas);
+        this.ToolBar.getButton("but_delete").setEnabledInNavigating(ismas);
+        this.ToolBar.getButton("but_delete").setActiveInNavigating(ismas);
         // The window opens in view mode with every field read-only.
         ButtonStateVis();
         disattivaCampi();
