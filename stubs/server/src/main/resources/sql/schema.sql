@@ -560,5 +560,103 @@ CREATE TABLE IF NOT EXISTS imballaggi (
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- [fatturazione]
+-- invoices: numero = number of the year (numerator F, parametri/numeratori), idcli = clienti.id, pagamento =
+-- condpag.codice, tipofat = Import | Export (the client sends the description); stato '' | E (exported);
+-- inviata 1 = sent by e-mail (fatturazione/invio); bancacli..idintest = the "Altri dati" tab (dati_fatture)
+CREATE TABLE IF NOT EXISTS fatture (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idazienda INT NOT NULL DEFAULT 0,
+  numero INT NOT NULL DEFAULT 0,
+  data DATE NULL,
+  datareg DATE NULL,
+  datarata DATE NULL,
+  idcli INT NOT NULL DEFAULT 0,
+  divisa VARCHAR(3) NOT NULL DEFAULT '',
+  pagamento VARCHAR(10) NOT NULL DEFAULT '',
+  tipofat VARCHAR(20) NOT NULL DEFAULT '',
+  imponibile DECIMAL(12,2) NOT NULL DEFAULT 0,
+  imposta DECIMAL(12,2) NOT NULL DEFAULT 0,
+  totmerce DECIMAL(12,2) NOT NULL DEFAULT 0,
+  totsconti DECIMAL(12,2) NOT NULL DEFAULT 0,
+  totale DECIMAL(12,2) NOT NULL DEFAULT 0,
+  spesecarburante DECIMAL(12,2) NOT NULL DEFAULT 0,
+  totassicurazione DECIMAL(12,2) NOT NULL DEFAULT 0,
+  totrestdoc DECIMAL(12,2) NOT NULL DEFAULT 0,
+  speseincasso DECIMAL(12,2) NOT NULL DEFAULT 0,
+  ivaspese VARCHAR(10) NOT NULL DEFAULT '',
+  totincasso DECIMAL(12,2) NOT NULL DEFAULT 0,
+  totcarburante DECIMAL(12,2) NOT NULL DEFAULT 0,
+  stato CHAR(1) NOT NULL DEFAULT '',
+  inviata TINYINT NOT NULL DEFAULT 0,
+  bancacli VARCHAR(12) NOT NULL DEFAULT '',
+  bancaaz VARCHAR(12) NOT NULL DEFAULT '',
+  contoaz VARCHAR(40) NOT NULL DEFAULT '',
+  codlingua VARCHAR(5) NOT NULL DEFAULT '',
+  iddest VARCHAR(20) NOT NULL DEFAULT '',
+  idintest VARCHAR(20) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- invoice rows: tipo 1 = Merce, 2 = descriptive; nazione = nazioni.id, tipoart P | D, tiposped = tiposped.codice;
+-- cancellata 1 = deleted on screen (deleteRiga), gone at deleteDef, back at annulla
+CREATE TABLE IF NOT EXISTS fatture_righe (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idfattura INT NOT NULL,
+  posizione INT NOT NULL DEFAULT 0,
+  tipo CHAR(1) NOT NULL DEFAULT '1',
+  awb VARCHAR(40) NOT NULL DEFAULT '',
+  nazione VARCHAR(3) NOT NULL DEFAULT '',
+  tipoart CHAR(1) NOT NULL DEFAULT '',
+  tiposped VARCHAR(10) NOT NULL DEFAULT '',
+  peso DECIMAL(12,2) NOT NULL DEFAULT 0,
+  data DATE NULL,
+  articolo VARCHAR(20) NOT NULL DEFAULT '',
+  descrizione VARCHAR(255) NOT NULL DEFAULT '',
+  misura VARCHAR(10) NOT NULL DEFAULT '',
+  qta INT NOT NULL DEFAULT 1,
+  unitario DECIMAL(12,2) NOT NULL DEFAULT 0,
+  sconto DECIMAL(6,2) NOT NULL DEFAULT 0,
+  prezzo DECIMAL(12,2) NOT NULL DEFAULT 0,
+  iva VARCHAR(10) NOT NULL DEFAULT '',
+  note VARCHAR(255) NOT NULL DEFAULT '',
+  imponibile DECIMAL(12,2) NOT NULL DEFAULT 0,
+  costo DECIMAL(12,2) NOT NULL DEFAULT 0,
+  cancellata TINYINT NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- invoice row types (fatture tipoRiga): 1 = Merce (goods, the only type with VAT), others descriptive
+CREATE TABLE IF NOT EXISTS fatture_tipiriga (
+  id VARCHAR(2) NOT NULL PRIMARY KEY,
+  descrizione VARCHAR(30) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- VAT totals of an invoice (one row per VAT code)
+CREATE TABLE IF NOT EXISTS fatture_totali (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idfattura INT NOT NULL,
+  codiva VARCHAR(10) NOT NULL DEFAULT '',
+  imponibile DECIMAL(12,2) NOT NULL DEFAULT 0,
+  imposta DECIMAL(12,2) NOT NULL DEFAULT 0,
+  totale DECIMAL(12,2) NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- instalments of an invoice: tipopag = condpag.tipoPag, datascad = payment date
+CREATE TABLE IF NOT EXISTS fatture_scadenze (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idfattura INT NOT NULL,
+  numrata INT NOT NULL DEFAULT 0,
+  tipopag VARCHAR(20) NOT NULL DEFAULT '',
+  datascad DATE NULL,
+  importo DECIMAL(12,2) NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- references of an invoice; tipodoc Spedizione: numero = spedizioni.codice (the shipment is invoiced while referenced)
+CREATE TABLE IF NOT EXISTS fatture_riferimenti (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idfattura INT NOT NULL,
+  tipodoc VARCHAR(30) NOT NULL DEFAULT '',
+  datadoc DATE NULL,
+  numero VARCHAR(20) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
 
 -- [report]

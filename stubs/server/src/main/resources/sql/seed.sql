@@ -150,5 +150,6 @@ INSERT INTO imballaggi (id, spedizioniere, descrizione) VALUES
 ('UPK', 'UPS', 'UPS Express Box'), ('BOX', 'DHL', 'DHL Box');
 
 -- [fatturazione]
+INSERT INTO fatture_tipiriga (id, descrizione) VALUES ('1', 'Merce'), ('2', 'Descrittiva');
 
 -- [report]
