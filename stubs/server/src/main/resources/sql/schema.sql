@@ -310,18 +310,19 @@ CREATE TABLE IF NOT EXISTS aziende_banche (
   posizione INT NOT NULL DEFAULT 0
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- carrier profiles of a company (idazienda, idcli 0) or of a client (idcli); posizione = row order
+-- carrier profiles of a company (idazienda, idcli 0) or of a client (idcli); posizione = row order; the values as the
+-- profile table shows them ("UPS1 / 123456", "EUR - Euro": code, separator, description)
 CREATE TABLE IF NOT EXISTS profili (
   id INT AUTO_INCREMENT PRIMARY KEY,
   idazienda INT NOT NULL DEFAULT 0,
   idcli INT NOT NULL DEFAULT 0,
   posizione INT NOT NULL DEFAULT 0,
   idsped VARCHAR(10) NOT NULL DEFAULT '',
-  contrattofedex VARCHAR(20) NOT NULL DEFAULT '',
-  servizio VARCHAR(20) NOT NULL DEFAULT '',
-  imballaggio VARCHAR(20) NOT NULL DEFAULT '',
-  aspetto VARCHAR(20) NOT NULL DEFAULT '',
-  valuta VARCHAR(3) NOT NULL DEFAULT ''
+  contrattofedex VARCHAR(120) NOT NULL DEFAULT '',
+  servizio VARCHAR(120) NOT NULL DEFAULT '',
+  imballaggio VARCHAR(120) NOT NULL DEFAULT '',
+  aspetto VARCHAR(120) NOT NULL DEFAULT '',
+  valuta VARCHAR(120) NOT NULL DEFAULT ''
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- clients of a company: id = IdC, idcliente = client code; regione/citta as shown (names), prov = province id;

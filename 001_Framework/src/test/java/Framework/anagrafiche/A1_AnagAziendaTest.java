@@ -1,0 +1,63 @@
+package Framework.anagrafiche;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import javax.swing.table.DefaultTableModel;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import testbase.App;
+import testbase.Dialoghi;
+import torrelor.swing.cybComboBox;
+import torrelor.swing.cybTextField;
+import torrelor.swing.cybTextPane;
+
+/** A1: a new company with a bank row is saved through AnagAzienda (region → province → city cascade), then deleted. */
+public class A1_AnagAziendaTest {
+
+    @BeforeAll
+    static void su() {
+        App.avvia();
+    }
+
+    @AfterEach
+    void giu() {
+        App.chiudiTutto();
+    }
+
+    /** Opens AnagAzienda and starts a new company with name, address, place and one bank row (ABI-CAB, account). */
+    static AnagAzienda nuova(String nome, String conto) {
+        AnagAzienda f = App.apriTab("anag_azienda", AnagAzienda.class);
+        App.clic(f.ToolBar.getButton("but_new"));
+        App.edt(() -> {
+            App.<cybTextField>campo(f, "txt_ragsoc").setText(nome);
+            App.<cybTextPane>campo(f, "txt_ind").setText("Via Po 3");
+            App.<cybComboBox>campo(f, "combo_regione").setSelectedItemID("1");
+            App.<cybComboBox>campo(f, "combo_provincia").setSelectedItemID("1");
+            App.<cybComboBox>campo(f, "combo_citta").setSelectedItemID("2");
+            App.<cybTextField>campo(f, "txt_cap").setText("20099");
+            ((DefaultTableModel) f.list_banche.getModel()).addRow(new Object[] {"03069-01600", "Intesa", conto, null});
+        });
+        return f;
+    }
+
+    @Test
+    void nuovaSalvaElimina() throws Exception {
+        AnagAzienda f = nuova("A1 Trasporti Srl", "CC-A1");
+        String id = App.edt(() -> App.<cybTextField>campo(f, "txt_cod").getText());
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
+        assertEquals("A1 Trasporti Srl|1|1|2", App.valore("SELECT CONCAT_WS('|', nome, regione, prov, citta) FROM aziende WHERE id = ?", id));
+        assertEquals("03069-01600 CC-A1", App.valore("SELECT CONCAT(idbanca, ' ', conto) FROM aziende_banche WHERE idazienda = ?", id));
+        assertEquals("Sesto San Giovanni", App.edt(() -> App.<cybComboBox>campo(f, "combo_citta").getText()));
+        assertEquals("Intesa Sanpaolo - Milano", App.edt(() -> f.list_banche.getValueAt(0, 1)));
+
+        App.clic(f.ToolBar.getButton("but_delete"));
+        assertNull(App.valore("SELECT id FROM aziende WHERE id = ?", id));
+        assertNull(App.valore("SELECT id FROM aziende_banche WHERE idazienda = ?", id));
+    }
+}
