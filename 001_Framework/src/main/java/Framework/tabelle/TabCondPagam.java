@@ -1154,6 +1154,7 @@ public class TabCondPagam extends cybFrame {
         but_prev.setEnabled(true);
         but_next.setEnabled(true);
         but_end.setEnabled(true);
+        ToolBar.NavButtonEnabled();
     }
 
     /**

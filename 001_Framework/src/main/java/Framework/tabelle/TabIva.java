@@ -977,6 +977,7 @@ public class TabIva extends cybFrame {
         but_prev.setEnabled(true);
         but_next.setEnabled(true);
         but_end.setEnabled(true);
+        ToolBar.NavButtonEnabled();
     }
 
     /**

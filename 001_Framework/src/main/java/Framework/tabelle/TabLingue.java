@@ -907,6 +907,7 @@ public class TabLingue extends cybFrame {
         but_prev.setEnabled(true);
         but_next.setEnabled(true);
         but_end.setEnabled(true);
+        ToolBar.NavButtonEnabled();
     }
 
     private void NavButtonFirst() {

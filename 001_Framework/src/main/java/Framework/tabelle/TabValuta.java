@@ -797,6 +797,7 @@ public class TabValuta extends cybFrame {
 		but_prev.setEnabled(true);
 		but_next.setEnabled(true);
 		but_end.setEnabled(true);
+		ToolBar.NavButtonEnabled();
     }
     
     /**

@@ -912,6 +912,7 @@ public class TabZone extends cybFrame {
         but_prev.setEnabled(true);
         but_next.setEnabled(true);
         but_end.setEnabled(true);
+        ToolBar.NavButtonEnabled();
     }
 
     private void NavButtonFirst() {
