@@ -109,11 +109,12 @@ CREATE TABLE IF NOT EXISTS menu (
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- [tabelle]
+-- VAT codes; imponibile = TabIva's check box "Non Imponibile" (1 = ticked)
 CREATE TABLE IF NOT EXISTS iva (
   codice VARCHAR(10) NOT NULL PRIMARY KEY,
   descrizione VARCHAR(100) NOT NULL DEFAULT '',
   percentuale DECIMAL(6,2) NOT NULL DEFAULT 0,
-  imponibile TINYINT NOT NULL DEFAULT 1
+  imponibile TINYINT NOT NULL DEFAULT 0
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS regioni (
@@ -437,6 +438,68 @@ CREATE TABLE IF NOT EXISTS destinatari (
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- [magazzino]
+-- price lists (magazzino/listino): codice unique per company; tipo Import | Export; divisa = valute.id.
+-- Rows and articles: stato '' committed, N new (not yet confirmed by the list save), D marked for deletion;
+-- idlistino may be the provisional id 9<6-digit user id> of a list not saved yet. spedizione = tiposped.codice,
+-- zonaaz = zone.id, articolo = articoli.codice, peso = weight step (kg). See server/magazzino/Listini.java.
+CREATE TABLE IF NOT EXISTS listini (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idazienda INT NOT NULL DEFAULT 0,
+  codice VARCHAR(20) NOT NULL,
+  descrizione VARCHAR(100) NOT NULL DEFAULT '',
+  data DATE NULL,
+  datafine DATE NULL,
+  divisa VARCHAR(3) NOT NULL DEFAULT '',
+  tipo VARCHAR(10) NOT NULL DEFAULT '',
+  UNIQUE KEY (idazienda, codice)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS listini_righe (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idlistino INT NOT NULL,
+  spedizione VARCHAR(10) NOT NULL DEFAULT '',
+  zonaaz INT NOT NULL DEFAULT 0,
+  posizione INT NOT NULL DEFAULT 0,
+  stato CHAR(1) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS listini_articoli (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idriga INT NOT NULL,
+  articolo VARCHAR(20) NOT NULL DEFAULT '',
+  peso DECIMAL(12,2) NOT NULL DEFAULT 0,
+  prezzo DECIMAL(12,2) NOT NULL DEFAULT 0,
+  posizione INT NOT NULL DEFAULT 0,
+  stato CHAR(1) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+-- carrier cost lists (magazzino/listinoFed): as listini, plus idsped = spedizionieri.id; zonaaz = a zone of the
+-- carrier (fedex, ups, else aziende); articles carry costo
+CREATE TABLE IF NOT EXISTS listinifed (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idazienda INT NOT NULL DEFAULT 0,
+  codice VARCHAR(20) NOT NULL,
+  descrizione VARCHAR(100) NOT NULL DEFAULT '',
+  data DATE NULL,
+  datafine DATE NULL,
+  divisa VARCHAR(3) NOT NULL DEFAULT '',
+  tipo VARCHAR(10) NOT NULL DEFAULT '',
+  idsped VARCHAR(10) NOT NULL DEFAULT '',
+  UNIQUE KEY (idazienda, codice)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS listinifed_righe (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idlistino INT NOT NULL,
+  spedizione VARCHAR(10) NOT NULL DEFAULT '',
+  zonaaz INT NOT NULL DEFAULT 0,
+  posizione INT NOT NULL DEFAULT 0,
+  stato CHAR(1) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS listinifed_articoli (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  idriga INT NOT NULL,
+  articolo VARCHAR(20) NOT NULL DEFAULT '',
+  costo DECIMAL(12,2) NOT NULL DEFAULT 0,
+  posizione INT NOT NULL DEFAULT 0,
+  stato CHAR(1) NOT NULL DEFAULT ''
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- [spedizioni]
 -- shipments: codice = shipment number (12 characters, from the numerator S), idcli = clienti.id, idsped = carrier,

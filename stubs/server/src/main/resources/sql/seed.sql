@@ -84,8 +84,8 @@ INSERT INTO menu (id, ordine, gruppo, parent, label, icon, action) VALUES
 
 -- [tabelle]
 INSERT INTO iva (codice, descrizione, percentuale, imponibile) VALUES
-('22', 'IVA 22%', 22.00, 1), ('10', 'IVA 10%', 10.00, 1), ('4', 'IVA 4%', 4.00, 1),
-('ES', 'Esente art. 15', 0.00, 0), ('NI', 'Non imponibile art. 8', 0.00, 0);
+('22', 'IVA 22%', 22.00, 0), ('10', 'IVA 10%', 10.00, 0), ('4', 'IVA 4%', 4.00, 0),
+('ES', 'Esente art. 15', 0.00, 1), ('NI', 'Non imponibile art. 8', 0.00, 1);
 INSERT INTO regioni (id, nome, posizione) VALUES (1, 'Lombardia', 1), (2, 'Lazio', 2), (3, 'Veneto', 3);
 INSERT INTO province (id, sigla, nome, idregione) VALUES
 (1, 'MI', 'Milano', 1), (2, 'BG', 'Bergamo', 1), (3, 'RM', 'Roma', 2), (4, 'VE', 'Venezia', 3);
@@ -135,6 +135,14 @@ INSERT INTO parametri (id, idazienda, tipo, codice) VALUES (1, 1, 'IVA', '22');
 -- [anagrafiche]
 
 -- [magazzino]
+INSERT INTO listini (id, idazienda, codice, descrizione, data, datafine, divisa, tipo) VALUES
+(1, 1, 'BASE', 'Listino base Italia', '2026-01-01', NULL, 'EUR', 'Import');
+INSERT INTO listini_righe (id, idlistino, spedizione, zonaaz, posizione) VALUES (1, 1, 'NAZ', 7, 1);
+INSERT INTO listini_articoli (idriga, articolo, peso, prezzo, posizione) VALUES (1, 'DOC', 0.50, 12.00, 0), (1, 'PAC5', 5.00, 22.00, 1);
+INSERT INTO listinifed (id, idazienda, codice, descrizione, data, datafine, divisa, tipo, idsped) VALUES
+(1, 1, 'FDX', 'Costi FedEx', '2026-01-01', NULL, 'EUR', 'Export', 'FEDEX');
+INSERT INTO listinifed_righe (id, idlistino, spedizione, zonaaz, posizione) VALUES (1, 1, 'EXP', 2, 1);
+INSERT INTO listinifed_articoli (idriga, articolo, costo, posizione) VALUES (1, 'PAC5', 14.00, 0);
 
 -- [spedizioni]
 INSERT INTO stati_track (stato, descrizione, ordine) VALUES
