@@ -1668,7 +1668,7 @@ public class Main {
         Connection connection = null;
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            String URL = "jdbc:mysql://report.example/spedizioni";
+            String URL = System.getProperty("report.db.url", "jdbc:mysql://report.example/spedizioni");
             String user = "DB_USER";
             String pass = "DB_PASSWORD";
             connection = DriverManager.getConnection(URL, user, pass);
