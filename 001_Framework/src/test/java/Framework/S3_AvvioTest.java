@@ -17,9 +17,10 @@ import testbase.App;
 import testbase.Segnale;
 
 /**
- * S3: start-up. Same version: folders made, log started, report files fetched, main window shown. Another version
+ * S3 (and S4's update case): start-up. Same version: folders made, log started, report files fetched, main window shown. Another version
  * offered by checkversion.php: the user accepts, updates/downloader.zip is fetched and unzipped, Downloader.jar
- * (here a jar that leaves segnale.txt behind) is started with the app folder, and the client exits.
+ * (here a jar that leaves segnale.txt behind) is started with the app folder, and the client exits. Another version
+ * in the login reply: the session is ended (disconnect) and Downloader.jar is started.
  */
 public class S3_AvvioTest {
 
@@ -59,5 +60,28 @@ public class S3_AvvioTest {
             Thread.sleep(100);
         }
         assertEquals(dir.getAbsolutePath() + "/", Files.readString(new File(dir, "segnale.txt").toPath()).trim());
+    }
+
+    @Test
+    void altraVersioneAlLogin() throws Exception {
+        App.esegui("INSERT INTO utenti (login, password, tipo, idazienda, descrizione) "
+                + "SELECT ?, MD5('prova'), 'op', idazienda, 'Prova S3' FROM utenti WHERE login = 'admin' "
+                + "ON DUPLICATE KEY UPDATE password = MD5('prova')", "s3_prova");
+        File dir = new File(App.cartella().getParentFile(), "s3login");
+        dir.mkdirs();
+        Segnale.jar(new File(dir, "Downloader.jar"));
+        new File(dir, "segnale.txt").delete();
+        String versione = App.valore("SELECT valore FROM impostazioni WHERE chiave = 'versione'");
+        try {
+            Process p = App.figlio(dir, "s3_prova", "prova", "nuovaversione");
+            assertTrue(p.waitFor(60, TimeUnit.SECONDS), "the client did not exit");
+        } finally {
+            App.esegui("UPDATE impostazioni SET valore = ? WHERE chiave = 'versione'", versione);
+        }
+        for (int i = 0; i < 100 && !new File(dir, "segnale.txt").exists(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("", Files.readString(new File(dir, "segnale.txt").toPath()).trim());
+        assertEquals("0", App.valore("SELECT COUNT(*) FROM sessioni s JOIN utenti u ON u.id = s.idutente WHERE u.login = 's3_prova'"));
     }
 }

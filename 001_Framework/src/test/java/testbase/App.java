@@ -126,13 +126,14 @@ public final class App {
     }
 
     /**
-     * Runs {@link Figlio} (the client in a JVM of its own, args: port [user password [chiudi]]) in folder dir; its
+     * Runs {@link Figlio} (the client in a JVM of its own, args: see there) in folder dir; its
      * output goes to dir/figlio.log.
      */
     public static Process figlio(File dir, String... args) throws Exception {
         dir.mkdirs();
         List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "-cp",
-                System.getProperty("java.class.path"), Figlio.class.getName(), String.valueOf(porta)));
+                System.getProperty("java.class.path"), "-Ddb.url=" + server.Main.dbUrl, "-Ddb.user=" + server.Main.dbUser,
+                "-Ddb.password=" + server.Main.dbPassword, Figlio.class.getName(), String.valueOf(porta)));
         cmd.addAll(List.of(args));
         return new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true)
                 .redirectOutput(new File(dir, "figlio.log")).start();
@@ -340,7 +341,8 @@ public final class App {
 
     /** A connection to the stand-in's MariaDB (close it). */
     public static Connection db() throws Exception {
-        return DriverManager.getConnection(server.Main.dbUrl, server.Main.dbUser, server.Main.dbPassword);
+        return DriverManager.getConnection(System.getProperty("db.url", server.Main.dbUrl),
+                System.getProperty("db.user", server.Main.dbUser), System.getProperty("db.password", server.Main.dbPassword));
     }
 
     /** First column of the first row (null when no row); values bound as '?'. */
