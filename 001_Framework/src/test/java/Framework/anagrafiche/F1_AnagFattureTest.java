@@ -1,0 +1,73 @@
+package Framework.anagrafiche;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import testbase.App;
+import testbase.Dialoghi;
+import torrelor.swing.cybTextPane;
+import torrelor.swing.cybTextField;
+
+/**
+ * F1: a new invoice (number from numerator F) with a 22% and a non-taxable row is saved through AnagFatture: header,
+ * rows, VAT totals and the due date of its payment condition reach the stand-in; print hands its PDF to the opener.
+ */
+public class F1_AnagFattureTest {
+
+    @BeforeAll
+    static void su() throws Exception {
+        App.avvia();
+        DatiFatture.cliente("F1C", "F1 Clienti Srl", "BB30", "");
+    }
+
+    @AfterEach
+    void giu() {
+        App.chiudiTutto();
+    }
+
+    /** Adds a goods row as the row editor fills it. */
+    static void riga(AnagFatture f, String iva, String tipoSped, String prezzo) {
+        f.NuovaRiga(iva);
+        int r = f.fatture_table.getSelectedRow();
+        Object[] v = {"Merce", "AWB-F1", "Italia", "Prodotto", tipoSped, "2,00", "10/12/2026", "Rif. F1", "N.ro", "1", prezzo};
+        for (int c = 0; c < v.length; c++) {
+            f.model.setValueAt(v[c], r, c);
+        }
+        f.model.setValueAt("PAC5", r, 19);
+    }
+
+    @Test
+    void nuovaSalvaStampa() throws Exception {
+        AnagFatture f = App.apriTab("anag_fatture", AnagFatture.class);
+        int numero = Integer.parseInt(App.valore("SELECT numero FROM documenti WHERE id = 'F'")) + 1;
+        App.clic(f.ToolBar.getButton("but_new"));
+        assertEquals(String.valueOf(numero), App.edt(() -> App.<cybTextField>campo(f, "numero_text").getText()));
+        App.edt(() -> {
+            f.cliente_text.setText("F1C");
+            App.<cybTextPane>campo(f, "ragsoc_area").setText("F1 Clienti Srl");
+            App.<torrelor.swing.cybComboBox>campo(f, "pagamento_combo").setSelectedItemID("BB30");
+            riga(f, "22", "Nazionale", "100,00");
+            riga(f, "NI", "Export", "50,00");
+        });
+        assertEquals("172,00", App.edt(() -> App.<cybTextField>campo(f, "totale_text").getText()));
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        String id = App.valore("SELECT id FROM fatture WHERE numero = ? AND idcli = (SELECT id FROM clienti WHERE idcliente = 'F1C')",
+                numero);
+        assertEquals(String.valueOf(numero), App.valore("SELECT numero FROM documenti WHERE id = 'F'"));
+        assertEquals("150.00|22.00|172.00|BB30|Export", App.valore("SELECT CONCAT_WS('|', imponibile, imposta, totale, pagamento, "
+                + "tipofat) FROM fatture WHERE id = ?", id));
+        assertEquals("22 100.00 22.00,NI 50.00 0.00", App.valore("SELECT GROUP_CONCAT(CONCAT_WS(' ', codiva, imponibile, imposta) "
+                + "ORDER BY codiva) FROM fatture_totali WHERE idfattura = ?", id));
+        assertEquals("2", App.valore("SELECT COUNT(*) FROM fatture_righe WHERE idfattura = ?", id));
+        assertEquals("1 BB 172.00", App.valore("SELECT CONCAT_WS(' ', numrata, tipopag, importo) FROM fatture_scadenze "
+                + "WHERE idfattura = ?", id));
+
+        App.clic(f.ToolBar.getButton("but_print"));
+        assertEquals(true, App.aperti().get(App.aperti().size() - 1).endsWith("temp/stampafattura_1.pdf"));
+    }
+}
