@@ -3,9 +3,14 @@
  */
 package server.tabelle;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import server.Ricerca;
 import server.Richiesta;
 import server.Tabella;
 import server.Val;
+import server.Xml;
 
 public class Iva extends Tabella {
 
@@ -14,11 +19,23 @@ public class Iva extends Tabella {
         colonne("codice, descrizione, percentuale, imponibile");
         vuoto("x");
         salva("descrizione", "percentuale:N", "imponibile:F");
-        cerca("SELECT codice AS Codice, descrizione AS Descrizione, percentuale AS Percentuale FROM iva", "codice",
-                "codice", "descrizione", "=percentuale");
         riempi("iva", "SELECT codice, descrizione FROM iva ORDER BY codice");
         usatoDa("tiposped.codiva");
+        azione("search", this::cerca);
         azione("fill2", (r, out) -> lista(out, "iva", "SELECT codice, percentuale AS descrizione FROM iva ORDER BY codice"));
+    }
+
+    /** search: code and description (LIKE), percentage (the field shows 0,00 when left empty: 0 = any). */
+    private void cerca(Richiesta r, Xml out) throws Exception {
+        List<Object> par = new ArrayList<>();
+        String where = Banche.dueCampi("codice", r.get("codice"), "descrizione", r.get("descrizione"), par);
+        BigDecimal p = Val.num(r.get("percentuale"));
+        if (p != null && p.signum() != 0) {
+            where += " AND percentuale = ?";
+            par.add(p);
+        }
+        Ricerca.scrivi(out, "SELECT codice AS Codice, descrizione AS Descrizione, percentuale AS Percentuale FROM iva "
+                + "WHERE 1=1" + where + " ORDER BY codice", par);
     }
 
     @Override

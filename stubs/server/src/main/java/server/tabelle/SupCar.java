@@ -85,7 +85,7 @@ public class SupCar extends TabellaValidata {
             where += " AND codice LIKE ?";
             par.add("%" + r.get("codice").trim() + "%");
         }
-        if (Val.num(r.get("numero")) != null) {
+        if (Val.num(r.get("numero")) != null && Val.num(r.get("numero")).signum() != 0) {
             where += " AND supplemento = ?";
             par.add(Val.num(r.get("numero")));
         }
