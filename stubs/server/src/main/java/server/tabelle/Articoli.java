@@ -21,6 +21,7 @@ public class Articoli extends TabellaValidata {
         salva("codice=articolo", "descrizione", "prezzo:N", "tipo", "costo:N", "peso:N");
         cerca("SELECT id AS Id, codice AS Codice, descrizione AS Descrizione, prezzo AS Prezzo, tipo AS Tipo FROM articoli",
                 "codice", "codice=art", "descrizione");
+        usatoDa("listini_articoli.articolo", "listinifed_articoli.articolo", "fatture_righe.articolo");
         azione("newid", (r, out) -> out.el("nuovoID", nuovoId()));
         azione("copy", this::copia);
     }
@@ -84,5 +85,12 @@ public class Articoli extends TabellaValidata {
                     id, nuovo, a.get("descrizione"), a.get("prezzo"), a.get("costo"), a.get("peso"), a.get("tipo"));
             out.el("stato", "OK").el("id", id);
         }
+    }
+
+    /** References hold the code, requests the row id. */
+    @Override
+    public boolean usato(String id) throws Exception {
+        String c = Db.valore("SELECT codice FROM articoli WHERE id = ?", id);
+        return c != null && super.usato(c);
     }
 }

@@ -22,6 +22,7 @@ public class Banche extends Tabella {
         blocco(Dialetto.INUSE, "id");
         lockNelRecord("lock", "L", null);
         salva("nome", "abi", "cab");
+        usatoDa("aziende_banche.idbanca", "vendita_clienti.bancaz", "vendita_clienti.bancacli");
         azione("search", this::cerca);
         azione("searchAzienda", this::cerca);
     }

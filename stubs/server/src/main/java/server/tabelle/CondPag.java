@@ -23,6 +23,7 @@ public class CondPag extends Tabella {
                 "escluso2:I", "spostata1:I", "spostata2:I", "rataiva");
         cerca("SELECT codice AS Codice, descrizione AS Descrizione, tipoPag AS Tipo, nrate AS Rate FROM condpag", "codice",
                 "codice", "descrizione");
+        usatoDa("vendita_clienti.condizioni", "fatture.pagamento");
         riempi("condizione", "SELECT codice, descrizione FROM condpag ORDER BY codice");
     }
 

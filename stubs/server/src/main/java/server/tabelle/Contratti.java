@@ -16,7 +16,7 @@ public class Contratti extends Tabella {
         salva("numero");
         cerca("SELECT codice AS Codice, numero AS Numero, spedizioniere AS Spedizioniere FROM contratti", "codice",
                 "codice", "numero");
-        usatoDa("tiposped.codcontratto");
+        usatoDa("tiposped.codcontratto", "spedizioni.contratto");
         riempi("contratto", "SELECT codice, numero FROM contratti ORDER BY codice");
         azione("fillSped", (r, out) -> lista(out, "contratto", "SELECT codice, numero FROM contratti "
                 + "WHERE spedizioniere = ? ORDER BY codice", r.get("spedizioniere")));

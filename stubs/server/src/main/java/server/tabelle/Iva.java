@@ -20,7 +20,7 @@ public class Iva extends Tabella {
         vuoto("x");
         salva("descrizione", "percentuale:N", "imponibile:F");
         riempi("iva", "SELECT codice, descrizione FROM iva ORDER BY codice");
-        usatoDa("tiposped.codiva");
+        usatoDa("tiposped.codiva", "fatture_righe.iva", "fatture_totali.codiva");
         azione("search", this::cerca);
         azione("fill2", (r, out) -> lista(out, "iva", "SELECT codice, percentuale AS descrizione FROM iva ORDER BY codice"));
     }

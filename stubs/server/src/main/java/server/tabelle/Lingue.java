@@ -13,6 +13,7 @@ public class Lingue extends Tabella {
         elemento("lingua");
         colonne("codice, nome");
         salva("nome");
+        usatoDa("fatture.codlingua");
         cerca("SELECT codice AS Codice, nome AS Nome FROM lingue", "codice", "codice", "nome");
     }
 

@@ -19,9 +19,10 @@ public final class Moduli {
         reg.add("tabelle/valuta", new Valuta());
         reg.add("tabelle/banche", new Banche());
         reg.add("tabelle/nazioni", new Nazioni());
-        reg.add("tabelle/zonefedex", new Zone("fedex", "nazioni.zonafedex"));
-        reg.add("tabelle/zoneups", new Zone("ups", "nazioni.zonaups"));
-        reg.add("tabelle/zoneaziende", new Zone("aziende", "nazioni.zonaaz"));
+        reg.add("tabelle/zonefedex", new Zone("fedex", "nazioni.zonafedex", "listinifed_righe.zonaaz"));
+        reg.add("tabelle/zoneups", new Zone("ups", "nazioni.zonaups", "listinifed_righe.zonaaz"));
+        reg.add("tabelle/zoneaziende", new Zone("aziende", "nazioni.zonaaz", "clienti_zone.idzona", "listini_righe.zonaaz",
+                "listinifed_righe.zonaaz"));
         reg.add("tabelle/condpag", new CondPag());
         reg.add("tabelle/navette", new Navette());
         reg.add("tabelle/supcar", new SupCar());

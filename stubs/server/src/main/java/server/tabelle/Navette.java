@@ -20,6 +20,7 @@ public class Navette extends TabellaValidata {
         salva("codice", "descrizione", "numero");
         cerca("SELECT id AS Id, codice AS Codice, descrizione AS Descrizione, numero AS Numero FROM navette", "codice",
                 "codice", "descrizione", "numero");
+        usatoDa("clienti.codnavetta");
         riempi("navetta", "SELECT codice, descrizione FROM navette ORDER BY codice");
     }
 
@@ -61,5 +62,12 @@ public class Navette extends TabellaValidata {
         }
         Db.esegui("DELETE FROM navette WHERE id = ?", k);
         out.el("stato", "OK").el("navigate", vai == null ? "" : vai);
+    }
+
+    /** References hold the code, requests the row id. */
+    @Override
+    public boolean usato(String id) throws Exception {
+        String c = Db.valore("SELECT codice FROM navette WHERE id = ?", id);
+        return c != null && super.usato(c);
     }
 }

@@ -19,6 +19,7 @@ public class SupCar extends TabellaValidata {
         this("supcar", "codice, " + Val.dataSql("datai") + " AS dataI, " + Val.dataSql("dataf") + " AS dataF, perce, "
                 + "supplemento, id");
         salva("codice", "supplemento:N", "perce:F", "datai=dataI:D", "dataf=dataF:D", "var1:N");
+        usatoDa("vendita_clienti.supplemento");
         riempi("supplementi", "SELECT codice, supplemento FROM supcar ORDER BY codice");
     }
 
@@ -92,5 +93,12 @@ public class SupCar extends TabellaValidata {
         Ricerca.scrivi(out, "SELECT codice AS Codice, supplemento AS Supplemento, id AS Id, " + Val.dataSql("datai")
                 + " AS `Dal`, " + Val.dataSql("dataf") + " AS `Al` FROM " + tabella + " WHERE 1=1" + where
                 + " ORDER BY codice", par);
+    }
+
+    /** References hold the code, requests the row id. */
+    @Override
+    public boolean usato(String id) throws Exception {
+        String c = Db.valore("SELECT codice FROM " + tabella + " WHERE id = ?", id);
+        return c != null && super.usato(c);
     }
 }

@@ -18,6 +18,7 @@ public class TipoSped extends Tabella {
         errore();
         filtro("idazienda", "idazienda");
         salva("descrizione", "codiva", "codcontratto", "codfedex", "idsped=idSped");
+        usatoDa("listini_righe.spedizione", "fatture_righe.tiposped");
         cerca("SELECT codice AS Codice, descrizione AS Descrizione, codiva AS IVA, codcontratto AS Contratto, "
                 + "idsped AS Spedizioniere FROM tiposped", "codice", "codice", "descrizione");
         azione("fill", (r, out) -> lista(out, "tipo", "SELECT codice, descrizione FROM tiposped WHERE idazienda = ? "

@@ -12,8 +12,8 @@ public class Zone extends TabellaValidata {
 
     private final String tipo;
 
-    /** Zones of kind {@code tipo}; {@code rif} = the column that refers to them (delete answers USED). */
-    public Zone(String tipo, String rif) {
+    /** Zones of kind {@code tipo}; {@code rif} = the columns that refer to them (delete answers USED). */
+    public Zone(String tipo, String... rif) {
         super("zone", "id");
         this.tipo = tipo;
         elemento("zona");
