@@ -1,0 +1,59 @@
+package Framework.spedizioni;
+
+import java.awt.event.MouseEvent;
+
+import javax.swing.JButton;
+
+import Framework.Ricerca;
+import testbase.App;
+import torrelor.swing.cybTextField;
+
+/** What the shipment tests share: their client (with a UPS profile), shipments written straight into the table, and a shipment opened in Spedizioni through its search. */
+final class Sped {
+
+    static final String CLI = "P001";
+    private static int n;
+
+    private Sped() {
+    }
+
+    /** The test client P001 (pickup at 09:30, UPS profile UPS1/STD/OWN/CAR/EUR); its clienti.id. */
+    static String cliente() throws Exception {
+        if (App.valore("SELECT id FROM clienti WHERE idcliente = ?", CLI) == null) {
+            App.esegui("INSERT INTO clienti (idazienda, idcliente, nome, indirizzo, flagritiro, oraritiro) "
+                    + "VALUES (1, ?, 'Pacchi Test Srl', 'Via Test 1', 1, '09:30')", CLI);
+            String id = App.valore("SELECT id FROM clienti WHERE idcliente = ?", CLI);
+            App.esegui("INSERT INTO profili (idcli, idsped, contrattofedex, servizio, imballaggio, aspetto, valuta) "
+                    + "VALUES (?, 'UPS', 'UPS1', 'STD', 'OWN', 'CAR', 'EUR')", id);
+        }
+        return App.valore("SELECT id FROM clienti WHERE idcliente = ?", CLI);
+    }
+
+    /** A shipment of P001 in state stato (I, C) dated data (yyyy-MM-dd) to nazione, with one 2 kg parcel; its code. */
+    static String spedizione(String stato, String contratto, String nazione, String data) throws Exception {
+        String cod = String.format("PT%04d%06d", (System.currentTimeMillis() / 1000) % 10000, ++n);
+        App.esegui("INSERT INTO spedizioni (codice, idazienda, idcli, idsped, contratto, destragsoc, destindirizzo, "
+                + "destnazione, destcitta, destcap, datasped, servizio, imballaggio, valuta, pacchi, pesotot, stato, track, "
+                + "flagritiro, ritirocli, dataritiro, oraritiro) VALUES (?, 1, ?, 'UPS', ?, ?, 'Via Po 1', ?, 'Milano', '20100', "
+                + "?, 'STD', 'OWN', 'EUR', 1, 2, ?, 'CONF', 1, 1, ?, '10:00')", cod, cliente(), contratto, "Dest " + cod,
+                nazione, data, stato, data);
+        App.esegui("INSERT INTO pacchi (codsped, num, peso) VALUES (?, '01', 2)", cod);
+        App.esegui("INSERT INTO tracking (codsped, dataora, stato, luogo) VALUES (?, NOW(), 'CONF', 'Milano')", cod);
+        return cod;
+    }
+
+    /** Opens sped_spedizioni and loads the shipment through the screen's search (search window, double click). */
+    static Spedizioni apri(String cod) {
+        Spedizioni f = App.apriTab("sped_spedizioni", Spedizioni.class);
+        App.clic(f.ToolBar.getButton("but_search"));
+        App.edt(() -> App.<cybTextField>campo(f, "text_codsped").setText(cod));
+        App.clic(App.<JButton>campo(f, "but_launch"));
+        Ricerca r = (Ricerca) App.fase("search_form");
+        App.lancia(() -> {
+            r.lst_result.setRowSelectionInterval(0, 0);
+            r.lst_result.dispatchEvent(new MouseEvent(r.lst_result, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+                    0, 5, 5, 2, false));
+        });
+        return f;
+    }
+}
