@@ -66,6 +66,7 @@ public class S2_DownloaderTest {
     void aggiornamento() throws Exception {
         File dir = new File(App.cartella().getParentFile(), "s2app");
         App.config(dir, App.porta());
+        new File(dir, "lib/nuova.jar").delete();
         Files.writeString(new File(dir, "Framework.jar").toPath(), "vecchio");
         Files.writeString(new File(dir, "MANIFEST.MF").toPath(), "Framework.jar\n");
         aggiorna(dir);

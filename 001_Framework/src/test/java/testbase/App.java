@@ -215,7 +215,12 @@ public final class App {
     /** Opens a screen as the menu does (Main.ApriTab(action, "")) and returns it (the newest window of that name). */
     public static <T> T apriTab(String azione, Class<T> tipo) {
         lancia(() -> Main.ApriTab(azione, ""));
-        return tipo.cast(ultima(azione));
+        JFrame f = ultima(azione);
+        if (f == null) {
+            throw new AssertionError("Main.ApriTab(\"" + azione + "\") opened no screen (see the EDT's stack trace); messages: "
+                    + Dialoghi.messaggi());
+        }
+        return tipo.cast(f);
     }
 
     /** Opens a window with Main.ApriFase(action) and returns it. */
