@@ -42,7 +42,7 @@ import torrelor.xml.cybXMLSerializer;
  *
  *   &#64;Test void salva() throws Exception {
  *       TabIva f = App.apriTab("anag_iva", TabIva.class);          // Main.ApriTab(action, "") as the menu does
- *       App.edt(() -> f.txt_codice.setText("99"));                  // touch Swing on the EDT
+ *       App.edt(() -> App.<JTextField>campo(f, "text_codice").setText("99"));  // Swing on the EDT; campo = private field
  *       App.clic(f.ToolBar.getButton("but_save"));                  // doClick on the EDT, then wait (attendi)
  *       assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
  *       assertEquals("99", App.valore("SELECT codice FROM iva WHERE codice = ?", "99"));
@@ -52,8 +52,11 @@ import torrelor.xml.cybXMLSerializer;
  * Other helpers: {@link #apriFase} (ApriFase windows), {@link #fase} (Main.RecuperaFase), {@link #edt(Callable)} (read
  * on the EDT), {@link #lancia} (start something that opens a modal dialog without waiting for it), {@link #attendi}
  * (EDT idle, queued server calls finished, message boxes answered), {@link #aspetta} (poll a condition),
- * {@link #trova} (a component by name), {@link #login}, {@link #menu} (a toolbar label), {@link #valore}/{@link #esegui} (JDBC, values as '?'),
- * {@link #porta} and {@link #cartella}. The stand-in's web root is target/testwww: links to stubs/server/www's
+ * {@link #trova} (a component by name), {@link #campo} (a private widget), {@link #mouse} (a mouse event, e.g. a
+ * label or tree click), {@link #login}, {@link #menu} (a toolbar label), {@link #chiudiTutto} (close every screen; call
+ * it after your tests), {@link #valore}/{@link #esegui} (JDBC, values as '?'), {@link #aperti}, {@link #config},
+ * {@link #porta} and {@link #cartella}. Tests that log in as someone else log out ({@code App.menu("user_logout")})
+ * and call {@link #avvia()} again at the end (it logs admin back in). The stand-in's web root is target/testwww: links to stubs/server/www's
  * folders, plus its own updates/ and temp/ (server.Main.wwwDir). {@link #figlio} runs the client in a JVM of its own.
  */
 public final class App {
