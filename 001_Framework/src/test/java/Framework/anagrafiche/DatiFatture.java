@@ -10,6 +10,7 @@ final class DatiFatture {
 
     /** A client of the master company (code, name, e-mail) paying with the condition; returns clienti.id. */
     static String cliente(String codice, String nome, String condizione, String email) throws Exception {
+        App.esegui("DELETE f FROM fatture f JOIN clienti c ON c.id = f.idcli WHERE c.idcliente = ?", codice);
         App.esegui("DELETE FROM clienti WHERE idcliente = ?", codice);
         App.esegui("INSERT INTO clienti (idazienda, idcliente, nome, indirizzo, citta, email) VALUES (1, ?, ?, 'Via Roma 9', "
                 + "'Milano', ?)", codice, nome, email);
@@ -22,6 +23,7 @@ final class DatiFatture {
     static void spedizione(String codice, String idcli, String contratto, String peso, String prezzo) throws Exception {
         App.esegui("DELETE FROM spedizioni WHERE codice = ?", codice);
         App.esegui("DELETE FROM prezzi_spedizioni WHERE codsped = ?", codice);
+        App.esegui("DELETE FROM fatture_riferimenti WHERE numero = ?", codice);
         App.esegui("INSERT INTO spedizioni (codice, idazienda, idcli, awb, contratto, destragsoc, destnazione, datasped, pacchi, "
                 + "pesotot, contenuto, stato, imponibile) VALUES (?, 1, ?, ?, ?, 'Dest', 'IT', '2026-12-10', 1, ?, 'P', 'C', ?)",
                 codice, idcli, "AWB" + codice, contratto, peso, prezzo);
