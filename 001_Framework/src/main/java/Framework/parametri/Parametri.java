@@ -683,7 +683,7 @@ public class Parametri extends cybFrame {
     }//GEN-LAST:event_but_editActionPerformed
 
     /**
-     * Sends tipo and selected codice for idstart. An empty "errori" element means the request was
+     * Sends tipo and selected codice for id. An empty "errori" element means the request was
      * accepted, and then "stato" decides: "OK" returns to view mode and reloads the record; "USED"
      * marks tipo as a duplicate and stays in edit mode. A non-empty "errori" leaves the form in
      * edit mode.
@@ -699,7 +699,7 @@ public class Parametri extends cybFrame {
 
         String msg = "E' necessario inserire: \n";
         Document XMLSave = Main.ServerCall("parametri/parametri",
-                "RPC_azione=save&id=".concat(idstart)
+                "RPC_azione=save&id=".concat(id)
                 .concat("&idazienda=").concat(String.valueOf(Main.sysUtente.getIdAzienda()))
                 .concat("&tipo=").concat(text_tipo.getText())
                 .concat("&codice=").concat(combo_codice.getSelectedItemID()));
@@ -1122,6 +1122,7 @@ public class Parametri extends cybFrame {
             int res = cybMessage.CFRINSERT(this, "valore predefinito");
             if (res == 0) {
                 but_newActionPerformed(null);
+                return;
             } else {
                 pulisciCampi();
                 disattivaCampi();
@@ -1140,8 +1141,8 @@ public class Parametri extends cybFrame {
                 but_exit.setEnabled(true);
             }
         }
-        // Runs on both branches, so view mode and the navigation buttons are set from this
-        // response every time.
+        // Runs after a load and after a refused insert (an accepted one stays in edit mode), so
+        // view mode and the navigation buttons are set from this response.
         ButtonStateVis();
         NavButtonON();
         // An empty "prev" or "next" disables that end of the navigation on both the JButtons and
