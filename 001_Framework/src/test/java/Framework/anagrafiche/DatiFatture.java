@@ -1,5 +1,11 @@
 package Framework.anagrafiche;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTable;
+
 import testbase.App;
 
 /** Rows the invoicing tests (F1..F13) start from: a client with its payment condition, confirmed shipments. */
@@ -29,5 +35,42 @@ final class DatiFatture {
                 codice, idcli, "AWB" + codice, contratto, peso, prezzo);
         App.esegui("INSERT INTO prezzi_spedizioni (codsped, posizione, descrizione, importo) VALUES (?, 0, 'Tariffa', ?)",
                 codice, prezzo);
+    }
+
+    /** An invoice of the client dated today (number numero) with one 22% row for the shipment; returns fatture.id. */
+    static String fattura(String idcli, int numero, String codsped) throws Exception {
+        App.esegui("INSERT INTO fatture (idazienda, numero, data, datareg, idcli, divisa, pagamento, tipofat, imponibile, imposta, "
+                + "totale) VALUES (1, ?, CURDATE(), CURDATE(), ?, 'EUR', 'RD', 'Export', 100, 22, 122)", numero, idcli);
+        String id = App.valore("SELECT MAX(id) FROM fatture WHERE idcli = ?", idcli);
+        App.esegui("INSERT INTO fatture_righe (idfattura, tipo, awb, descrizione, qta, unitario, prezzo, iva, imponibile, costo) "
+                + "VALUES (?, '1', ?, 'Spedizione', 1, 100, 100, '22', 100, 60)", id, "AWB" + codsped);
+        App.esegui("INSERT INTO fatture_totali (idfattura, codiva, imponibile, imposta, totale) VALUES (?, '22', 100, 22, 122)", id);
+        App.esegui("INSERT INTO fatture_riferimenti (idfattura, tipodoc, numero) VALUES (?, 'Spedizione', ?)", id, codsped);
+        App.esegui("UPDATE spedizioni SET fattura = ? WHERE codice = ?", String.valueOf(numero), codsped);
+        return id;
+    }
+
+    /** The first table inside the window. */
+    static JTable tabella(Container c) {
+        for (Component x : c.getComponents()) {
+            JTable t = x instanceof JTable ? (JTable) x : x instanceof Container ? tabella((Container) x) : null;
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Double-clicks the first row of the table. */
+    static void doppioClic(JTable t) {
+        App.lancia(() -> {
+            t.setRowSelectionInterval(0, 0);
+            t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false));
+        });
+    }
+
+    /** The text of the PDF's first page. */
+    static String testoPdf(String file) throws Exception {
+        return new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(file)).getTextFromPage(1);
     }
 }

@@ -1,0 +1,46 @@
+package Framework.anagrafiche;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import testbase.App;
+
+/** F8: the list of the chosen client's stored invoices is written by the stand-in as lista_spedfatt_costi.pdf and opened. */
+public class F8_AnagListaSpedizioniCostiTest {
+
+    @BeforeAll
+    static void su() throws Exception {
+        App.avvia();
+        for (String c : new String[] {"F8C", "F8D"}) {
+            String id = DatiFatture.cliente(c, c + " Srl", "RD", "");
+            DatiFatture.spedizione(c + "S", id, "UPS1", "2.00", "100.00");
+            DatiFatture.fattura(id, 900, c + "S");
+        }
+    }
+
+    @AfterEach
+    void giu() {
+        App.chiudiTutto();
+    }
+
+    @Test
+    void lista() throws Exception {
+        AnagListaSpedizioniCosti f = App.apriTab("fatt_spedCosti", AnagListaSpedizioniCosti.class);
+        App.edt(() -> {
+            f.codcliente = "F8C";
+            f.dacliente_text.setText("F8C Srl");
+            App.<javax.swing.JRadioButton>campo(f, "radio_costi").setSelected(true);
+        });
+        App.clic(f.ToolBar.getButton("but_launch"));
+        List<String> aperti = App.aperti();
+        assertTrue(aperti.get(aperti.size() - 1).endsWith("temp/lista_spedfatt_costi.pdf"));
+        String testo = DatiFatture.testoPdf(aperti.get(aperti.size() - 1));
+        assertTrue(testo.contains("F8CS") && !testo.contains("F8D"), testo);
+    }
+}
