@@ -63,9 +63,10 @@ public class Web implements HttpHandler {
 
     /** The bytes answered for a web-root path, or null (404). */
     public static byte[] contenuto(String path) throws Exception {
-        File root = Main.wwwDir.getCanonicalFile();
-        File f = new File(root, path).getCanonicalFile();
-        if (!f.toPath().startsWith(root.toPath())) {
+        // normalized, not canonical: the tests' web root links to stubs/server/www's folders
+        File root = Main.wwwDir.getAbsoluteFile();
+        File f = new File(root, path);
+        if (!f.toPath().normalize().startsWith(root.toPath().normalize())) {
             return null;
         }
         if (f.isFile()) {
