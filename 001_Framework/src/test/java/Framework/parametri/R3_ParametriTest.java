@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import Framework.Main;
@@ -21,8 +22,10 @@ public class R3_ParametriTest {
         App.avvia();
     }
 
+    /** Before and after each test: the seed's only default (company 1: IVA -> 22). */
+    @BeforeEach
     @AfterEach
-    void giu() throws Exception {
+    void seme() throws Exception {
         App.chiudiTutto();
         App.esegui("DELETE FROM parametri");
         App.esegui("INSERT INTO parametri (id, idazienda, tipo, codice) VALUES (1, 1, 'IVA', '22')");
