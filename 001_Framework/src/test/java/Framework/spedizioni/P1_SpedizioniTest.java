@@ -12,7 +12,6 @@ import testbase.App;
 import testbase.Dialoghi;
 import torrelor.swing.cybComboBox;
 import torrelor.swing.cybTextField;
-import torrelor.swing.cybTextPane;
 
 /** P1: Spedizioni: new shipment pre-filled by the client's profile, saved with its parcel and consignee, edited under a lock, deleted; plus its rules. */
 public class P1_SpedizioniTest {
@@ -30,25 +29,10 @@ public class P1_SpedizioniTest {
         App.chiudiTutto();
     }
 
-    /** New shipment of P001 by carrier, to dest in Milano, one parcel typed in the parcel fields (weight, L, W, H). */
     static Spedizioni nuova(String carrier, String dest, String... pacco) {
         Spedizioni f = App.apriTab("sped_spedizioni", Spedizioni.class);
         App.clic(f.ToolBar.getButton("but_new"));
-        App.edt(() -> {
-            App.<cybTextField>campo(f, "text_codcli").setText(Sped.CLI);
-            App.<cybTextField>campo(f, "text_cliente").setText("Pacchi Test Srl");
-            App.<cybTextField>campo(f, "text_destinatario").setText(dest);
-            App.<cybTextPane>campo(f, "text_indirizzo").setText("Via Roma 2");
-            App.<cybComboBox>campo(f, "combo_nazione").setSelectedItemID("IT");
-            App.<cybComboBox>campo(f, "combo_spedizioniere").setSelectedItemID(carrier);
-            App.<cybComboBox>campo(f, "combo_citta").setText("Milano");
-            App.<cybTextField>campo(f, "text_cap").setText("20100");
-            App.<cybTextField>campo(f, "text_pacchi").setText("1");
-            String[] campi = {"text_peso", "text_l", "text_w", "text_h"};
-            for (int i = 0; i < campi.length; i++) {
-                App.<cybTextField>campo(f, campi[i]).setText(pacco[i]);
-            }
-        });
+        Sped.compila(f, carrier, dest, pacco);
         return f;
     }
 
@@ -114,7 +98,7 @@ public class P1_SpedizioniTest {
         App.esegui("INSERT INTO blocchi (modulo, record, sessione, idutente, quando) "
                 + "VALUES ('spedizioni/spedizioni', ?, 'p1altra', 1, NOW())", cod);
         try {
-            Spedizioni f = Sped.apri(cod);
+            Spedizioni f = Sped.apri("sped_spedizioni", Spedizioni.class, cod);
             assertEquals(cod, App.edt(() -> App.<cybTextField>campo(f, "text_codsped").getText()));
             assertTrue(!App.edt(() -> f.ToolBar.getButton("but_edit").isEnabled()));
             App.clic(f.ToolBar.getButton("but_edit"));

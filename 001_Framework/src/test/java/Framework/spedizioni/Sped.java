@@ -6,9 +6,12 @@ import javax.swing.JButton;
 
 import Framework.Ricerca;
 import testbase.App;
+import torrelor.swing.cybComboBox;
 import torrelor.swing.cybTextField;
+import torrelor.swing.cybTextPane;
+import torrelor.swing.cybToolBar;
 
-/** What the shipment tests share: their client (with a UPS profile), shipments written straight into the table, and a shipment opened in Spedizioni through its search. */
+/** What the shipment tests share: their client (with a UPS profile), shipments written straight into the table, a new shipment filled in, a shipment opened through the screen's search. */
 final class Sped {
 
     static final String CLI = "P001";
@@ -42,13 +45,36 @@ final class Sped {
         return cod;
     }
 
-    /** Opens sped_spedizioni and loads the shipment through the screen's search (search window, double click). */
-    static Spedizioni apri(String cod) {
-        Spedizioni f = App.apriTab("sped_spedizioni", Spedizioni.class);
-        App.clic(f.ToolBar.getButton("but_search"));
+    /** Fills a new shipment (Spedizioni or Etichette) of P001 by carrier to dest in Milano, one parcel typed in the parcel fields (weight, L, W, H). */
+    static void compila(Object f, String carrier, String dest, String... pacco) {
+        App.edt(() -> {
+            App.<cybTextField>campo(f, "text_codcli").setText(CLI);
+            App.<cybTextField>campo(f, "text_cliente").setText("Pacchi Test Srl");
+            App.<cybTextField>campo(f, "text_destinatario").setText(dest);
+            App.<cybTextPane>campo(f, "text_indirizzo").setText("Via Roma 2");
+            App.<cybComboBox>campo(f, "combo_nazione").setSelectedItemID("IT");
+            App.<cybComboBox>campo(f, "combo_spedizioniere").setSelectedItemID(carrier);
+            App.<cybComboBox>campo(f, "combo_citta").setText("Milano");
+            App.<cybTextField>campo(f, "text_cap").setText("20100");
+            App.<cybTextField>campo(f, "text_pacchi").setText("1");
+            String[] campi = {"text_peso", "text_l", "text_w", "text_h"};
+            for (int i = 0; i < campi.length; i++) {
+                App.<cybTextField>campo(f, campi[i]).setText(pacco[i]);
+            }
+        });
+    }
+
+    /** Opens the screen (sped_spedizioni, sped_etichette) and loads the shipment through its search (search window, double click). */
+    static <T> T apri(String fase, Class<T> tipo, String cod) {
+        T f = App.apriTab(fase, tipo);
+        cybToolBar tb = App.campo(f, "ToolBar");
+        App.clic(tb.getButton("but_search"));
         App.edt(() -> App.<cybTextField>campo(f, "text_codsped").setText(cod));
         App.clic(App.<JButton>campo(f, "but_launch"));
         Ricerca r = (Ricerca) App.fase("search_form");
+        if (App.edt(r.lst_result::getRowCount) == 0) {
+            return f;
+        }
         App.lancia(() -> {
             r.lst_result.setRowSelectionInterval(0, 0);
             r.lst_result.dispatchEvent(new MouseEvent(r.lst_result, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),

@@ -1,0 +1,61 @@
+package Framework.spedizioni;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import Framework.Ricerca;
+import testbase.App;
+import testbase.Dialoghi;
+import torrelor.swing.cybTextField;
+
+/** P4: Etichette: an unconfirmed shipment edited and confirmed ("Conferma Spedizione") leaves the unconfirmed list; another is deleted. (New is off while browsing, as the constructor sets it.) */
+public class P4_EtichetteTest {
+
+    @BeforeAll
+    static void su() throws Exception {
+        App.avvia();
+        Sped.cliente();
+    }
+
+    @AfterEach
+    void giu() {
+        App.chiudiTutto();
+    }
+
+    static String codice(Etichette f) {
+        return App.edt(() -> App.<cybTextField>campo(f, "text_codsped").getText());
+    }
+
+    @Test
+    void modificaConferma() throws Exception {
+        String cod = Sped.spedizione("I", "UPS1", "IT", "2026-12-02");
+        Etichette f = Sped.apri("sped_etichette", Etichette.class, cod);
+        assertEquals(cod, codice(f));
+        App.clic(f.ToolBar.getButton("but_edit"));
+        App.edt(() -> App.<cybTextField>campo(f, "text_riferimento").setText("RIF-P4"));
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_send"));
+        assertEquals("Conferma spedizione eseguita", Dialoghi.ultimo());
+        assertEquals("C|CONF|RIF-P4", App.valore("SELECT CONCAT_WS('|', stato, track, riferimenti) FROM spedizioni "
+                + "WHERE codice = ?", cod));
+        assertNotEquals(cod, codice(f));
+        App.chiudiTutto();
+
+        Sped.apri("sped_etichette", Etichette.class, cod);
+        assertEquals(0, (int) App.edt(((Ricerca) App.fase("search_form")).lst_result::getRowCount));
+    }
+
+    @Test
+    void elimina() throws Exception {
+        String cod = Sped.spedizione("I", "UPS1", "IT", "2026-12-02");
+        Etichette f = Sped.apri("sped_etichette", Etichette.class, cod);
+        assertEquals(cod, codice(f));
+        App.clic(f.ToolBar.getButton("but_delete"));
+        assertNull(App.valore("SELECT codice FROM spedizioni WHERE codice = ?", cod));
+    }
+}
