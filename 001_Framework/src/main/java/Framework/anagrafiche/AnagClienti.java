@@ -544,7 +544,9 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 			RITORNA.setEnabled(false);
 			// Exit is the one button always enabled for this user type.
 			ESCI.setEnabled(true);
-		} else RichiamaCliente(999);
+		}
+		// Other users get the last client when the queue ends (cybServerEventQueueEnded): a load
+		// here would run before the company zones it reads have arrived, and alongside that one.
                 
 		// Every section is disabled on both paths, so the form always opens read-only.
 		this.AnagraficaDisabilitato();

@@ -237,6 +237,7 @@ public class Clienti extends Tabella {
             if (codice.isEmpty()) {
                 Db.esegui("UPDATE clienti SET idcliente = ? WHERE id = ?", id, id);
             }
+            Db.esegui("DELETE FROM blocchi WHERE modulo = ? AND record = ?", MODULO, id);
         } else {
             if (!importa) {
                 v.put("idcliente", codice);
@@ -311,7 +312,7 @@ public class Clienti extends Tabella {
             Db.esegui("DELETE FROM " + t + " WHERE idcli = ?", k);
         }
         Db.esegui("DELETE FROM clienti WHERE id = ?", k);
-        Blocchi.rilascia(r, MODULO, k);
+        Db.esegui("DELETE FROM blocchi WHERE modulo = ? AND record = ?", MODULO, k);
         out.el("stato", "OK").el("prev", prev == null ? "" : prev);
     }
 

@@ -1,0 +1,185 @@
+package Framework.anagrafiche;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.awt.Window;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import Framework.tabelle.TabBanche;
+import testbase.App;
+import testbase.Dialoghi;
+import torrelor.swing.cybComboBox;
+import torrelor.swing.cybTextField;
+import torrelor.swing.cybTextPane;
+
+/**
+ * A4: a new client with two branch offices and sales data is saved through AnagClienti's steps; then the rules: the
+ * branch rows keep the screen's order when moved and saved, a client edited in another session shows locked and
+ * can't be edited, the IBAN's CIN check, a client with shipments can't be deleted.
+ */
+public class A4_AnagClientiTest {
+
+    @BeforeAll
+    static void su() {
+        App.avvia();
+    }
+
+    @AfterEach
+    void giu() {
+        App.chiudiTutto();
+    }
+
+    static void bottone(AnagClienti f, String nome) {
+        App.clic(App.<JButton>campo(f, nome));
+    }
+
+    /** Opens AnagClienti and saves a new client with code cod and branch offices S1, S2 (in this order). */
+    static AnagClienti nuovo(String cod) {
+        AnagClienti f = App.apriTab("anag_clienti", AnagClienti.class);
+        App.clic(f.ToolBar.getButton("but_new"));
+        App.edt(() -> {
+            App.<cybTextField>campo(f, "cliente_text").setText(cod);
+            App.<cybTextPane>campo(f, "ragsoc_area").setText(cod + " Clienti Srl");
+            App.<cybTextPane>campo(f, "indirizzo_area").setText("Via Dante 1");
+            App.<cybTextField>campo(f, "iva_text").setText("IT01234567890");
+            App.<cybComboBox>campo(f, "combo_nazione").setSelectedItemID("IT");
+            App.<cybComboBox>campo(f, "pagamento_combo").setSelectedItemID("BB30");
+        });
+        for (String s : new String[] {"S1", "S2"}) {
+            bottone(f, "NUOVA_RIGA");
+            App.edt(() -> {
+                DefaultTableModel m = App.campo(f, "model");
+                int r = m.getRowCount() - 1;
+                m.setValueAt(s, r, 0);
+                m.setValueAt("Sede " + s, r, 1);
+                m.setValueAt("Via " + s, r, 2);
+            });
+        }
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        return f;
+    }
+
+    static String id(String cod) throws Exception {
+        return App.valore("SELECT id FROM clienti WHERE idcliente = ?", cod);
+    }
+
+    static String sedi(String id) throws Exception {
+        return App.valore("SELECT GROUP_CONCAT(codicesede ORDER BY posizione SEPARATOR ',') FROM sedi WHERE idcli = ?", id);
+    }
+
+    @Test
+    void nuovoCliente() throws Exception {
+        App.esegui("DELETE FROM clienti WHERE idcliente = 'A4-001'");
+        AnagClienti f = nuovo("A4-001");
+        assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
+        String id = id("A4-001");
+        assertEquals("A4-001 Clienti Srl|Via Dante 1|IT", App.valore("SELECT CONCAT_WS('|', nome, indirizzo, nazione) FROM clienti WHERE id = ?", id));
+        assertEquals("S1,S2", sedi(id));
+        assertEquals("BB30", App.valore("SELECT condizioni FROM vendita_clienti WHERE idcli = ?", id));
+        assertEquals(2, (int) App.edt(() -> App.<JTable>campo(f, "sedi_tabella").getRowCount()));
+        assertEquals("A4-001", App.edt(() -> App.<cybTextField>campo(f, "cliente_text").getText()));
+    }
+
+    /** One RPC to the stand-in outside the client (another session). */
+    static String rpc(String sid, String modulo, String par) throws Exception {
+        HttpRequest q = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + App.porta() + "/lib/RPC_inizio.php"))
+                .POST(HttpRequest.BodyPublishers.ofString("RPC_sid=" + sid + "&RPC_modulo=" + modulo + "&" + par)).build();
+        return HttpClient.newHttpClient().send(q, HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /** Logs in (kicking an older session) a user of the admin's company and returns its session id. */
+    static String sessione(String login) throws Exception {
+        App.esegui("INSERT IGNORE INTO utenti (login, password, tipo, idazienda, descrizione) "
+                + "SELECT ?, MD5('altro'), 'amm', idazienda, ? FROM utenti WHERE login = 'admin'", login, "Utente " + login);
+        String r = rpc("", "checklogin", "user=" + login + "&pass=" + torrelor.string.cybStr.MD5("altro") + "&kick=1");
+        return r.replaceAll("(?s).*<sessione>([^<]*)</sessione>.*", "$1");
+    }
+
+    @Test
+    void sediInOrdine() throws Exception {
+        App.esegui("DELETE FROM clienti WHERE idcliente = 'A4-ORD'");
+        AnagClienti f = nuovo("A4-ORD");
+        App.clic(f.ToolBar.getButton("but_edit"));
+        App.edt(() -> App.<JTable>campo(f, "sedi_tabella").setRowSelectionInterval(1, 1));
+        bottone(f, "SU");
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
+        assertEquals("S2,S1", sedi(id("A4-ORD")));
+        assertEquals("S2", App.edt(() -> App.<JTable>campo(f, "sedi_tabella").getValueAt(0, 0)));
+    }
+
+    @Test
+    void bloccatoDaAltraSessione() throws Exception {
+        App.esegui("DELETE FROM clienti WHERE idcliente = 'A4-LCK'");
+        nuovo("A4-LCK");
+        String sid = sessione("a4_altro");
+        assertTrue(rpc(sid, "anagrafiche/clienti", "RPC_azione=lock&id=" + id("A4-LCK")).contains("<fail></fail>"));
+        App.chiudiTutto();
+        AnagClienti g = App.apriTab("anag_clienti", AnagClienti.class);
+        assertEquals("A4-LCK", App.edt(() -> App.<cybTextField>campo(g, "cliente_text").getText()));
+        JLabel lucchetto = App.campo(g, "lock_lbl");
+        assertTrue(App.edt(() -> lucchetto.isVisible()));
+        assertEquals("In lavorazione dall'utente Utente a4_altro", App.edt(() -> lucchetto.getToolTipText()));
+        assertFalse(App.edt(() -> g.ToolBar.getButton("but_edit").isEnabled()));
+        assertFalse(App.edt(() -> g.ToolBar.getButton("but_delete").isEnabled()));
+        rpc(sid, "disconnect", "");
+    }
+
+    @Test
+    void controlloIban() throws Exception {
+        App.esegui("DELETE FROM clienti WHERE idcliente = 'A4-IBN'");
+        App.esegui("DELETE FROM banche WHERE id = '05428-11101'");
+        AnagClienti f = nuovo("A4-IBN");
+        App.clic(f.ToolBar.getButton("but_edit"));
+        cybTextField iban = App.campo(f, "ccContr_text");
+        Dialoghi.pulisci();
+        App.lancia(() -> iban.setText("IT60Y0542811101000000123456"));
+        assertEquals("IBAN non corretto", Dialoghi.ultimo());
+        assertEquals("", App.edt(() -> App.<cybTextField>campo(f, "bancaCl_id").getText()));
+        App.lancia(() -> iban.setText("IT60X0542811101000000123456"));
+        assertEquals("IBAN corretto ma la Banca inserita non e' registrata. Vuoi registrarla?", Dialoghi.ultimo());
+        assertEquals("05428-11101", App.edt(() -> App.<cybTextField>campo(f, "bancaCl_id").getText()));
+        TabBanche b = App.edt(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof TabBanche && w.isShowing()) {
+                    return (TabBanche) w;
+                }
+            }
+            return null;
+        });
+        assertEquals("05428", App.edt(() -> App.<cybTextField>campo(b, "text_abi").getText()));
+        App.edt(() -> b.dispose());
+    }
+
+    @Test
+    void clienteConSpedizioniNonSiElimina() throws Exception {
+        App.esegui("DELETE FROM clienti WHERE idcliente = 'A4-DEL'");
+        AnagClienti f = nuovo("A4-DEL");
+        String id = id("A4-DEL");
+        App.esegui("INSERT INTO spedizioni (codice, idcli) VALUES ('A4DEL0000001', ?)", id);
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_delete"));
+        assertEquals("Cliente in uso. Impossibile eliminare", Dialoghi.ultimo());
+        assertEquals(id, id("A4-DEL"));
+        App.esegui("DELETE FROM spedizioni WHERE codice = 'A4DEL0000001'");
+        App.clic(f.ToolBar.getButton("but_delete"));
+        assertEquals(null, id("A4-DEL"));
+        assertEquals(null, App.valore("SELECT id FROM sedi WHERE idcli = ?", id));
+    }
+}
