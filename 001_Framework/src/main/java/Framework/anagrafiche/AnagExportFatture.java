@@ -903,10 +903,10 @@ public class AnagExportFatture extends cybFrame implements ActionListener{
                         // system. The file is fetched only when that path exists here.
                         File fat = new File(percorso);
                         if(fat.exists()){
-                            // The server path and the file name are joined with a backslash. The
-                            // copy goes under temp/, in a folder named after the current user's
-                            // company id.
-                            Main.ServerFile(percorso + "\\" + file, "temp/" + Main.sysUtente.getIdAzienda() + "/" + file);
+                            // The server path and the file name are joined with the platform's
+                            // separator. The copy comes from temp/, in a folder named after the
+                            // current user's company id.
+                            Main.ServerFile(percorso + File.separator + file, "temp/" + Main.sysUtente.getIdAzienda() + "/" + file);
                             cybMessage.MSGBASE(this, "Fatture Esportate");
                         }else{
                             cybMessage.MSGBASE(this, "Percorso non valido.");  
