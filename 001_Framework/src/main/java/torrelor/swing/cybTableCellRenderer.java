@@ -16,7 +16,8 @@ import javax.swing.table.DefaultTableCellRenderer;
  * rowDisable: righe mostrate in grigio.
  * Icone: con iconMode la cella mostra solo iconOn se il valore e' "true", altrimenti iconOff;
  * senza iconMode mostra il testo con iconOn, o iconOff quando la tabella e' disabilitata.
- * Le icone sono i file temp/icons/nome.png della cartella dell'applicazione.
+ * Le icone sono i file temp/icons/nome.png della cartella dell'applicazione, altrimenti la risorsa nome.png
+ * accanto a questa classe.
  * Se la tabella e' un cybTable con AlternateColor, le righe dispari hanno lo sfondo piu' scuro;
  * senza AlternateColor resta lo sfondo impostato sul renderer.
  */
@@ -59,7 +60,8 @@ public class cybTableCellRenderer extends DefaultTableCellRenderer {
 	}
 
 	/**
-	 * An icon whose file is not there yet gives null and is looked for again on the next call.
+	 * An icon whose file is not there yet (nor a resource of this package) gives null and is looked for again on
+	 * the next call.
 	 */
 	private static ImageIcon carica(String nome) {
 		if (nome == null) {
@@ -67,7 +69,8 @@ public class cybTableCellRenderer extends DefaultTableCellRenderer {
 		}
 		File f = new File("temp/icons/" + nome + ".png");
 		if (!f.exists()) {
-			return null;
+			java.net.URL r = cybTableCellRenderer.class.getResource(nome + ".png");
+			return r == null ? null : new ImageIcon(r);
 		}
 		return new ImageIcon(f.getAbsolutePath());
 	}

@@ -22,7 +22,8 @@ public class cybXML {
 
     /**
      * Installs on the table a DefaultTableModel with the head's columns and one line per row.
-     * A cybTable also gets its border back, as its other model setters do.
+     * A cybTable also gets its border back, as its other model setters do. Each column is as wide as
+     * its widest text.
      */
     public static void riempi(Document doc, JTable table)
     {
@@ -31,6 +32,17 @@ public class cybXML {
             model.addRow(riga);
         table.setModel(model);
         if (table instanceof cybTable) ((cybTable) table).SetBorder();
+        // Each column is as wide as its title or its widest cell: callers such as Ricerca size the
+        // table by the sum of the columns' maximum widths.
+        java.awt.FontMetrics fm = table.getFontMetrics(table.getFont());
+        for (int c = 0; c < model.getColumnCount(); c++)
+        {
+            int w = fm.stringWidth(model.getColumnName(c));
+            for (int r = 0; r < model.getRowCount(); r++)
+                w = Math.max(w, fm.stringWidth(String.valueOf(model.getValueAt(r, c))));
+            table.getColumnModel().getColumn(c).setPreferredWidth(w + 16);
+            table.getColumnModel().getColumn(c).setMaxWidth(w + 16);
+        }
     }
 
     /**
