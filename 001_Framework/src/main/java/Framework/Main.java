@@ -793,7 +793,9 @@ public class Main {
             return;
         }
         if(fase.equals("filtro_confermate")) {
-            lstWindows.addElement(new Filtro(true));
+            Filtro filtro = new Filtro(true);
+            filtro.setName("sped_filtro");
+            lstWindows.addElement(filtro);
             ApriFase("sped_filtro");
             return;
         }        

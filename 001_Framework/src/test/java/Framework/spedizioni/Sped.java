@@ -1,12 +1,18 @@
 package Framework.spedizioni;
 
 import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.List;
 
 import javax.swing.JButton;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import Framework.Ricerca;
 import testbase.App;
 import torrelor.swing.cybComboBox;
+import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybTextField;
 import torrelor.swing.cybTextPane;
 import torrelor.swing.cybToolBar;
@@ -43,6 +49,30 @@ final class Sped {
         App.esegui("INSERT INTO pacchi (codsped, num, peso) VALUES (?, '01', 2)", cod);
         App.esegui("INSERT INTO tracking (codsped, dataora, stato, luogo) VALUES (?, NOW(), 'CONF', 'Milano')", cod);
         return cod;
+    }
+
+    /** Sets client P001 and the dates (dd/MM/yyyy) on a list filter (Filtro*, FiltroSpedVistate), presses launch; the text of the PDF handed to the opener. */
+    static String lista(Object f, String inizio, String fine) throws Exception {
+        App.edt(() -> {
+            App.<cybTextField>campo(f, "text_codice").setText(CLI);
+            App.<cybDatePicker>campo(f, "date_start").setDateFromString(inizio);
+            App.<cybDatePicker>campo(f, "date_end").setDateFromString(fine);
+        });
+        int prima = App.aperti().size();
+        App.clic(App.<cybToolBar>campo(f, "ToolBar").getButton("but_launch"));
+        List<String> aperti = App.aperti();
+        return aperti.size() > prima ? testo(aperti.get(aperti.size() - 1)) : "";
+    }
+
+    /** The file name and text of a PDF: "name\ntext of every page". */
+    static String testo(String pdf) throws Exception {
+        StringBuilder sb = new StringBuilder(new File(pdf).getName());
+        PdfReader r = new PdfReader(pdf);
+        for (int i = 1; i <= r.getNumberOfPages(); i++) {
+            sb.append('\n').append(new PdfTextExtractor(r).getTextFromPage(i));
+        }
+        r.close();
+        return sb.toString();
     }
 
     /** Fills a new shipment (Spedizioni or Etichette) of P001 by carrier to dest in Milano, one parcel typed in the parcel fields (weight, L, W, H). */
