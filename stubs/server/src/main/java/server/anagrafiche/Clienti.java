@@ -34,7 +34,7 @@ public class Clienti extends Tabella {
         colonne("nome, indirizzo, cap, tel1, tel2, fax1, fax2, internet, email, piva AS iva, fiscale, idcliente, id, "
                 + Val.dataSql("data") + " AS data, nazione, regione, prov, citta, "
                 + "IF(attivo = 'D', 'D', '') AS disattivato, invio, spedizione, proforma, vendita, flagritiro, piede, "
-                + "intestazione, note, oraritiro, codnavetta");
+                + "intestazione, note, IF(oraritiro REGEXP '^[0-9]{1,2}:[0-9]{1,2}$', oraritiro, '00:00') AS oraritiro, codnavetta");
         navigazione("prevcli", "nextcli");
         vuoto("x");
         filtro("idazienda", "sc_azienda");
@@ -72,14 +72,6 @@ public class Clienti extends Tabella {
             r.par.put("delta", "0");
         }
         super.load(r, out);
-    }
-
-    @Override
-    protected void dentroRecord(Richiesta r, Map<String, String> riga, Xml out) {
-        // the pick-up time widget needs hh:mm
-        if (!riga.get("oraritiro").matches("\\d{1,2}:\\d{1,2}")) {
-            riga.put("oraritiro", "00:00");
-        }
     }
 
     @Override
