@@ -38,14 +38,15 @@ final class Sped {
         return App.valore("SELECT id FROM clienti WHERE idcliente = ?", CLI);
     }
 
-    /** A shipment of P001 in state stato (I, C) dated data (yyyy-MM-dd) to nazione, with one 2 kg parcel; its code. */
+    /** A shipment of P001 in state stato (I, C) by the contract's carrier, dated data (yyyy-MM-dd), to nazione, one 2 kg parcel; its code. */
     static String spedizione(String stato, String contratto, String nazione, String data) throws Exception {
         String cod = String.format("PT%04d%06d", (System.currentTimeMillis() / 1000) % 10000, ++n);
         App.esegui("INSERT INTO spedizioni (codice, idazienda, idcli, idsped, contratto, destragsoc, destindirizzo, "
                 + "destnazione, destcitta, destcap, datasped, servizio, imballaggio, valuta, pacchi, pesotot, stato, track, "
-                + "flagritiro, ritirocli, dataritiro, oraritiro) VALUES (?, 1, ?, 'UPS', ?, ?, 'Via Po 1', ?, 'Milano', '20100', "
-                + "?, 'STD', 'OWN', 'EUR', 1, 2, ?, 'CONF', 1, 1, ?, '10:00')", cod, cliente(), contratto, "Dest " + cod,
-                nazione, data, stato, data);
+                + "flagritiro, ritirocli, dataritiro, oraritiro) SELECT ?, 1, ?, spedizioniere, codice, ?, 'Via Po 1', ?, 'Milano', "
+                + "'20100', ?, 'STD', 'OWN', 'EUR', 1, 2, ?, 'CONF', 1, 1, ?, '10:00' FROM contratti WHERE codice = ?",
+                cod, cliente(), "Dest " + cod,
+                nazione, data, stato, data, contratto);
         App.esegui("INSERT INTO pacchi (codsped, num, peso) VALUES (?, '01', 2)", cod);
         App.esegui("INSERT INTO tracking (codsped, dataora, stato, luogo) VALUES (?, NOW(), 'CONF', 'Milano')", cod);
         return cod;
