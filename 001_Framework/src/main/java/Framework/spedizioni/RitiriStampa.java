@@ -110,11 +110,12 @@ public class RitiriStampa extends cybFrame {
         tabbedPane = new JTabbedPane(javax.swing.JTabbedPane.TOP);
 		tabbedPane.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
         ToolBar = new cybToolBar();
-        // Only Launch and Exit do anything; the other toolbar events are deliberately left empty.
+        // New (shown as "Genera Lista") and Launch print, Exit closes; the other toolbar events are left empty.
         ToolBar.addToolBarEventListener(new cybToolBarEventListener() {
 
             @Override
             public void cybToolBarEventNew(cybToolBarEvent evt) {
+                but_launchActionPerformed();
             }
 
             @Override
