@@ -169,10 +169,14 @@ public class Listini extends Tabella {
         out.el("stato", "OK");
     }
 
-    /** annulla: drops the uncommitted rows of the list and of the caller's provisional list, releases the lock. */
+    /**
+     * annulla: drops the uncommitted rows of the list (unless another session is editing it) and of the caller's
+     * provisional list, releases the lock.
+     */
     private void annullaRighe(Richiesta r, Xml out) throws Exception {
         String id = r.get("idlistino").trim();
-        for (String l : new String[] {id, provvisorio(r)}) {
+        boolean altri = Blocchi.chi(r, r.modulo, id) != null;
+        for (String l : altri ? new String[] {provvisorio(r)} : new String[] {id, provvisorio(r)}) {
             String delle = " IN (SELECT id FROM " + righe + " WHERE idlistino = ?)";
             Db.esegui("DELETE FROM " + articoli + " WHERE idriga IN (SELECT id FROM " + righe
                     + " WHERE idlistino = ? AND stato = 'N') OR (idriga" + delle + " AND stato = 'N')", l, l);
