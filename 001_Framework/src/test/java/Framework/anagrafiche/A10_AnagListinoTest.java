@@ -1,0 +1,179 @@
+package Framework.anagrafiche;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.table.DefaultTableModel;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import testbase.App;
+import testbase.Dialoghi;
+import torrelor.swing.cybComboBox;
+import torrelor.swing.cybTable;
+import torrelor.swing.cybTextField;
+import torrelor.swing.cybTextPane;
+
+/**
+ * A10: price lists (AnagListino). A new list with shipping rows chosen in the combo editors is saved row by row;
+ * rows added, moved and removed survive a save and a reload; the edit lock is seen from a second session.
+ */
+public class A10_AnagListinoTest {
+
+    @BeforeAll
+    static void su() {
+        App.avvia();
+    }
+
+    @AfterEach
+    void giu() {
+        App.chiudiTutto();
+    }
+
+    /** A list code no other run uses. */
+    static String codice(String prefisso) {
+        return prefisso + Long.toString(System.nanoTime() % 1000000000L, 36).toUpperCase();
+    }
+
+    /** A list of company 1 in {@code tab} with rows "spedizione:zona" (committed); returns its id. */
+    static String listino(String tab, String codice, String... righe) throws Exception {
+        boolean fed = tab.equals("listinifed");
+        App.esegui("INSERT INTO " + tab + " (idazienda, codice, descrizione, data, divisa, tipo" + (fed ? ", idsped" : "")
+                + ") VALUES (1, ?, ?, '2026-01-01', 'EUR', 'Import'" + (fed ? ", 'FEDEX'" : "") + ")", codice, "Listino " + codice);
+        String id = App.valore("SELECT id FROM " + tab + " WHERE idazienda = 1 AND codice = ?", codice);
+        for (int i = 0; i < righe.length; i++) {
+            String[] sz = righe[i].split(":");
+            App.esegui("INSERT INTO " + tab + "_righe (idlistino, spedizione, zonaaz, posizione) VALUES (?, ?, ?, ?)", id,
+                    sz[0], sz[1], i + 1);
+        }
+        return id;
+    }
+
+    /** Chooses the item with that id in the combo editor of a shipping-row cell, as the user does. */
+    static void scegli(Object f, int riga, int col, String combo, String id) {
+        cybTable t = App.campo(f, "spedizione_table");
+        App.edt(() -> {
+            t.editCellAt(riga, col);
+            App.<cybComboBox>campo(f, combo).setSelectedItemID(id);
+            t.getCellEditor().stopCellEditing();
+        });
+        App.attendi();
+    }
+
+    /** The rows of a list as "spedizione:zona" in their order. */
+    static String righe(String tab, String id) throws Exception {
+        return App.valore("SELECT IFNULL(GROUP_CONCAT(CONCAT(spedizione, ':', zonaaz) ORDER BY posizione, id), '') FROM "
+                + tab + "_righe WHERE idlistino = ? AND stato = ''", id);
+    }
+
+    /** Hidden columns 5 and 7 (type and zone ids) of the screen's shipping rows, "tipo:zona" each. */
+    static String tabella(Object f) {
+        DefaultTableModel m = App.campo(f, "model");
+        return App.edt(() -> {
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < m.getRowCount(); i++) {
+                sb.append(i == 0 ? "" : ",").append(m.getValueAt(i, 5)).append(':').append(m.getValueAt(i, 7));
+            }
+            return sb.toString();
+        });
+    }
+
+    /** One RPC of another session (raw HTTP as the client sends it); the reply text. */
+    static String rpc(String sid, String modulo, String param) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + App.porta() + "/lib/RPC_inizio.php")
+                .openConnection();
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(("RPC_sid=" + sid + "&RPC_modulo=" + modulo + "&" + param).getBytes(StandardCharsets.ISO_8859_1));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    @Test
+    void nuovoListinoConRighe() throws Exception {
+        String cod = codice("A10");
+        AnagListino f = App.apriTab("anag_listino", AnagListino.class);
+        App.clic(f.ToolBar.getButton("but_new"));
+        App.edt(() -> {
+            App.<cybTextField>campo(f, "codice_listino").setText(cod);
+            App.<cybTextPane>campo(f, "descrizione_text").setText("Nazionale A10");
+        });
+        for (int r = 0; r < 2; r++) {
+            App.clic(App.<JButton>campo(f, "NUOVA_RIGA"));
+        }
+        scegli(f, 0, 0, "combo_codice", "NAZ");
+        scegli(f, 0, 2, "combo_zonaaz", "8");
+        scegli(f, 1, 0, "combo_codice", "EXP");
+        scegli(f, 1, 2, "combo_zonaaz", "10");
+        assertEquals("NAZ:8,EXP:10", tabella(f));
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
+        String id = App.valore("SELECT id FROM listini WHERE idazienda = 1 AND codice = ?", cod);
+        assertEquals("Nazionale A10|Export|EUR", App.valore("SELECT CONCAT_WS('|', descrizione, tipo, divisa) FROM listini WHERE id = ?", id));
+        assertEquals("NAZ:8,EXP:10", righe("listini", id));
+        assertEquals(id, String.valueOf(f.IdC));
+        assertEquals("Nazionale", App.edt(() -> App.<cybTable>campo(f, "spedizione_table").getValueAt(0, 0)));
+    }
+
+    @Test
+    void righeAggiunteSpostateTolteRestanoDopoIlSalvataggio() throws Exception {
+        String id = listino("listini", codice("R"), "NAZ:7", "EXP:8", "NAZ:9");
+        AnagListino f = App.apriTab("anag_listino", AnagListino.class);
+        App.edt(() -> {
+            f.IdC = Integer.parseInt(id);
+            f.RichiamaListino(0);
+        });
+        App.clic(f.ToolBar.getButton("but_edit"));
+        cybTable t = App.campo(f, "spedizione_table");
+        App.edt(() -> t.setRowSelectionInterval(0, 0));
+        App.clic(App.<JButton>campo(f, "GIU"));
+        App.edt(() -> t.setRowSelectionInterval(2, 2));
+        App.clic(App.<JButton>campo(f, "DELETE"));
+        App.clic(App.<JButton>campo(f, "NUOVA_RIGA"));
+        scegli(f, 2, 0, "combo_codice", "EXP");
+        scegli(f, 2, 2, "combo_zonaaz", "12");
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("EXP:8,NAZ:7,EXP:12", righe("listini", id));
+        assertEquals("0", App.valore("SELECT COUNT(*) FROM listini_righe WHERE idlistino = ? AND stato <> ''", id));
+        App.edt(() -> f.RichiamaListino(0));
+        assertEquals("EXP:8,NAZ:7,EXP:12", tabella(f));
+    }
+
+    @Test
+    void bloccoVistoDaUnAltraSessione() throws Exception {
+        String id = listino("listini", codice("L"), "NAZ:7");
+        if (App.valore("SELECT id FROM utenti WHERE login = 'listini2'") == null) {
+            App.esegui("INSERT INTO utenti (login, password, tipo, idazienda, descrizione) VALUES ('listini2', MD5('x'), 'amm', 1, 'Secondo')");
+        }
+        String login = rpc("", "checklogin", "user=listini2&pass=9dd4e461268c8034f5c8564e155c67a6&kick=1");
+        String sid = login.replaceAll("(?s).*<sessione>([^<]*)</sessione>.*", "$1");
+        AnagListino f = App.apriTab("anag_listino", AnagListino.class);
+        App.edt(() -> {
+            f.IdC = Integer.parseInt(id);
+            f.RichiamaListino(0);
+        });
+        App.clic(f.ToolBar.getButton("but_edit"));
+        String altro = rpc(sid, "magazzino/listino", "idlistino=" + id + "&delta=0&azione=load&idazienda=1");
+        assertTrue(altro.contains("<lock>L</lock><utente>Amministratore</utente>"), altro);
+        assertTrue(rpc(sid, "magazzino/listino", "azione=lock&id=" + id).contains("<fail>1</fail>"));
+
+        App.clic(f.ToolBar.getButton("but_undo"));
+        assertTrue(rpc(sid, "magazzino/listino", "azione=lock&id=" + id).contains("<fail></fail>"));
+        App.edt(() -> f.RichiamaListino(0));
+        assertTrue(App.edt(() -> App.<JLabel>campo(f, "lock_lbl").isVisible()));
+        rpc(sid, "magazzino/listino", "id=&azione=annulla&idlistino=" + id);
+    }
+}
