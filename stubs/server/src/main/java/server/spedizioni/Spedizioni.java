@@ -212,15 +212,16 @@ public class Spedizioni extends Modulo {
      */
     static Map<String, String> prezzo(Map<String, String> c, String contratto, String nazione, BigDecimal peso)
             throws Exception {
-        if (c == null || !Db.tabellaEsiste("listini")) {
+        if (c == null) {
             return null;
         }
         return Db.riga("SELECT a.prezzo, CONCAT(t.descrizione, ' - ', z.nome, ' fino a ', a.peso, ' kg') AS descrizione "
-                + "FROM vendita_clienti v JOIN listini l ON l.codice = IF(? = 'IT', v.listinoimp, v.listinoexp) "
+                + "FROM vendita_clienti v JOIN clienti cl ON cl.id = v.idcli "
+                + "JOIN listini l ON l.idazienda = cl.idazienda AND l.codice = IF(? = 'IT', v.listinoimp, v.listinoexp) "
                 + "JOIN tiposped t ON t.codcontratto = ? AND t.idazienda = l.idazienda "
                 + "JOIN nazioni n ON n.id = ? JOIN zone z ON z.id = n.zonaaz "
-                + "JOIN listini_righe lr ON lr.idlistino = l.id AND lr.spedizione = t.codice AND lr.zonaaz = n.zonaaz "
-                + "JOIN listini_articoli a ON a.idriga = lr.id AND a.peso >= ? "
+                + "JOIN listini_righe lr ON lr.idlistino = l.id AND lr.stato = '' AND lr.spedizione = t.codice "
+                + "AND lr.zonaaz = n.zonaaz JOIN listini_articoli a ON a.idriga = lr.id AND a.stato = '' AND a.peso >= ? "
                 + "WHERE v.idcli = ? ORDER BY a.peso LIMIT 1", nazione, contratto, nazione, peso, c.get("id"));
     }
 
