@@ -160,7 +160,7 @@ INSERT INTO imballaggi (id, spedizioniere, descrizione) VALUES
 -- [fatturazione]
 INSERT INTO fatture_tipiriga (id, descrizione) VALUES ('1', 'Merce'), ('2', 'Descrittiva');
 INSERT INTO menu (id, ordine, gruppo, parent, label, icon, action) VALUES ('M_FAT_RISULTATI', 611, 3, 'FATT_LISTE', 'Scelta cliente lista fatture', '', 'fat_risultati'),
-('M_FAT_RISULTATI_SPED', 621, 3, 'FATT_LISTE', 'Scelta cliente lista fatture costi', '', 'fat_risultati_sped'),
-('M_FAT_SPEDCOSTI_RICERCA', 631, 3, 'FATT_LISTE', 'Scelta cliente spedizioni costi', '', 'fat_spedcosti_ricerca');
+('M_FAT_SPEDCOSTI_RICERCA', 631, 3, 'FATT_LISTE', 'Scelta cliente spedizioni costi', '', 'fat_spedcosti_ricerca'),
+('M_FAT_RISULTATI_SPED', 632, 3, 'FATT_LISTE', 'Scelta cliente spedizioni fatturate', '', 'fat_risultati_sped');
 
 -- [report]
