@@ -14,7 +14,8 @@ class ListiniCliente extends Modulo {
     ListiniCliente() {
         azione("fillCli", (r, out) -> {
             if (Db.tabellaEsiste("listini")) {
-                Tabella.lista(out, "listino", "SELECT id, descrizione, tipo FROM listini WHERE idazienda = ? ORDER BY codice",
+                Tabella.lista(out, "listino",
+                        "SELECT codice AS id, descrizione, tipo FROM listini WHERE idazienda = ? ORDER BY codice",
                         r.get("idazienda").trim());
             }
         });
