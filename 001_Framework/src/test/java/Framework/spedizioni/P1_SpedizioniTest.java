@@ -73,6 +73,20 @@ public class P1_SpedizioniTest {
         assertNull(App.valore("SELECT codice FROM spedizioni WHERE idcli = ? AND destragsoc = ''", idcli));
     }
 
+    /** "Ricalcola" prices the shipment from P001's import price list (BASE: 22,00 up to 5 kg); save stores the price. */
+    @Test
+    void prezzoDaListino() throws Exception {
+        App.esegui("INSERT INTO vendita_clienti (idcli, listinoimp, visprez) VALUES (?, 'BASE', 1) "
+                + "ON DUPLICATE KEY UPDATE listinoimp = 'BASE', visprez = 1", idcli);
+        Spedizioni f = nuova("UPS", "Prezzo P1", "3,00", "0,00", "0,00", "0,00");
+        App.mouse(App.campo(f, "ricalcola_but"), java.awt.event.MouseEvent.MOUSE_PRESSED);
+        assertEquals("22,00", App.edt(() -> f.text_imponibile.getText()));
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("22.00|22.00", App.valore("SELECT CONCAT_WS('|', s.imponibile, p.importo) FROM spedizioni s "
+                + "JOIN prezzi_spedizioni p ON p.codsped = s.codice WHERE s.codice = (SELECT MAX(codice) FROM spedizioni "
+                + "WHERE destragsoc = 'Prezzo P1')"));
+    }
+
     /** DHL keeps the dimensions: 40 x 30 x 20 cm = 4,8 kg volumetric, above the 2 kg weight, is the taxable weight. */
     @Test
     void pesoVolumetrico() throws Exception {
