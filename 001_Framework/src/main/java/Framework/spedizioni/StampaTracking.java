@@ -675,11 +675,14 @@ public class StampaTracking extends cybFrame implements cybServerEventListener {
     	}
     	  /**
     	   * Registers for server events again, because Stop and a finished job both remove the
-    	   * listener. It then asks the server to start the print.
+    	   * listener; once only (the constructor and a failed job leave it registered, and each
+    	   * extra registration would queue one more poll per reply). It then asks the server to
+    	   * start the print.
     	   */
     	  private void ToolBarCybToolBarEventLaunch(cybToolBarEvent evt) 
     	    {
     	    	/* Avvia il Server */
+    	    	srv.removeServerEventListener(this);
     	    	srv.addServerEventListener(this);
     	    	Main.startWaitCursor();
     	    	String  msg="E' necessario inserire: \n"; 
