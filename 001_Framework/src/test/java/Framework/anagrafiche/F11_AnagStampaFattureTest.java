@@ -1,6 +1,7 @@
 package Framework.anagrafiche;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -41,6 +42,7 @@ public class F11_AnagStampaFattureTest {
         Dialoghi.pulisci();
         App.clic(App.<JButton>campo(f, "elabora"));
         App.aspetta(() -> Dialoghi.messaggi().contains("Fatture in fase di stampa"), "print run");
+        assertFalse(Dialoghi.messaggi().contains("Impossibile connettersi alla stampante"), "no printer took the job");
         File pdf = new File(App.cartella(), "temp/stampafattura_1_1.pdf");
         assertTrue(DatiFatture.testoPdf(pdf.getPath()).contains("F11 Stampe Srl"));
         assertEquals(false, new File(App.cartella(), "temp/stampafattura_1_2.pdf").exists());
