@@ -2098,7 +2098,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		but_importa = new cybToolBarButton();
 		but_importa.setIcon(Main.RetrieveIcon("import_24"));
 		but_importa.setToolTipText("Importa"); //$NON-NLS-1$
-		but_importa.setActiveInNavigating(true);
+		but_importa.setActiveInEditing(true);
 		but_importa.setFocusable(false);
 		// 0 and 3 are SwingConstants.CENTER and SwingConstants.BOTTOM, the same placement the
 		// other toolbar buttons set by name.

@@ -39,7 +39,7 @@ public class F3_AnagImportTest {
             App.<cybTextPane>campo(f, "ragsoc_area").setText("F3 Clienti Srl");
             App.<cybComboBox>campo(f, "pagamento_combo").setSelectedItemID("RD");
         });
-        App.clic(App.<JButton>campo(f, "IMPORTA"));
+        App.clic(f.ToolBar.getButton("but_importa"));
         imp[0] = (AnagImport) App.fase("fatt_import");
         JButton elabora = App.campo(imp[0], "elabora");
         App.clic(elabora);
