@@ -29,7 +29,8 @@ import torrelor.swing.cybTextPane;
 /**
  * A4: a new client with two branch offices and sales data is saved through AnagClienti's steps; then the rules: the
  * branch rows keep the screen's order when moved and saved, a client edited in another session shows locked and
- * can't be edited, the IBAN's CIN check, a client with shipments can't be deleted.
+ * can't be edited, the IBAN's CIN check, a client with shipments can't be deleted, the server's required fields;
+ * search.
  */
 public class A4_AnagClientiTest {
 
@@ -165,6 +166,27 @@ public class A4_AnagClientiTest {
         });
         assertEquals("05428", App.edt(() -> App.<cybTextField>campo(b, "text_abi").getText()));
         App.edt(() -> b.dispose());
+        App.clic(f.ToolBar.getButton("but_undo"));
+    }
+
+    @Test
+    void campiObbligatoriERicerca() throws Exception {
+        AnagClienti f = App.apriTab("anag_clienti", AnagClienti.class);
+        App.clic(f.ToolBar.getButton("but_new"));
+        App.edt(() -> App.<cybTextPane>campo(f, "ragsoc_area").setText("Senza codice"));
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("E' necessario inserire: \nCodice cliente\nIndirizzo\nPartita IVA o codice fiscale", Dialoghi.ultimo());
+        assertEquals("0", App.valore("SELECT COUNT(*) FROM clienti WHERE nome = 'Senza codice'"));
+        App.clic(f.ToolBar.getButton("but_undo"));
+
+        App.esegui("DELETE FROM clienti WHERE idcliente = 'A4-CRC'");
+        AnagClienti g = nuovo("A4-CRC");
+        App.clic(g.ToolBar.getButton("but_search"));
+        App.edt(() -> App.<cybTextPane>campo(g, "ragsoc_area").setText("A4-CRC Clienti"));
+        App.clic(g.ToolBar.getButton("but_launch"));
+        A2_AnagAziendaRicercaTest.doppioClic(((Framework.Ricerca) App.fase("search_form")).lst_result, 0);
+        assertEquals("A4-CRC", App.edt(() -> App.<cybTextField>campo(g, "cliente_text").getText()));
     }
 
     @Test
