@@ -1,0 +1,52 @@
+package Framework.tabelle;
+
+import static Framework.tabelle.Tab.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import testbase.App;
+import testbase.Dialoghi;
+
+/** T17 anag_tipisped: shipment types of the company through TabTipiSped (browse, search, edit; new and delete stay off). */
+public class T17_TabTipiSpedTest {
+
+    @BeforeAll
+    static void su() throws Exception {
+        App.avvia();
+        App.esegui("DELETE FROM tiposped WHERE codice = 'T17'");
+        App.esegui("INSERT INTO tiposped (idazienda, codice, descrizione, codiva, codcontratto, idsped) "
+                + "VALUES (1, 'T17', 'Tipo T17', '22', 'UPS1', 'UPS')");
+    }
+
+    @AfterAll
+    static void giu() throws Exception {
+        App.chiudiTutto();
+        App.esegui("DELETE FROM tiposped WHERE codice = 'T17'");
+    }
+
+    @Test
+    void T17_tipi() throws Exception {
+        TabTipiSped f = apri("anag_tipisped", TabTipiSped.class);
+        assertEquals(App.valore("SELECT codice FROM tiposped WHERE idazienda = 1 ORDER BY codice DESC LIMIT 1"),
+                testo(f, "text_codice"));
+        premi(f, "but_search");
+        scrivi(f, "text_descrizione", "Tipo T17");
+        premi(f, "but_launch");
+        scegliRiga("T17");
+        assertEquals("22", scelto(f, "combo_iva"));
+        assertEquals("UPS1", scelto(f, "combo_contratto"));
+        assertEquals("UPS", scelto(f, "combo_spedizioniere"));
+
+        premi(f, "but_edit");
+        scegli(f, "combo_iva", "10");
+        scegli(f, "combo_contratto", "FDX1");
+        scegli(f, "combo_spedizioniere", "FEDEX");
+        premi(f, "but_save");
+        assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
+        assertEquals("10 FDX1 FEDEX", App.valore("SELECT CONCAT_WS(' ', codiva, codcontratto, idsped) FROM tiposped "
+                + "WHERE idazienda = 1 AND codice = 'T17'"));
+    }
+}

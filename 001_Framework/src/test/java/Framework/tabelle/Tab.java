@@ -1,0 +1,107 @@
+package Framework.tabelle;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.MouseEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
+import Framework.Ricerca;
+import testbase.App;
+import testbase.Dialoghi;
+import torrelor.swing.cybComboBox;
+import torrelor.swing.cybDatePicker;
+import torrelor.swing.cybToolBar;
+
+/** The steps the T-job tests share: fields and buttons of a table screen by their field names, search picks. */
+final class Tab {
+
+    private Tab() {
+    }
+
+    /** Opens the screen from the menu action (Main.ApriTab) alone, with the recorded messages cleared. */
+    static <T> T apri(String azione, Class<T> tipo) {
+        App.avvia();
+        App.chiudiTutto();
+        Dialoghi.pulisci();
+        return App.apriTab(azione, tipo);
+    }
+
+    /** Presses a button (e.g. but_save) on the screen's visible toolbar, else the screen's own button. */
+    static void premi(Object f, String bottone) {
+        AbstractButton b = App.edt(() -> {
+            cybToolBar t = App.campo(f, "ToolBar");
+            return t == null ? null : t.getButton(bottone);
+        });
+        App.clic(b != null ? b : App.<AbstractButton>campo(f, bottone));
+    }
+
+    static void scrivi(Object f, String campo, String testo) {
+        App.edt(() -> App.<JTextComponent>campo(f, campo).setText(testo));
+    }
+
+    static String testo(Object f, String campo) {
+        return App.edt(() -> App.<JTextComponent>campo(f, campo).getText());
+    }
+
+    static void scegli(Object f, String combo, String id) {
+        App.edt(() -> App.<cybComboBox>campo(f, combo).setSelectedItemID(id));
+    }
+
+    static String scelto(Object f, String combo) {
+        return App.edt(() -> App.<cybComboBox>campo(f, combo).getSelectedItemID());
+    }
+
+    static void data(Object f, String campo, String ggmmaaaa) {
+        App.edt(() -> App.<cybDatePicker>campo(f, campo).setDateFromString(ggmmaaaa));
+    }
+
+    /** Enabled state of a navigation button as the user sees it: on the screen's visible toolbar. */
+    static boolean attivo(Object f, String bottone) {
+        return App.edt(() -> App.<cybToolBar>campo(f, "ToolBar").getButton(bottone).isEnabled());
+    }
+
+    /** Double click on the row whose column 0 is chiave, in the shared search window. */
+    static void scegliRiga(String chiave) {
+        doppioClic(((Ricerca) App.fase("search_form")).lst_result, chiave);
+    }
+
+    /** Double click on the row whose column col is valore (fails when there is none). */
+    static void doppioClic(JTable t, String valore) {
+        doppioClic(t, 0, valore);
+    }
+
+    static void doppioClic(JTable t, int col, String valore) {
+        int riga = App.edt(() -> {
+            for (int i = 0; i < t.getRowCount(); i++) {
+                if (valore.equals(String.valueOf(t.getValueAt(i, col)))) {
+                    return i;
+                }
+            }
+            throw new AssertionError(valore + " not in the results");
+        });
+        App.lancia(() -> {
+            t.setRowSelectionInterval(riga, riga);
+            t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false));
+        });
+    }
+
+    /** The first table inside c (a screen's own result tab). */
+    static JTable tabella(Container c) {
+        return App.edt(() -> trova(c));
+    }
+
+    private static JTable trova(Container c) {
+        for (Component x : c.getComponents()) {
+            if (x instanceof JTable) {
+                return (JTable) x;
+            }
+            if (x instanceof Container && trova((Container) x) != null) {
+                return trova((Container) x);
+            }
+        }
+        return null;
+    }
+}
