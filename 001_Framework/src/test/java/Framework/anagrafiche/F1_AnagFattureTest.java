@@ -1,6 +1,7 @@
 package Framework.anagrafiche;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 
 import org.junit.jupiter.api.AfterEach;
@@ -69,5 +70,18 @@ public class F1_AnagFattureTest {
 
         App.clic(f.ToolBar.getButton("but_print"));
         assertEquals(true, App.aperti().get(App.aperti().size() - 1).endsWith("temp/stampafattura_1.pdf"));
+    }
+
+    /** The stand-in refuses an invoice without client and rows: the screen lists what is missing, nothing is stored. */
+    @Test
+    void senzaClienteNeRighe() throws Exception {
+        AnagFatture f = App.apriTab("anag_fatture", AnagFatture.class);
+        String prima = App.valore("SELECT COUNT(*) FROM fatture");
+        App.clic(f.ToolBar.getButton("but_new"));
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        String m = Dialoghi.ultimo();
+        assertTrue(m.contains("Cliente") && m.contains("Almeno una riga di merce completa"), m);
+        assertEquals(prima, App.valore("SELECT COUNT(*) FROM fatture"));
     }
 }
