@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import testbase.App;
 import torrelor.swing.cybTextField;
 
-/** A2: the bank search of AnagAzienda's selected bank row writes the picked bank's code and name into the row. */
+/** A2: the bank search (menu leaf anag_azienda_ricerca) writes the picked bank into AnagAzienda's selected bank row. */
 public class A2_AnagAziendaRicercaTest {
 
     @BeforeAll
@@ -60,7 +60,7 @@ public class A2_AnagAziendaRicercaTest {
             m.addRow(new Object[] {"", "UniCredit", "CC-B", null});
             f.list_banche.setRowSelectionInterval(1, 1);
         });
-        AnagAziendaRicerca r = App.apriFase("anag_azienda_ricerca", AnagAziendaRicerca.class);
+        AnagAziendaRicerca r = App.apriTab("anag_azienda_ricerca", AnagAziendaRicerca.class);
         assertEquals("UniCredit", App.edt(() -> App.<cybTextField>campo(r, "text_nome").getText()));
         App.clic(App.<JButton>campo(r, "but_launch"));
         JTable risultati = App.edt(() -> tabella(r.getContentPane()));

@@ -133,6 +133,9 @@ INSERT INTO tipispese (id, descrizione, prezzo) VALUES (1, 'Restituzione documen
 INSERT INTO parametri (id, idazienda, tipo, codice) VALUES (1, 1, 'IVA', '22');
 
 -- [anagrafiche]
+-- AnagAziendaRicerca has no opener in the client: a menu leaf (bank search for the bank row selected in Aziende)
+INSERT INTO menu (id, ordine, gruppo, parent, label, icon, action) VALUES
+('M_ANAG_AZIENDA_RICERCA', 191, 3, 'ANAG_F', 'Ricerca banca azienda', '', 'anag_azienda_ricerca');
 
 -- [magazzino]
 INSERT INTO listini (id, idazienda, codice, descrizione, data, datafine, divisa, tipo) VALUES
