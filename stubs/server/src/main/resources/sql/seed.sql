@@ -159,6 +159,11 @@ INSERT INTO servizi (id, spedizioniere, descrizione) VALUES
 INSERT INTO imballaggi (id, spedizioniere, descrizione) VALUES
 ('OWN', '', 'Imballo del cliente'), ('ENV', 'FEDEX', 'FedEx Envelope'), ('CPK', 'UPS', 'UPS Pak'),
 ('UPK', 'UPS', 'UPS Express Box'), ('BOX', 'DHL', 'DHL Box');
+INSERT INTO menu (id, ordine, gruppo, parent, label, icon, action) VALUES
+('M_FILTRO_CONFERMATE', 471, 3, 'SPED_F', 'Filtro spedizioni confermate', '', 'filtro_confermate'),
+('M_SPED_RISULTATI', 461, 3, 'SPED_F', 'Scelta cliente spedizioni inserite', '', 'sped_risultati'),
+('M_SPED_RISULTATI_CONF', 472, 3, 'SPED_F', 'Scelta cliente spedizioni confermate', '', 'sped_risultati_conf'),
+('M_SPED_RISULTATI_VIST', 481, 3, 'SPED_F', 'Scelta cliente spedizioni vistate', '', 'sped_risultati_vist');
 
 -- [fatturazione]
 INSERT INTO fatture_tipiriga (id, descrizione) VALUES ('1', 'Merce'), ('2', 'Descrittiva');
