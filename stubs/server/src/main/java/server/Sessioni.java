@@ -113,7 +113,7 @@ public final class Sessioni {
             azienda = a.get("nome");
             cod = a.get("codice");
         }
-        if (r.sessione.idcliente > 0 && Db.tabellaEsiste("clienti")) {
+        if (r.sessione.idcliente > 0) {
             Map<String, String> c = Db.riga("SELECT idcliente, nome FROM clienti WHERE id = ?", r.sessione.idcliente);
             if (c != null) {
                 azienda = c.get("nome");

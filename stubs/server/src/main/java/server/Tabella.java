@@ -506,7 +506,7 @@ public class Tabella extends Modulo {
     public boolean usato(String k) throws Exception {
         for (String rif : usatoDa) {
             String[] tc = rif.split("\\.", 2);
-            if (Db.tabellaEsiste(tc[0]) && Db.esiste("SELECT 1 FROM " + tc[0] + " WHERE " + tc[1] + " = ? LIMIT 1", k)) {
+            if (Db.esiste("SELECT 1 FROM " + tc[0] + " WHERE " + tc[1] + " = ? LIMIT 1", k)) {
                 return true;
             }
         }

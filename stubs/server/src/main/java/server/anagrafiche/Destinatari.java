@@ -132,47 +132,35 @@ public class Destinatari extends Tabella {
                 + "WHERE idazienda = ?" + w + " ORDER BY nome, id", par);
     }
 
-    /** Columns of the shipments table read by importa (table spedizioni of the [spedizioni] area). */
-    private static final String[] SPED = {"idcli", "destragsoc", "destindirizzo", "destcap", "destnazione", "destregione",
-        "destprovincia", "destcitta", "desttel", "destfax", "destpiva", "destmail", "destreferente"};
-
     /**
      * importa: the consignees of the shipments of the caller's clients that are not in the address book (same
-     * client, name and address) become new consignees; stato OK and how many were added (none before the shipments
-     * table exists).
+     * client, name and address) become new consignees; stato OK and how many were added.
      */
     private void importa(Richiesta r, Xml out) throws Exception {
         int n = 0;
-        boolean colonne = Db.tabellaEsiste("spedizioni");
-        for (String c : SPED) {
-            colonne = colonne && Db.esiste("SELECT 1 FROM information_schema.columns WHERE table_schema = DATABASE() "
-                    + "AND table_name = 'spedizioni' AND column_name = ?", c);
+        List<Object> par = new ArrayList<>();
+        par.add(r.sessione.idazienda);
+        String w = "";
+        if (r.sessione.idcliente > 0) {
+            w = " AND s.idcli = ?";
+            par.add(r.sessione.idcliente);
         }
-        if (colonne) {
-            List<Object> par = new ArrayList<>();
-            par.add(r.sessione.idazienda);
-            String w = "";
-            if (r.sessione.idcliente > 0) {
-                w = " AND s.idcli = ?";
-                par.add(r.sessione.idcliente);
+        for (Map<String, String> s : Db.righe("SELECT DISTINCT s.idcli, s.destragsoc, s.destindirizzo, s.destcap, "
+                + "s.destnazione, s.destregione, s.destprovincia, s.destcitta, s.desttel, s.destfax, s.destpiva, s.destmail, "
+                + "s.destreferente FROM spedizioni s JOIN clienti c ON c.id = s.idcli WHERE c.idazienda = ?" + w
+                + " AND s.destragsoc <> '' AND NOT EXISTS (SELECT 1 FROM destinatari d WHERE d.idcli = s.idcli "
+                + "AND d.ragsoc = s.destragsoc AND d.indirizzo = s.destindirizzo)", par.toArray())) {
+            if (Db.esiste("SELECT 1 FROM destinatari WHERE idcli = ? AND ragsoc = ? AND indirizzo = ?", s.get("idcli"),
+                    s.get("destragsoc"), s.get("destindirizzo"))) {
+                continue;
             }
-            for (Map<String, String> s : Db.righe("SELECT DISTINCT s.idcli, s.destragsoc, s.destindirizzo, s.destcap, "
-                    + "s.destnazione, s.destregione, s.destprovincia, s.destcitta, s.desttel, s.destfax, s.destpiva, s.destmail, "
-                    + "s.destreferente FROM spedizioni s JOIN clienti c ON c.id = s.idcli WHERE c.idazienda = ?" + w
-                    + " AND s.destragsoc <> '' AND NOT EXISTS (SELECT 1 FROM destinatari d WHERE d.idcli = s.idcli "
-                    + "AND d.ragsoc = s.destragsoc AND d.indirizzo = s.destindirizzo)", par.toArray())) {
-                if (Db.esiste("SELECT 1 FROM destinatari WHERE idcli = ? AND ragsoc = ? AND indirizzo = ?", s.get("idcli"),
-                        s.get("destragsoc"), s.get("destindirizzo"))) {
-                    continue;
-                }
-                Db.esegui("INSERT INTO destinatari (id, idazienda, idcli, ragsoc, indirizzo, cap, nazione, regione, prov, "
-                        + "citta, tel1, fax, piva, email, refnome) SELECT IFNULL(MAX(id), 0) + 1, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
-                        + "?, ?, ?, ?, ? FROM destinatari", r.sessione.idazienda, s.get("idcli"), s.get("destragsoc"),
-                        s.get("destindirizzo"), s.get("destcap"), s.get("destnazione"), s.get("destregione"),
-                        s.get("destprovincia"), s.get("destcitta"), s.get("desttel"), s.get("destfax"), s.get("destpiva"),
-                        s.get("destmail"), s.get("destreferente"));
-                n++;
-            }
+            Db.esegui("INSERT INTO destinatari (id, idazienda, idcli, ragsoc, indirizzo, cap, nazione, regione, prov, "
+                    + "citta, tel1, fax, piva, email, refnome) SELECT IFNULL(MAX(id), 0) + 1, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+                    + "?, ?, ?, ?, ? FROM destinatari", r.sessione.idazienda, s.get("idcli"), s.get("destragsoc"),
+                    s.get("destindirizzo"), s.get("destcap"), s.get("destnazione"), s.get("destregione"),
+                    s.get("destprovincia"), s.get("destcitta"), s.get("desttel"), s.get("destfax"), s.get("destpiva"),
+                    s.get("destmail"), s.get("destreferente"));
+            n++;
         }
         out.el("stato", "OK").el("importati", n);
     }

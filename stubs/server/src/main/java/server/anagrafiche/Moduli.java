@@ -17,10 +17,5 @@ public final class Moduli {
         reg.add("anagrafiche/sedi", new Sedi());
         reg.add("anagrafiche/vendita_clienti", new VenditaClienti());
         reg.add("anagrafiche/destinatari", new Destinatari());
-        try {
-            Class.forName("server.magazzino.Moduli");
-        } catch (ClassNotFoundException e) {
-            reg.add("magazzino/listino", new ListiniCliente());
-        }
     }
 }

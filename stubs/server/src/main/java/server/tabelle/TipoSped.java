@@ -46,9 +46,6 @@ public class TipoSped extends Tabella {
 
     /** predefinito: the company's default value of kind tipo (parametri/parametri), absent when none. */
     private void predefinito(Richiesta r, Xml out) throws Exception {
-        if (!Db.tabellaEsiste("parametri")) {
-            return;
-        }
         String v = Db.valore("SELECT codice FROM parametri WHERE idazienda = ? AND tipo = ? ORDER BY id LIMIT 1",
                 r.get("idazienda"), r.get("tipo"));
         if (v != null) {
