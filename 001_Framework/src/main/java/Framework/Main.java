@@ -742,7 +742,8 @@ public class Main {
         
         lstWindows.trimToSize();
         for (int i = 0; i < lstWindows.size(); i++) {
-            if((lstWindows.get(i) instanceof JFrame) && (lstWindows.get(i).getName().equals(fase)) ) {               
+            if((lstWindows.get(i) instanceof JFrame) && (lstWindows.get(i).getName().equals(fase))
+                    && !(lstWindows.get(i) instanceof cybFrame && !((cybFrame)lstWindows.get(i)).GetID().equals(""))) {
                 if ((lstWindows.get(i).isDisplayable())) {                    
                     JFrame frmMaschera = lstWindows.get(i);                                               
                     Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();                    

@@ -28,6 +28,7 @@ public class P3_TrackingTest {
     void tracking() throws Exception {
         String cod = Sped.spedizione("C", "UPS1", "IT", "2025-05-10");
         App.esegui("INSERT INTO tracking (codsped, dataora, stato, luogo) VALUES (?, NOW() + INTERVAL 1 HOUR, 'TRA', 'Bologna')", cod);
+        App.apriTab("sped_tracking", StampaTracking.class); // a tab of the same name must not stand in for the window
         Spedizioni f = Sped.apri("sped_spedizioni", Spedizioni.class, cod);
         App.clic(f.ToolBar.getButton("but_tracking"));
         Tracking t = (Tracking) App.fase("sped_tracking");
