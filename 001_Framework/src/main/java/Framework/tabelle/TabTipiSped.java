@@ -1150,6 +1150,8 @@ public class TabTipiSped extends cybFrame {
         }
         // settaggio buttons
         ToolBar.buttonManager(0);
+        // The ToolBar offers new as the hidden buttons do: only when there is no record to show.
+        ToolBar.getButton("but_new").setEnabled(but_new.isEnabled());
         // Navigation is switched on as a whole and then narrowed. An empty prev turns off first
         // and previous, and an empty next turns off next and last. A record with neither neighbour
         // ends with all four off.

@@ -2,6 +2,7 @@ package Framework.tabelle;
 
 import static Framework.tabelle.Tab.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -10,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import testbase.App;
 import testbase.Dialoghi;
 
-/** T17 anag_tipisped: shipment types of the company through TabTipiSped (browse, search, edit; new and delete stay off). */
+/** T17 anag_tipisped: shipment types of the company through TabTipiSped (browse, search, edit; new, with the company's default VAT code, only while the company has no type). */
 public class T17_TabTipiSpedTest {
 
     @BeforeAll
@@ -48,5 +49,26 @@ public class T17_TabTipiSpedTest {
         assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
         assertEquals("10 FDX1 FEDEX", App.valore("SELECT CONCAT_WS(' ', codiva, codcontratto, idsped) FROM tiposped "
                 + "WHERE idazienda = 1 AND codice = 'T17'"));
+    }
+
+    @Test
+    void T17_nuovoConPredefinito() throws Exception {
+        App.esegui("UPDATE tiposped SET idazienda = 99 WHERE idazienda = 1");
+        try {
+            TabTipiSped f = apri("anag_tipisped", TabTipiSped.class);
+            assertTrue(attivo(f, "but_new"));
+            premi(f, "but_new");
+            assertEquals("22", scelto(f, "combo_iva")); // "predefinito": the IVA default of parametri
+            scrivi(f, "text_codice", "T17N");
+            scrivi(f, "text_descrizione", "Tipo nuovo");
+            scegli(f, "combo_contratto", "UPS1");
+            scegli(f, "combo_spedizioniere", "UPS");
+            premi(f, "but_save");
+            assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
+            assertEquals("22", App.valore("SELECT codiva FROM tiposped WHERE idazienda = 1 AND codice = 'T17N'"));
+        } finally {
+            App.esegui("DELETE FROM tiposped WHERE idazienda = 1");
+            App.esegui("UPDATE tiposped SET idazienda = 1 WHERE idazienda = 99");
+        }
     }
 }
