@@ -3,7 +3,6 @@ package Framework;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JLabel;
@@ -38,14 +37,7 @@ public class S10_ConfigDialogTest {
     @Test
     void config() throws Exception {
         App.login("administration", "<ADMIN_PASSWORD>");
-        ConfigDialog d = App.edt(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof ConfigDialog && w.isShowing()) {
-                    return (ConfigDialog) w;
-                }
-            }
-            return null;
-        });
+        ConfigDialog d = App.finestra(ConfigDialog.class);
         App.edt(() -> {
             App.<JTextField>campo(d, "config_txtHost").setText("localhost");
             App.<JSpinner>campo(d, "config_spnPort").setValue(App.porta());

@@ -3,8 +3,6 @@ package Framework;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.event.MouseEvent;
-
 import javax.swing.JButton;
 import javax.swing.JTextField;
 
@@ -39,11 +37,7 @@ public class S12_RicercaTest {
         assertTrue(App.edt(r.lst_result::getRowCount) > riga);
         String codice = App.edt(() -> r.lst_result.getValueAt(riga, 0).toString());
         assertEquals(codice, App.valore("SELECT codice FROM iva WHERE codice = ?", codice));
-        App.lancia(() -> {
-            r.lst_result.setRowSelectionInterval(riga, riga);
-            r.lst_result.dispatchEvent(new MouseEvent(r.lst_result, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
-                    0, 5, 5, 2, false));
-        });
+        App.doppioClic(r.lst_result, riga);
         assertEquals(codice, App.edt(() -> App.<JTextField>campo(f, "text_codice").getText()));
     }
 }

@@ -55,10 +55,7 @@ public class S2_DownloaderTest {
         Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", cp, "downloader.Main")
                 .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "downloader.log")).start();
         assertTrue(p.waitFor(60, TimeUnit.SECONDS), "the downloader did not exit");
-        for (int i = 0; i < 100 && !new File(dir, "segnale.txt").exists(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(new File(dir, "segnale.txt").exists(), "Framework.jar was not restarted");
+        App.aspetta(() -> new File(dir, "segnale.txt").length() > 0, "Framework.jar restarted");
         assertArrayEquals(Files.readAllBytes(jar.toPath()), Files.readAllBytes(new File(dir, "Framework.jar").toPath()));
     }
 

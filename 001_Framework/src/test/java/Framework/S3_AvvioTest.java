@@ -56,9 +56,7 @@ public class S3_AvvioTest {
         } finally {
             App.esegui("UPDATE impostazioni SET valore = ? WHERE chiave = 'versione'", versione);
         }
-        for (int i = 0; i < 100 && !new File(dir, "segnale.txt").exists(); i++) {
-            Thread.sleep(100);
-        }
+        App.aspetta(() -> new File(dir, "segnale.txt").length() > 0, "Downloader.jar started");
         assertEquals(dir.getAbsolutePath() + "/", Files.readString(new File(dir, "segnale.txt").toPath()).trim());
     }
 
@@ -78,9 +76,7 @@ public class S3_AvvioTest {
         } finally {
             App.esegui("UPDATE impostazioni SET valore = ? WHERE chiave = 'versione'", versione);
         }
-        for (int i = 0; i < 100 && !new File(dir, "segnale.txt").exists(); i++) {
-            Thread.sleep(100);
-        }
+        App.aspetta(() -> new File(dir, "segnale.txt").length() > 0, "Downloader.jar started");
         assertEquals("", Files.readString(new File(dir, "segnale.txt").toPath()).trim());
         assertEquals("0", App.valore("SELECT COUNT(*) FROM sessioni s JOIN utenti u ON u.id = s.idutente WHERE u.login = 's3_prova'"));
     }

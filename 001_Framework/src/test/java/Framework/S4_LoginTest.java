@@ -42,6 +42,7 @@ public class S4_LoginTest {
         assertTrue(Main.IdSessione.isEmpty());
 
         // someone else holds a session of s4_prova: the client offers the kick (Yes) and takes over
+        App.esegui("DELETE FROM sessioni WHERE id = 's4altra'");
         App.esegui("INSERT INTO sessioni (id, idutente, inizio, ultimaattivita) "
                 + "SELECT 's4altra', id, NOW(), NOW() FROM utenti WHERE login = 's4_prova'");
         Dialoghi.pulisci();

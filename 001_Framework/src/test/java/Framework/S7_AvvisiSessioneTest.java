@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import testbase.App;
@@ -13,8 +13,9 @@ import testbase.Dialoghi;
 /** S7: a notice of the server shows in the status bar (with its long text); a removed session sends back to login. */
 public class S7_AvvisiSessioneTest {
 
-    @BeforeAll
-    static void su() {
+    /** Each test needs admin logged in: sessioneRimossa ends the session, whichever order JUnit picks. */
+    @BeforeEach
+    void su() {
         App.avvia();
     }
 

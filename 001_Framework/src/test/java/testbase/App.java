@@ -4,8 +4,14 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -15,10 +21,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import Framework.Main;
 import lanmeRix.Config;
@@ -52,12 +64,14 @@ import torrelor.xml.cybXMLSerializer;
  * Other helpers: {@link #apriFase} (ApriFase windows), {@link #fase} (Main.RecuperaFase), {@link #edt(Callable)} (read
  * on the EDT), {@link #lancia} (start something that opens a modal dialog without waiting for it), {@link #attendi}
  * (EDT idle, queued server calls finished, message boxes answered), {@link #aspetta} (poll a condition),
- * {@link #trova} (a component by name), {@link #campo} (a private widget), {@link #mouse} (a mouse event, e.g. a
- * label or tree click), {@link #login}, {@link #menu} (a toolbar label), {@link #chiudiTutto} (close every screen; call
- * it after your tests), {@link #valore}/{@link #esegui} (JDBC, values as '?'), {@link #aperti}, {@link #config},
- * {@link #porta} and {@link #cartella}. Tests that log in as someone else log out ({@code App.menu("user_logout")})
- * and call {@link #avvia()} again at the end (it logs admin back in). The stand-in's web root is target/testwww: links to stubs/server/www's
- * folders, plus its own updates/ and temp/ (server.Main.wwwDir). {@link #figlio} runs the client in a JVM of its own.
+ * {@link #trova} (a component by type and name), {@link #finestra} (a showing window by type), {@link #doppioClic} (a
+ * table row), {@link #campo} (a private widget), {@link #mouse} (a mouse event, e.g. a label or tree click),
+ * {@link #login}, {@link #menu} (a toolbar label), {@link #chiudiTutto} (close every screen; call it after your tests),
+ * {@link #valore}/{@link #esegui} (JDBC, values as '?'), {@link #sessione}/{@link #rpc}/{@link #el} (another session),
+ * {@link #aperti}/{@link #aperto}, {@link #pdf}, {@link #config}, {@link #porta} and {@link #cartella}. Tests that log
+ * in as someone else log out ({@code App.menu("user_logout")}) and call {@link #avvia()} again at the end (it logs admin
+ * back in). The stand-in's web root is target/testwww: links to stubs/server/www's folders, plus its own updates/ and
+ * temp/ (server.Main.wwwDir). {@link #figlio} runs the client in a JVM of its own.
  */
 public final class App {
 
@@ -296,8 +310,9 @@ public final class App {
     }
 
     /**
-     * Waits until the EDT has nothing queued, no queued server call (cybThreadedServerCall) runs and no message box
-     * is open (up to 30 s).
+     * Waits until the EDT has nothing queued, no queued server call (cybThreadedServerCall) runs, no message box is
+     * open and the desktop opener started by the client (apri.sh, run without waiting) has written its line (up to
+     * 30 s).
      */
     public static void attendi() {
         EventQueue q = Toolkit.getDefaultToolkit().getSystemEventQueue();
@@ -310,6 +325,7 @@ public final class App {
             for (Thread t : Thread.getAllStackTraces().keySet()) {
                 occupato |= t instanceof cybThreadedServerCall && t.isAlive();
             }
+            occupato |= ProcessHandle.current().children().anyMatch(p -> p.info().commandLine().orElse("").contains("apri.sh"));
             calmi = occupato ? 0 : calmi + 1;
             pausa(100);
         }
@@ -325,10 +341,10 @@ public final class App {
         throw new AssertionError("timeout: " + cosa + "; messages: " + Dialoghi.messaggi());
     }
 
-    /** The first component named name (Component.getName) of that type inside c, or null. */
+    /** The first component of that type named name (Component.getName; any name when null) inside c, or null. */
     public static <T extends Component> T trova(Container c, Class<T> tipo, String nome) {
         for (Component x : c.getComponents()) {
-            if (tipo.isInstance(x) && nome.equals(x.getName())) {
+            if (tipo.isInstance(x) && (nome == null || nome.equals(x.getName()))) {
                 return tipo.cast(x);
             }
             if (x instanceof Container) {
@@ -339,6 +355,71 @@ public final class App {
             }
         }
         return null;
+    }
+
+    /** The showing window of that type (a dialog or stand-alone form the client opened), or null. */
+    public static <T extends Window> T finestra(Class<T> tipo) {
+        return edt(() -> {
+            for (Window w : Window.getWindows()) {
+                if (tipo.isInstance(w) && w.isShowing()) {
+                    return tipo.cast(w);
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Selects row riga of the table and double-clicks it (as a user picks a search result), then {@link #attendi()}. */
+    public static void doppioClic(JTable t, int riga) {
+        lancia(() -> {
+            t.setRowSelectionInterval(riga, riga);
+            t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false));
+        });
+    }
+
+    /** One RPC of another session (sid; "" before login), POSTed to the stand-in as the client sends it; the reply. */
+    public static String rpc(String sid, String modulo, String param) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + porta + "/lib/RPC_inizio.php").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(("RPC_sid=" + sid + "&RPC_modulo=" + modulo + "&" + param).getBytes(StandardCharsets.ISO_8859_1));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    /** Logs login in (made when missing: admin's company, password "altro"), kicking an older session; its session id. */
+    public static String sessione(String login) throws Exception {
+        esegui("INSERT INTO utenti (login, password, tipo, idazienda, descrizione) SELECT ?, MD5('altro'), 'amm', idazienda, ? "
+                + "FROM utenti WHERE login = 'admin' ON DUPLICATE KEY UPDATE password = MD5('altro')", login, "Utente " + login);
+        return el(rpc("", "checklogin", "user=" + login + "&pass=" + valore("SELECT MD5('altro')") + "&kick=1"), "sessione");
+    }
+
+    /** The text of the first element nome in a reply (fails when there is none). */
+    public static String el(String xml, String nome) {
+        Matcher m = Pattern.compile("<" + nome + ">([^<]*)</" + nome + ">").matcher(xml);
+        if (!m.find()) {
+            throw new AssertionError("no <" + nome + "> in " + xml);
+        }
+        return m.group(1);
+    }
+
+    /** The text of every page of a PDF. */
+    public static String pdf(String file) throws Exception {
+        PdfReader r = new PdfReader(file);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 1; i <= r.getNumberOfPages(); i++) {
+            sb.append(i == 1 ? "" : "\n").append(new PdfTextExtractor(r).getTextFromPage(i));
+        }
+        r.close();
+        return sb.toString();
+    }
+
+    /** The last path or address handed to the desktop opener, or null. */
+    public static String aperto() throws Exception {
+        List<String> a = aperti();
+        return a.isEmpty() ? null : a.get(a.size() - 1);
     }
 
     /** The paths and addresses the client handed to the desktop opener (cybFile.execFile), oldest first. */

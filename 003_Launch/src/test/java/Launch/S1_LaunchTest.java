@@ -42,9 +42,8 @@ public class S1_LaunchTest {
         assertEquals(0, p.waitFor());
 
         Path arg = dir.resolve("arg.txt");
-        for (int i = 0; i < 300 && !Files.exists(arg); i++) Thread.sleep(100);
+        for (int i = 0; i < 300 && !(Files.exists(arg) && Files.size(arg) > 0); i++) Thread.sleep(100);
         assertTrue(Files.exists(arg), "Framework.jar was not started");
-        Thread.sleep(200);
         assertEquals(dir.toAbsolutePath().toString().replace("\\", "/") + "/", Files.readString(arg));
     }
 }

@@ -10,9 +10,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
-
 import testbase.App;
 import testbase.Dialoghi;
 import torrelor.swing.cybDatePicker;
@@ -48,8 +45,7 @@ public class Q2_ReportSpedizioniTest {
     /** The text of the PDF the client opened last (its first page). */
     static String pdfAperto(int prima) throws Exception {
         assertEquals(prima + 1, App.aperti().size(), Dialoghi.messaggi().toString());
-        String pdf = App.aperti().get(prima);
-        return new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1);
+        return App.pdf(App.aperti().get(prima));
     }
 
     static String num(String n) {

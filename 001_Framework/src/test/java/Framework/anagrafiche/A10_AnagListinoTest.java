@@ -3,11 +3,6 @@ package Framework.anagrafiche;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -88,19 +83,6 @@ public class A10_AnagListinoTest {
         });
     }
 
-    /** One RPC of another session (raw HTTP as the client sends it); the reply text. */
-    static String rpc(String sid, String modulo, String param) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + App.porta() + "/lib/RPC_inizio.php")
-                .openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(("RPC_sid=" + sid + "&RPC_modulo=" + modulo + "&" + param).getBytes(StandardCharsets.ISO_8859_1));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
-        }
-    }
-
     @Test
     void nuovoListinoConRighe() throws Exception {
         String cod = codice("A10");
@@ -155,25 +137,21 @@ public class A10_AnagListinoTest {
     @Test
     void bloccoVistoDaUnAltraSessione() throws Exception {
         String id = listino("listini", codice("L"), "NAZ:7");
-        if (App.valore("SELECT id FROM utenti WHERE login = 'listini2'") == null) {
-            App.esegui("INSERT INTO utenti (login, password, tipo, idazienda, descrizione) VALUES ('listini2', MD5('x'), 'amm', 1, 'Secondo')");
-        }
-        String login = rpc("", "checklogin", "user=listini2&pass=9dd4e461268c8034f5c8564e155c67a6&kick=1");
-        String sid = login.replaceAll("(?s).*<sessione>([^<]*)</sessione>.*", "$1");
+        String sid = App.sessione("listini2");
         AnagListino f = App.apriTab("anag_listino", AnagListino.class);
         App.edt(() -> {
             f.IdC = Integer.parseInt(id);
             f.RichiamaListino(0);
         });
         App.clic(f.ToolBar.getButton("but_edit"));
-        String altro = rpc(sid, "magazzino/listino", "idlistino=" + id + "&delta=0&azione=load&idazienda=1");
+        String altro = App.rpc(sid, "magazzino/listino", "idlistino=" + id + "&delta=0&azione=load&idazienda=1");
         assertTrue(altro.contains("<lock>L</lock><utente>Amministratore</utente>"), altro);
-        assertTrue(rpc(sid, "magazzino/listino", "azione=lock&id=" + id).contains("<fail>1</fail>"));
+        assertTrue(App.rpc(sid, "magazzino/listino", "azione=lock&id=" + id).contains("<fail>1</fail>"));
 
         App.clic(f.ToolBar.getButton("but_undo"));
-        assertTrue(rpc(sid, "magazzino/listino", "azione=lock&id=" + id).contains("<fail></fail>"));
+        assertTrue(App.rpc(sid, "magazzino/listino", "azione=lock&id=" + id).contains("<fail></fail>"));
         App.edt(() -> f.RichiamaListino(0));
         assertTrue(App.edt(() -> App.<JLabel>campo(f, "lock_lbl").isVisible()));
-        rpc(sid, "magazzino/listino", "id=&azione=annulla&idlistino=" + id);
+        App.rpc(sid, "magazzino/listino", "id=&azione=annulla&idlistino=" + id);
     }
 }

@@ -49,8 +49,7 @@ public class A11_AnagListinoCopiaTest {
         AnagListinoCopia c = copia(f, "anag_listino_copia", AnagListinoCopia.class);
         scrivi(c, "text_codice", da);
         App.clic(App.<JButton>campo(c, "but_search"));
-        JTable risultati = App.edt(() -> A2_AnagAziendaRicercaTest.tabella(c.getContentPane()));
-        A2_AnagAziendaRicercaTest.doppioClic(risultati, 0);
+        App.doppioClic(App.edt(() -> App.trova(c.getContentPane(), JTable.class, null)), 0);
         assertEquals("Listino " + da, App.edt(() -> App.<cybTextField>campo(c, "text_listino").getText()));
         scrivi(c, "text_nuovo", nuovo);
         Dialoghi.pulisci();

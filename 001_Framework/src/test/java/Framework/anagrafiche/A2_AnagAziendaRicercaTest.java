@@ -2,10 +2,6 @@ package Framework.anagrafiche;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.event.MouseEvent;
-
 import javax.swing.JButton;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
@@ -30,28 +26,6 @@ public class A2_AnagAziendaRicercaTest {
         App.chiudiTutto();
     }
 
-    /** The first JTable inside c, or null. */
-    static JTable tabella(Container c) {
-        for (Component x : c.getComponents()) {
-            if (x instanceof JTable) {
-                return (JTable) x;
-            }
-            if (x instanceof Container) {
-                JTable t = tabella((Container) x);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Double-clicks row r of the table (selects it first). */
-    static void doppioClic(JTable t, int r) {
-        App.edt(() -> t.setRowSelectionInterval(r, r));
-        App.lancia(() -> t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false)));
-    }
-
     @Test
     void cercaBanca() {
         AnagAzienda f = A1_AnagAziendaTest.nuova("A2 Srl", "CC-A2");
@@ -63,9 +37,9 @@ public class A2_AnagAziendaRicercaTest {
         AnagAziendaRicerca r = App.apriTab("anag_azienda_ricerca", AnagAziendaRicerca.class);
         assertEquals("UniCredit", App.edt(() -> App.<cybTextField>campo(r, "text_nome").getText()));
         App.clic(App.<JButton>campo(r, "but_launch"));
-        JTable risultati = App.edt(() -> tabella(r.getContentPane()));
+        JTable risultati = App.edt(() -> App.trova(r.getContentPane(), JTable.class, null));
         assertEquals(1, (int) App.edt(risultati::getRowCount));
-        doppioClic(risultati, 0);
+        App.doppioClic(risultati, 0);
         assertEquals("02008-01600", App.edt(() -> f.list_banche.getValueAt(1, 0)));
         assertEquals("UniCredit - Milano", App.edt(() -> f.list_banche.getValueAt(1, 1)));
     }

@@ -46,5 +46,9 @@ public class A3_AnagProfiloTest {
         assertEquals("UPS|UPS1 / A1B2C3|EUR - Euro", App.valore(
                 "SELECT CONCAT_WS('|', idsped, contrattofedex, valuta) FROM profili WHERE idazienda = ? AND idcli = 0", id));
         assertEquals("UPS1 / A1B2C3", App.edt(() -> f.profilo_table.getValueAt(0, 1)));
+        for (String t : new String[] {"profili", "aziende_banche"}) {
+            App.esegui("DELETE FROM " + t + " WHERE idazienda = ?", id);
+        }
+        App.esegui("DELETE FROM aziende WHERE id = ?", id);
     }
 }

@@ -4,12 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.awt.Window;
-
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -29,8 +23,8 @@ import torrelor.swing.cybTextPane;
 /**
  * A4: a new client with two branch offices and sales data is saved through AnagClienti's steps; then the rules: the
  * branch rows keep the screen's order when moved and saved, a client edited in another session shows locked and
- * can't be edited, the IBAN's CIN check, a client with shipments can't be deleted, the server's required fields;
- * search.
+ * can't be edited, the IBAN's CIN check (A7: the unknown bank is registered in the form it offers), a client with
+ * shipments can't be deleted, the server's required fields; search.
  */
 public class A4_AnagClientiTest {
 
@@ -96,21 +90,6 @@ public class A4_AnagClientiTest {
         assertEquals("A4-001", App.edt(() -> App.<cybTextField>campo(f, "cliente_text").getText()));
     }
 
-    /** One RPC to the stand-in outside the client (another session). */
-    static String rpc(String sid, String modulo, String par) throws Exception {
-        HttpRequest q = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + App.porta() + "/lib/RPC_inizio.php"))
-                .POST(HttpRequest.BodyPublishers.ofString("RPC_sid=" + sid + "&RPC_modulo=" + modulo + "&" + par)).build();
-        return HttpClient.newHttpClient().send(q, HttpResponse.BodyHandlers.ofString()).body();
-    }
-
-    /** Logs in (kicking an older session) a user of the admin's company and returns its session id. */
-    static String sessione(String login) throws Exception {
-        App.esegui("INSERT IGNORE INTO utenti (login, password, tipo, idazienda, descrizione) "
-                + "SELECT ?, MD5('altro'), 'amm', idazienda, ? FROM utenti WHERE login = 'admin'", login, "Utente " + login);
-        String r = rpc("", "checklogin", "user=" + login + "&pass=" + torrelor.string.cybStr.MD5("altro") + "&kick=1");
-        return r.replaceAll("(?s).*<sessione>([^<]*)</sessione>.*", "$1");
-    }
-
     @Test
     void sediInOrdine() throws Exception {
         App.esegui("DELETE FROM clienti WHERE idcliente = 'A4-ORD'");
@@ -129,8 +108,8 @@ public class A4_AnagClientiTest {
     void bloccatoDaAltraSessione() throws Exception {
         App.esegui("DELETE FROM clienti WHERE idcliente = 'A4-LCK'");
         nuovo("A4-LCK");
-        String sid = sessione("a4_altro");
-        assertTrue(rpc(sid, "anagrafiche/clienti", "RPC_azione=lock&id=" + id("A4-LCK")).contains("<fail></fail>"));
+        String sid = App.sessione("a4_altro");
+        assertTrue(App.rpc(sid, "anagrafiche/clienti", "RPC_azione=lock&id=" + id("A4-LCK")).contains("<fail></fail>"));
         App.chiudiTutto();
         AnagClienti g = App.apriTab("anag_clienti", AnagClienti.class);
         assertEquals("A4-LCK", App.edt(() -> App.<cybTextField>campo(g, "cliente_text").getText()));
@@ -139,11 +118,11 @@ public class A4_AnagClientiTest {
         assertEquals("In lavorazione dall'utente Utente a4_altro", App.edt(() -> lucchetto.getToolTipText()));
         assertFalse(App.edt(() -> g.ToolBar.getButton("but_edit").isEnabled()));
         assertFalse(App.edt(() -> g.ToolBar.getButton("but_delete").isEnabled()));
-        rpc(sid, "disconnect", "");
+        App.rpc(sid, "disconnect", "");
     }
 
     @Test
-    void controlloIban() throws Exception {
+    void A7_controlloIban() throws Exception {
         App.esegui("DELETE FROM clienti WHERE idcliente = 'A4-IBN'");
         App.esegui("DELETE FROM banche WHERE id = '05428-11101'");
         AnagClienti f = nuovo("A4-IBN");
@@ -156,15 +135,11 @@ public class A4_AnagClientiTest {
         App.lancia(() -> iban.setText("IT60X0542811101000000123456"));
         assertEquals("IBAN corretto ma la Banca inserita non e' registrata. Vuoi registrarla?", Dialoghi.ultimo());
         assertEquals("05428-11101", App.edt(() -> App.<cybTextField>campo(f, "bancaCl_id").getText()));
-        TabBanche b = App.edt(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof TabBanche && w.isShowing()) {
-                    return (TabBanche) w;
-                }
-            }
-            return null;
-        });
+        TabBanche b = App.finestra(TabBanche.class);
         assertEquals("05428", App.edt(() -> App.<cybTextField>campo(b, "text_abi").getText()));
+        App.edt(() -> App.<cybTextField>campo(b, "text_nome").setText("Banca A7"));
+        App.clic(b.ToolBar.getButton("but_save"));
+        assertEquals("Banca A7", App.valore("SELECT nome FROM banche WHERE id = '05428-11101'"));
         App.edt(() -> b.dispose());
         App.clic(f.ToolBar.getButton("but_undo"));
     }
@@ -185,7 +160,7 @@ public class A4_AnagClientiTest {
         App.clic(g.ToolBar.getButton("but_search"));
         App.edt(() -> App.<cybTextPane>campo(g, "ragsoc_area").setText("A4-CRC Clienti"));
         App.clic(g.ToolBar.getButton("but_launch"));
-        A2_AnagAziendaRicercaTest.doppioClic(((Framework.Ricerca) App.fase("search_form")).lst_result, 0);
+        App.doppioClic(((Framework.Ricerca) App.fase("search_form")).lst_result, 0);
         assertEquals("A4-CRC", App.edt(() -> App.<cybTextField>campo(g, "cliente_text").getText()));
     }
 
@@ -194,6 +169,7 @@ public class A4_AnagClientiTest {
         App.esegui("DELETE FROM clienti WHERE idcliente = 'A4-DEL'");
         AnagClienti f = nuovo("A4-DEL");
         String id = id("A4-DEL");
+        App.esegui("DELETE FROM spedizioni WHERE codice = 'A4DEL0000001'");
         App.esegui("INSERT INTO spedizioni (codice, idcli) VALUES ('A4DEL0000001', ?)", id);
         Dialoghi.pulisci();
         App.clic(f.ToolBar.getButton("but_delete"));

@@ -2,8 +2,6 @@ package Framework.anagrafiche;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -32,24 +30,12 @@ public class A6_ImportaClientiTest {
         App.chiudiTutto();
     }
 
-    static JFileChooser chooser(Container c) {
-        for (Component x : c.getComponents()) {
-            if (x instanceof JFileChooser) {
-                return (JFileChooser) x;
-            }
-            if (x instanceof Container && chooser((Container) x) != null) {
-                return chooser((Container) x);
-            }
-        }
-        return null;
-    }
-
     /** Picks the file in the open file chooser dialog. */
     static void scegli(File file) {
         App.aspetta(() -> {
             for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && chooser((JDialog) w) != null) {
-                    JFileChooser c = chooser((JDialog) w);
+                JFileChooser c = w instanceof JDialog && w.isShowing() ? App.trova((JDialog) w, JFileChooser.class, null) : null;
+                if (c != null) {
                     c.setSelectedFile(file);
                     c.approveSelection();
                     return true;

@@ -44,7 +44,7 @@ public class A8_AnagDestinatariTest {
         App.edt(() -> App.<cybTextField>campo(f, "cliente_text").setText("A8-C"));
         App.clic(App.<JButton>campo(f, "Search_Clienti"));
         Ricerca r = (Ricerca) App.fase("search_form");
-        A2_AnagAziendaRicercaTest.doppioClic(r.lst_result, 0);
+        App.doppioClic(r.lst_result, 0);
         assertEquals("A8 Cliente Spa", App.edt(() -> App.<cybTextField>campo(f, "text_cliente").getText()));
         App.edt(() -> {
             App.<cybTextField>campo(f, "text_ragsoc").setText("Dest A8");
@@ -60,14 +60,15 @@ public class A8_AnagDestinatariTest {
                 + "FROM destinatari WHERE id = ?", id));
 
         App.clic(f.ToolBar.getButton("but_edit"));
-        String sid = A4_AnagClientiTest.sessione("a8_altro");
-        assertTrue(A4_AnagClientiTest.rpc(sid, "anagrafiche/destinatari", "RPC_azione=lock&iddest=" + id).contains("<lock>INUSE</lock>"));
+        String sid = App.sessione("a8_altro");
+        assertTrue(App.rpc(sid, "anagrafiche/destinatari", "RPC_azione=lock&iddest=" + id).contains("<lock>INUSE</lock>"));
         App.edt(() -> App.<cybTextField>campo(f, "text_ragsoc").setText("Dest A8 bis"));
         App.clic(f.ToolBar.getButton("but_save"));
         assertEquals("Dest A8 bis", App.valore("SELECT ragsoc FROM destinatari WHERE id = ?", id));
-        assertTrue(A4_AnagClientiTest.rpc(sid, "anagrafiche/destinatari", "RPC_azione=lock&iddest=" + id).contains("<lock></lock>"));
-        A4_AnagClientiTest.rpc(sid, "disconnect", "");
+        assertTrue(App.rpc(sid, "anagrafiche/destinatari", "RPC_azione=lock&iddest=" + id).contains("<lock></lock>"));
+        App.rpc(sid, "disconnect", "");
 
+        App.esegui("DELETE FROM spedizioni WHERE codice = 'A8IMP0000001'");
         App.esegui("INSERT INTO spedizioni (codice, idcli, destragsoc, destindirizzo, destnazione, destcitta) "
                 + "VALUES ('A8IMP0000001', ?, 'Dest Spedita A8', 'Via Nove 9', 'DE', 'Berlino')", cli);
         App.clic(App.<JButton>campo(f, "but_import"));

@@ -53,7 +53,7 @@ public class A9_AnagUtentiTest {
             App.<cybTextField>campo(f, "text_ragsoc").setText("A9-CLI");
         });
         App.clic(App.<JButton>campo(f, "but_searchcli"));
-        A2_AnagAziendaRicercaTest.doppioClic(((Ricerca) App.fase("search_form")).lst_result, 0);
+        App.doppioClic(((Ricerca) App.fase("search_form")).lst_result, 0);
         Dialoghi.pulisci();
         App.clic(f.ToolBar.getButton("but_save"));
         assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
@@ -77,12 +77,11 @@ public class A9_AnagUtentiTest {
 
         AnagUtenti g = App.apriTab("anag_utenti", AnagUtenti.class);
         assertEquals("a9_nuovo", App.edt(() -> App.<cybTextField>campo(g, "text_account").getText()));
-        String sid = A4_AnagClientiTest.rpc("", "checklogin", "user=a9_nuovo&pass=" + cybStr.MD5("nuova9"))
-                .replaceAll("(?s).*<sessione>([^<]*)</sessione>.*", "$1");
+        String sid = App.el(App.rpc("", "checklogin", "user=a9_nuovo&pass=" + cybStr.MD5("nuova9")), "sessione");
         Dialoghi.pulisci();
         App.clic(g.ToolBar.getButton("but_key"));
         assertEquals("Impossibile reimpostare la password ad un utente connesso", Dialoghi.ultimo());
-        A4_AnagClientiTest.rpc(sid, "disconnect", "");
+        App.rpc(sid, "disconnect", "");
         App.clic(g.ToolBar.getButton("but_key"));
         assertEquals("Password reimpostata a 'passwd1'", Dialoghi.ultimo());
         assertEquals(cybStr.MD5("passwd1") + "|CHANGE", App.valore("SELECT CONCAT_WS('|', password, stato) FROM utenti "

@@ -1,14 +1,16 @@
 package Framework.anagrafiche;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.event.MouseEvent;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JTable;
 
 import testbase.App;
+import torrelor.swing.cybTextField;
+import torrelor.swing.cybToolBar;
 
-/** Rows the invoicing tests (F1..F13) start from: a client with its payment condition, confirmed shipments. */
+/** What the invoicing tests (F1..F13) share: a client with its payment condition, confirmed shipments, invoices; list, picker and search steps. */
 final class DatiFatture {
 
     private DatiFatture() {
@@ -50,27 +52,41 @@ final class DatiFatture {
         return id;
     }
 
-    /** The first table inside the window. */
-    static JTable tabella(Container c) {
-        for (Component x : c.getComponents()) {
-            JTable t = x instanceof JTable ? (JTable) x : x instanceof Container ? tabella((Container) x) : null;
-            if (t != null) {
-                return t;
-            }
+    /** Clients pC and pD ("pC Srl", "pD Srl"), each with its shipment pCS / pDS and invoice number 900 for it. */
+    static void dueClienti(String p) throws Exception {
+        for (String c : new String[] {p + "C", p + "D"}) {
+            String id = cliente(c, c + " Srl", "RD", "");
+            spedizione(c + "S", id, "UPS1", "2.00", "100.00");
+            fattura(id, 900, c + "S");
         }
-        return null;
     }
 
-    /** Double-clicks the first row of the table. */
-    static void doppioClic(JTable t) {
-        App.lancia(() -> {
-            t.setRowSelectionInterval(0, 0);
-            t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false));
+    /** On a list screen: the filter set (on the EDT), Launch; the text of the PDF handed to the opener, temp/pdf. */
+    static String lista(Object f, Runnable filtro, String pdf) throws Exception {
+        App.edt(filtro);
+        App.clic(App.<cybToolBar>campo(f, "ToolBar").getButton("but_launch"));
+        String aperto = App.aperto();
+        assertTrue(aperto != null && aperto.endsWith("temp/" + pdf), aperto);
+        return App.pdf(aperto);
+    }
+
+    /** On a list screen: the client search for cod, then the client picker (ApriFase) and a double click on its first row. */
+    static void scegli(Object f, String cod, String fase, Class<? extends JFrame> tipo) {
+        App.edt(() -> App.<cybTextField>campo(f, "dacliente_text").setText(cod));
+        App.clic(App.<JButton>campo(f, "Search_Clienti"));
+        JFrame p = App.apriFase(fase, tipo);
+        App.doppioClic(App.edt(() -> App.trova(p.getContentPane(), JTable.class, null)), 0);
+    }
+
+    /** On a procedure screen (fatt_genera, fatt_export, fatt_invio): clients da..a searched; the results table. */
+    static JTable cerca(Object f, String da, String a) {
+        App.edt(() -> {
+            App.<cybTextField>campo(f, "dacliente_text").setText(da);
+            App.<cybTextField>campo(f, "acliente_text").setText(a);
         });
-    }
-
-    /** The text of the PDF's first page. */
-    static String testoPdf(String file) throws Exception {
-        return new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(file)).getTextFromPage(1);
+        JButton elabora = App.campo(f, "elabora");
+        App.clic(elabora);
+        App.aspetta(() -> elabora.getText().equals("Elabora"), "search");
+        return App.campo(f, "lst_result");
     }
 }

@@ -15,7 +15,6 @@ import org.junit.jupiter.api.Test;
 
 import testbase.App;
 import testbase.Dialoghi;
-import torrelor.swing.cybTextField;
 
 /**
  * F10: the uninvoiced shipments of two clients become one invoice per client (numerator F advances by one per
@@ -39,22 +38,10 @@ public class F10_AnagGeneraFattureTest {
         App.chiudiTutto();
     }
 
-    /** The screen with the clients F10A..F10B searched; returns its results table. */
-    static JTable cerca(AnagGeneraFatture g) {
-        App.edt(() -> {
-            App.<cybTextField>campo(g, "dacliente_text").setText("F10A");
-            App.<cybTextField>campo(g, "acliente_text").setText("F10B");
-        });
-        JButton elabora = App.campo(g, "elabora");
-        App.clic(elabora);
-        App.aspetta(() -> elabora.getText().equals("Elabora"), "shipment search");
-        return App.campo(g, "lst_result");
-    }
-
     @Test
     void genera() throws Exception {
         AnagGeneraFatture g = App.apriTab("fatt_genera", AnagGeneraFatture.class);
-        JTable t = cerca(g);
+        JTable t = DatiFatture.cerca(g, "F10A", "F10B");
         assertEquals(3, (int) App.edt(t::getRowCount));
         App.edt(() -> {
             for (int i = 0; i < t.getRowCount(); i++) {
@@ -80,7 +67,7 @@ public class F10_AnagGeneraFattureTest {
         assertEquals("3", App.valore("SELECT COUNT(*) FROM spedizioni WHERE codice LIKE 'F10S%' AND fattura <> ''"));
 
         g = App.apriTab("fatt_genera", AnagGeneraFatture.class);
-        JTable t2 = cerca(g);
+        JTable t2 = DatiFatture.cerca(g, "F10A", "F10B");
         assertEquals(0, (int) App.edt(t2::getRowCount));
     }
 }

@@ -44,7 +44,7 @@ public class F11_AnagStampaFattureTest {
         App.aspetta(() -> Dialoghi.messaggi().contains("Fatture in fase di stampa"), "print run");
         assertFalse(Dialoghi.messaggi().contains("Impossibile connettersi alla stampante"), "no printer took the job");
         File pdf = new File(App.cartella(), "temp/stampafattura_1_1.pdf");
-        assertTrue(DatiFatture.testoPdf(pdf.getPath()).contains("F11 Stampe Srl"));
+        assertTrue(App.pdf(pdf.getPath()).contains("F11 Stampe Srl"));
         assertEquals(false, new File(App.cartella(), "temp/stampafattura_1_2.pdf").exists());
     }
 }

@@ -15,7 +15,6 @@ import org.junit.jupiter.api.Test;
 
 import testbase.App;
 import testbase.Dialoghi;
-import torrelor.swing.cybTextField;
 
 /** F12: the chosen invoice is exported to a file the client saves in the folder of parametri/percorsi; it is marked E. */
 public class F12_AnagExportFattureTest {
@@ -38,18 +37,11 @@ public class F12_AnagExportFattureTest {
     @Test
     void esporta() throws Exception {
         AnagExportFatture f = App.apriTab("fatt_export", AnagExportFatture.class);
-        App.edt(() -> {
-            App.<cybTextField>campo(f, "dacliente_text").setText("F12C");
-            App.<cybTextField>campo(f, "acliente_text").setText("F12C");
-        });
-        JButton elabora = App.campo(f, "elabora");
-        App.clic(elabora);
-        App.aspetta(() -> elabora.getText().equals("Elabora"), "invoice search");
-        JTable t = App.campo(f, "lst_result");
+        JTable t = DatiFatture.cerca(f, "F12C", "F12C");
         App.edt(() -> t.getModel().setValueAt("true", 0, 6));
         long prima = System.currentTimeMillis() - 1000;
         Dialoghi.pulisci();
-        App.clic(elabora);
+        App.clic(App.<JButton>campo(f, "elabora"));
         assertEquals("Fatture Esportate", Dialoghi.ultimo());
         assertEquals("E", App.valore("SELECT stato FROM fatture WHERE id = ?", id));
         File dir = new File(App.valore("SELECT percorso FROM documenti WHERE id = 'F'"));

@@ -15,7 +15,6 @@ import org.junit.jupiter.api.Test;
 
 import testbase.App;
 import testbase.Dialoghi;
-import torrelor.swing.cybTextField;
 
 /** F13: the chosen invoice is e-mailed (an .eml with the text of parametri/invio and its PDF) and marked sent. */
 public class F13_AnagInvioFattureTest {
@@ -38,17 +37,10 @@ public class F13_AnagInvioFattureTest {
     @Test
     void invia() throws Exception {
         AnagInvioFatture f = App.apriTab("fatt_invio", AnagInvioFatture.class);
-        App.edt(() -> {
-            App.<cybTextField>campo(f, "dacliente_text").setText("F13C");
-            App.<cybTextField>campo(f, "acliente_text").setText("F13C");
-        });
-        JButton elabora = App.campo(f, "elabora");
-        App.clic(elabora);
-        App.aspetta(() -> elabora.getText().equals("Elabora"), "invoice search");
-        JTable t = App.campo(f, "lst_result");
+        JTable t = DatiFatture.cerca(f, "F13C", "F13C");
         App.edt(() -> t.getModel().setValueAt("true", 0, 6));
         Dialoghi.pulisci();
-        App.clic(elabora);
+        App.clic(App.<JButton>campo(f, "elabora"));
         assertEquals("Fatture Inviate Correttamente", Dialoghi.ultimo());
         assertEquals("1", App.valore("SELECT inviata FROM fatture WHERE id = ?", id));
         File[] eml = new File(System.getProperty("mail.dir", "stubs/server/mail"))

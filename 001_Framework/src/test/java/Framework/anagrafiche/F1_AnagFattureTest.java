@@ -69,7 +69,7 @@ public class F1_AnagFattureTest {
                 + "WHERE idfattura = ?", id));
 
         App.clic(f.ToolBar.getButton("but_print"));
-        assertEquals(true, App.aperti().get(App.aperti().size() - 1).endsWith("temp/stampafattura_1.pdf"));
+        assertTrue(App.aperto().endsWith("temp/stampafattura_1.pdf"));
     }
 
     /** The stand-in refuses an invoice without client and rows: the screen lists what is missing, nothing is stored. */

@@ -2,9 +2,6 @@ package Framework.anagrafiche;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -17,11 +14,7 @@ public class F4_AnagListaFattureTest {
     @BeforeAll
     static void su() throws Exception {
         App.avvia();
-        for (String c : new String[] {"F4C", "F4D"}) {
-            String id = DatiFatture.cliente(c, c + " Srl", "RD", "");
-            DatiFatture.spedizione(c + "S", id, "UPS1", "2.00", "100.00");
-            DatiFatture.fattura(id, 900, c + "S");
-        }
+        DatiFatture.dueClienti("F4");
     }
 
     @AfterEach
@@ -32,14 +25,10 @@ public class F4_AnagListaFattureTest {
     @Test
     void lista() throws Exception {
         AnagListaFatture f = App.apriTab("fatt_lista", AnagListaFatture.class);
-        App.edt(() -> {
+        String testo = DatiFatture.lista(f, () -> {
             f.codcliente = "F4C";
             f.dacliente_text.setText("F4C Srl");
-        });
-        App.clic(f.ToolBar.getButton("but_launch"));
-        List<String> aperti = App.aperti();
-        assertTrue(aperti.get(aperti.size() - 1).endsWith("temp/lista_fatture.pdf"));
-        String testo = DatiFatture.testoPdf(aperti.get(aperti.size() - 1));
+        }, "lista_fatture.pdf");
         assertTrue(testo.contains("F4C Srl") && !testo.contains("F4D"), testo);
     }
 }

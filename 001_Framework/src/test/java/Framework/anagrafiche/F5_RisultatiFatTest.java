@@ -2,8 +2,6 @@ package Framework.anagrafiche;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import javax.swing.JButton;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -27,10 +25,7 @@ public class F5_RisultatiFatTest {
     @Test
     void scegli() {
         AnagListaFatture f = App.apriTab("fatt_lista", AnagListaFatture.class);
-        App.edt(() -> f.dacliente_text.setText("F5C"));
-        App.clic(App.<JButton>campo(f, "Search_Clienti"));
-        RisultatiFat p = App.apriFase("fat_risultati", RisultatiFat.class);
-        DatiFatture.doppioClic(DatiFatture.tabella(p.getContentPane()));
+        DatiFatture.scegli(f, "F5C", "fat_risultati", RisultatiFat.class);
         assertEquals("F5C F5C Picker Srl", App.edt(() -> f.codcliente + " " + f.dacliente_text.getText()));
     }
 }

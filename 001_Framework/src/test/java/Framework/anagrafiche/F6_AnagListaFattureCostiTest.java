@@ -2,9 +2,6 @@ package Framework.anagrafiche;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -17,11 +14,7 @@ public class F6_AnagListaFattureCostiTest {
     @BeforeAll
     static void su() throws Exception {
         App.avvia();
-        for (String c : new String[] {"F6C", "F6D"}) {
-            String id = DatiFatture.cliente(c, c + " Srl", "RD", "");
-            DatiFatture.spedizione(c + "S", id, "UPS1", "2.00", "100.00");
-            DatiFatture.fattura(id, 900, c + "S");
-        }
+        DatiFatture.dueClienti("F6");
     }
 
     @AfterEach
@@ -32,15 +25,11 @@ public class F6_AnagListaFattureCostiTest {
     @Test
     void lista() throws Exception {
         AnagListaFattureCosti f = App.apriTab("fatt_listaCosti", AnagListaFattureCosti.class);
-        App.edt(() -> {
+        String testo = DatiFatture.lista(f, () -> {
             f.codcliente = "F6C";
             f.dacliente_text.setText("F6C Srl");
             App.<javax.swing.JRadioButton>campo(f, "radio_costi").setSelected(true);
-        });
-        App.clic(f.ToolBar.getButton("but_launch"));
-        List<String> aperti = App.aperti();
-        assertTrue(aperti.get(aperti.size() - 1).endsWith("temp/lista_fatture_costi.pdf"));
-        String testo = DatiFatture.testoPdf(aperti.get(aperti.size() - 1));
+        }, "lista_fatture_costi.pdf");
         assertTrue(testo.contains("Margine") && !testo.contains("F6D"), testo);
     }
 }

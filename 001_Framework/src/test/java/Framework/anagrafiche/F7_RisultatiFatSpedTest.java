@@ -2,8 +2,6 @@ package Framework.anagrafiche;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import javax.swing.JButton;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -27,10 +25,7 @@ public class F7_RisultatiFatSpedTest {
     @Test
     void scegli() {
         AnagListaSpedizioniCosti f = App.apriTab("fatt_spedCosti", AnagListaSpedizioniCosti.class);
-        App.edt(() -> f.dacliente_text.setText("F7C"));
-        App.clic(App.<JButton>campo(f, "Search_Clienti"));
-        RisultatiFatSped p = App.apriFase("fat_risultati_sped", RisultatiFatSped.class);
-        DatiFatture.doppioClic(DatiFatture.tabella(p.getContentPane()));
+        DatiFatture.scegli(f, "F7C", "fat_risultati_sped", RisultatiFatSped.class);
         assertEquals("F7C F7C Picker Srl", App.edt(() -> f.codcliente + " " + f.dacliente_text.getText()));
     }
 }

@@ -2,9 +2,6 @@ package Framework.anagrafiche;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -17,11 +14,7 @@ public class F8_AnagListaSpedizioniCostiTest {
     @BeforeAll
     static void su() throws Exception {
         App.avvia();
-        for (String c : new String[] {"F8C", "F8D"}) {
-            String id = DatiFatture.cliente(c, c + " Srl", "RD", "");
-            DatiFatture.spedizione(c + "S", id, "UPS1", "2.00", "100.00");
-            DatiFatture.fattura(id, 900, c + "S");
-        }
+        DatiFatture.dueClienti("F8");
     }
 
     @AfterEach
@@ -32,15 +25,11 @@ public class F8_AnagListaSpedizioniCostiTest {
     @Test
     void lista() throws Exception {
         AnagListaSpedizioniCosti f = App.apriTab("fatt_spedCosti", AnagListaSpedizioniCosti.class);
-        App.edt(() -> {
+        String testo = DatiFatture.lista(f, () -> {
             f.codcliente = "F8C";
             f.dacliente_text.setText("F8C Srl");
             App.<javax.swing.JRadioButton>campo(f, "radio_costi").setSelected(true);
-        });
-        App.clic(f.ToolBar.getButton("but_launch"));
-        List<String> aperti = App.aperti();
-        assertTrue(aperti.get(aperti.size() - 1).endsWith("temp/lista_spedfatt_costi.pdf"));
-        String testo = DatiFatture.testoPdf(aperti.get(aperti.size() - 1));
+        }, "lista_spedfatt_costi.pdf");
         assertTrue(testo.contains("F8CS") && !testo.contains("F8D"), testo);
     }
 }

@@ -2,8 +2,6 @@ package Framework.anagrafiche;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import javax.swing.JButton;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -27,10 +25,7 @@ public class F9_AnagListaSpedCostiRicercaTest {
     @Test
     void scegli() {
         AnagListaSpedizioniCosti f = App.apriTab("fatt_spedCosti", AnagListaSpedizioniCosti.class);
-        App.edt(() -> f.dacliente_text.setText("F9C"));
-        App.clic(App.<JButton>campo(f, "Search_Clienti"));
-        AnagListaSpedCosti_Ricerca p = App.apriFase("fat_spedcosti_ricerca", AnagListaSpedCosti_Ricerca.class);
-        DatiFatture.doppioClic(DatiFatture.tabella(p.getContentPane()));
+        DatiFatture.scegli(f, "F9C", "fat_spedcosti_ricerca", AnagListaSpedCosti_Ricerca.class);
         assertEquals("F9C F9C Picker Srl", App.edt(() -> f.codcliente + " " + f.dacliente_text.getText()));
     }
 }

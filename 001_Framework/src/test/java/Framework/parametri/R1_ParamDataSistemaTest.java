@@ -20,10 +20,15 @@ public class R1_ParamDataSistemaTest {
         App.avvia();
     }
 
+    /** The seed's empty system date again, and a new login so the session takes today's date again. */
     @AfterAll
     static void giu() throws Exception {
         App.chiudiTutto();
         App.esegui("UPDATE impostazioni SET valore = '' WHERE chiave = 'datasistema'");
+        if (!Main.IdSessione.isEmpty()) {
+            App.menu("user_logout");
+        }
+        App.avvia();
     }
 
     @Test

@@ -15,14 +15,20 @@ import torrelor.swing.cybTextField;
 /** R2: the e-mail address, subject and text of a document type are shown and saved; a wrong address is refused. */
 public class R2_ParamEMailTest {
 
+    private static String emailNC;
+    private static String oggettoNC;
+
     @BeforeAll
-    static void su() {
+    static void su() throws Exception {
         App.avvia();
+        emailNC = App.valore("SELECT email FROM documenti WHERE id = 'NC'");
+        oggettoNC = App.valore("SELECT oggetto FROM documenti WHERE id = 'NC'");
     }
 
     @AfterAll
-    static void giu() {
+    static void giu() throws Exception {
         App.chiudiTutto();
+        App.esegui("UPDATE documenti SET email = ?, oggetto = ? WHERE id = 'NC'", emailNC, oggettoNC);
     }
 
     @Test
@@ -31,7 +37,7 @@ public class R2_ParamEMailTest {
         cybTextField mail = App.campo(f, "text_mail");
         cybTextField oggetto = App.campo(f, "text_oggetto");
         assertEquals("NC", App.edt(() -> App.<cybComboBox>campo(f, "combo_tipo").getSelectedItemID()));
-        assertEquals(App.valore("SELECT oggetto FROM documenti WHERE id = 'NC'"), App.edt(() -> oggetto.getText()));
+        assertEquals(oggettoNC, App.edt(() -> oggetto.getText()));
 
         App.clic(f.ToolBar.getButton("but_edit"));
         App.edt(() -> {

@@ -2,10 +2,6 @@ package Framework.spedizioni;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.event.MouseEvent;
-
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JTable;
@@ -32,16 +28,6 @@ public class P10_RisultatiTest {
         App.chiudiTutto();
     }
 
-    static JTable tabella(Container c) {
-        for (Component x : c.getComponents()) {
-            JTable t = x instanceof JTable ? (JTable) x : x instanceof Container ? tabella((Container) x) : null;
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
-
     @Test
     void scelta() throws Exception {
         String[][] casi = {{"sped_inserite", "sped_risultati"}, {"sped_confermate", "sped_risultati_conf"},
@@ -53,12 +39,9 @@ public class P10_RisultatiTest {
             App.lancia(() -> Main.ChiudiFase("search_form"));
             App.edt(() -> App.<cybTextField>campo(f, "text_cliente").setText(""));
             App.lancia(() -> Main.ApriFase(c[1]));
-            JTable t = App.edt(() -> tabella(((JFrame) Main.RecuperaFase(c[1])).getContentPane()));
+            JTable t = App.edt(() -> App.trova(((JFrame) Main.RecuperaFase(c[1])).getContentPane(), JTable.class, null));
             assertEquals(Sped.CLI, App.edt(() -> t.getValueAt(0, 0)));
-            App.lancia(() -> {
-                t.setRowSelectionInterval(0, 0);
-                t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false));
-            });
+            App.doppioClic(t, 0);
             assertEquals(Sped.CLI + "|Pacchi Test Srl", App.edt(() -> App.<cybTextField>campo(f, "text_codice").getText() + "|"
                     + App.<cybTextField>campo(f, "text_cliente").getText()), c[1]);
             App.chiudiTutto();

@@ -3,8 +3,6 @@ package Framework.spedizioni;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -38,9 +36,8 @@ public class P12_RitiriStampaTest {
         });
         int prima = App.aperti().size();
         App.clic(f.ToolBar.getButton("but_new"));
-        List<String> a = App.aperti();
-        assertTrue(a.size() > prima);
-        String pdf = Sped.testo(a.get(a.size() - 1));
+        assertTrue(App.aperti().size() > prima);
+        String pdf = Sped.testo(App.aperto());
         assertTrue(pdf.startsWith("Ritiri") && pdf.contains(n2), pdf);
         assertFalse(pdf.contains(n1), pdf);
     }

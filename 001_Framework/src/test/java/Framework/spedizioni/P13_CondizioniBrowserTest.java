@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -34,7 +33,6 @@ public class P13_CondizioniBrowserTest {
         int prima = App.aperti().size();
         App.lancia(() -> Main.ApriTab(azione, ""));
         App.aspetta(() -> { try { return App.aperti().size() > prima; } catch (Exception e) { return false; } }, azione);
-        List<String> a = App.aperti();
-        return a.get(a.size() - 1);
+        return App.aperto();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -25,11 +24,6 @@ public class P2_StampeSpedizioneTest {
         App.chiudiTutto();
     }
 
-    static String ultimo() throws Exception {
-        List<String> a = App.aperti();
-        return a.get(a.size() - 1);
-    }
-
     @Test
     void notaProformaEtichette() throws Exception {
         String cod = Sped.spedizione("C", "TEST", "IT", "2025-06-10");
@@ -37,10 +31,10 @@ public class P2_StampeSpedizioneTest {
         App.esegui("UPDATE spedizioni SET pacchi = 2 WHERE codice = ?", cod);
         Spedizioni f = Sped.apri("sped_spedizioni", Spedizioni.class, cod);
         App.clic(f.ToolBar.getButton("but_print"));
-        assertTrue(ultimo().endsWith("temp/sped_" + cod + ".pdf"));
-        assertTrue(Sped.testo(ultimo()).contains("Dest " + cod));
+        assertTrue(App.aperto().endsWith("temp/sped_" + cod + ".pdf"));
+        assertTrue(Sped.testo(App.aperto()).contains("Dest " + cod));
         App.clic(f.ToolBar.getButton("but_printFatt"));
-        assertTrue(ultimo().endsWith("temp/prof_" + cod + ".pdf"));
+        assertTrue(App.aperto().endsWith("temp/prof_" + cod + ".pdf"));
         App.clic(f.ToolBar.getButton("but_printEti"));
         for (String n : new String[] {"01", "02"}) {
             assertTrue(Sped.testo("temp/label_" + cod + n + ".pdf").contains("Collo: " + n + " di 2"));

@@ -3,8 +3,6 @@ package Framework.spedizioni;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -37,8 +35,7 @@ public class P3_TrackingTest {
         assertTrue(attuale.contains("In transito") && attuale.contains("Bologna"), attuale);
         assertEquals(2, (int) App.edt(() -> t.list_movimenti.getRowCount()));
         App.lancia(t::ApriPdf);
-        List<String> a = App.aperti();
-        assertTrue(a.get(a.size() - 1).endsWith("temp/track_" + cod + ".pdf"));
-        assertTrue(Sped.testo(a.get(a.size() - 1)).contains("Bologna"));
+        assertTrue(App.aperto().endsWith("temp/track_" + cod + ".pdf"));
+        assertTrue(App.pdf(App.aperto()).contains("Bologna"));
     }
 }

@@ -3,8 +3,6 @@ package Framework.spedizioni;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -49,8 +47,7 @@ public class P9_StampaTrackingTest {
         int prima = App.aperti().size();
         App.edt(() -> App.<cybToolBar>campo(f, "ToolBar").getButton("but_print").doClick());
         App.aspetta(() -> { try { return App.aperti().size() > prima; } catch (Exception e) { return false; } }, "PDF");
-        List<String> ap = App.aperti();
-        String pdf = Sped.testo(ap.get(ap.size() - 1));
+        String pdf = Sped.testo(App.aperto());
         assertTrue(pdf.startsWith("Stampa_Tracking") && pdf.contains(a) && pdf.contains(b) && !pdf.contains(fuori), pdf);
         assertTrue(pdf.contains("Confermata"), pdf);
     }

@@ -1,13 +1,8 @@
 package Framework.spedizioni;
 
-import java.awt.event.MouseEvent;
 import java.io.File;
-import java.util.List;
 
 import javax.swing.JButton;
-
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import Framework.Ricerca;
 import testbase.App;
@@ -61,19 +56,12 @@ final class Sped {
         });
         int prima = App.aperti().size();
         App.clic(App.<cybToolBar>campo(f, "ToolBar").getButton("but_launch"));
-        List<String> aperti = App.aperti();
-        return aperti.size() > prima ? testo(aperti.get(aperti.size() - 1)) : "";
+        return App.aperti().size() > prima ? testo(App.aperto()) : "";
     }
 
     /** The file name and text of a PDF: "name\ntext of every page". */
     static String testo(String pdf) throws Exception {
-        StringBuilder sb = new StringBuilder(new File(pdf).getName());
-        PdfReader r = new PdfReader(pdf);
-        for (int i = 1; i <= r.getNumberOfPages(); i++) {
-            sb.append('\n').append(new PdfTextExtractor(r).getTextFromPage(i));
-        }
-        r.close();
-        return sb.toString();
+        return new File(pdf).getName() + "\n" + App.pdf(pdf);
     }
 
     /** Fills a new shipment (Spedizioni or Etichette) of P001 by carrier to dest in Milano, one parcel typed in the parcel fields (weight, L, W, H). */
@@ -106,11 +94,7 @@ final class Sped {
         if (App.edt(r.lst_result::getRowCount) == 0) {
             return f;
         }
-        App.lancia(() -> {
-            r.lst_result.setRowSelectionInterval(0, 0);
-            r.lst_result.dispatchEvent(new MouseEvent(r.lst_result, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
-                    0, 5, 5, 2, false));
-        });
+        App.doppioClic(r.lst_result, 0);
         return f;
     }
 }

@@ -33,7 +33,7 @@ public class T18_TabContrattiTest {
         premi(f, "but_search");
         scrivi(f, "text_numero", "123456789");
         premi(f, "but_launch");
-        doppioClic(tabella(App.campo(f, "panel_main")), "FDX1");
+        doppioClic(tabella(App.campo(f, "panel_main")), 0, "FDX1");
         assertEquals("123456789", testo(f, "text_numero"));
         assertEquals("FEDEX", testo(f, "text_spedizioniere"));
     }

@@ -11,19 +11,19 @@ import org.junit.jupiter.api.Test;
 import testbase.App;
 import testbase.Dialoghi;
 
-/** T1 anag_banca: banks through TabBanche (edit under the record lock), and its stand-alone form for an unknown bank. */
+/** T1 anag_banca: banks through TabBanche (edit under the record lock). Its stand-alone form (A7) is opened by A4's IBAN check. */
 public class T1_TabBancheTest {
 
     @BeforeAll
     static void su() throws Exception {
         App.avvia();
-        App.esegui("DELETE FROM banche WHERE abi IN ('99991', '99992')");
+        App.esegui("DELETE FROM banche WHERE abi = '99991'");
     }
 
     @AfterAll
     static void giu() throws Exception {
         App.chiudiTutto();
-        App.esegui("DELETE FROM banche WHERE abi IN ('99991', '99992')");
+        App.esegui("DELETE FROM banche WHERE abi = '99991'");
     }
 
     @Test
@@ -54,12 +54,5 @@ public class T1_TabBancheTest {
 
         premi(f, "but_delete");
         assertNull(App.valore("SELECT id FROM banche WHERE id = '99991-00001'"));
-
-        TabBanche nuova = App.edt(() -> new TabBanche("99992", "00002"));
-        scrivi(nuova, "text_nome", "Banca T1 da IBAN");
-        premi(nuova, "but_save");
-        assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
-        assertEquals("Banca T1 da IBAN", App.valore("SELECT nome FROM banche WHERE id = '99992-00002'"));
-        App.edt(nuova::dispose);
     }
 }

@@ -1,8 +1,6 @@
 package Framework.tabelle;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -65,43 +63,23 @@ final class Tab {
 
     /** Double click on the row whose column 0 is chiave, in the shared search window. */
     static void scegliRiga(String chiave) {
-        doppioClic(((Ricerca) App.fase("search_form")).lst_result, chiave);
+        doppioClic(((Ricerca) App.fase("search_form")).lst_result, 0, chiave);
     }
 
     /** Double click on the row whose column col is valore (fails when there is none). */
-    static void doppioClic(JTable t, String valore) {
-        doppioClic(t, 0, valore);
-    }
-
     static void doppioClic(JTable t, int col, String valore) {
-        int riga = App.edt(() -> {
+        App.doppioClic(t, App.edt(() -> {
             for (int i = 0; i < t.getRowCount(); i++) {
                 if (valore.equals(String.valueOf(t.getValueAt(i, col)))) {
                     return i;
                 }
             }
             throw new AssertionError(valore + " not in the results");
-        });
-        App.lancia(() -> {
-            t.setRowSelectionInterval(riga, riga);
-            t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false));
-        });
+        }));
     }
 
     /** The first table inside c (a screen's own result tab). */
     static JTable tabella(Container c) {
-        return App.edt(() -> trova(c));
-    }
-
-    private static JTable trova(Container c) {
-        for (Component x : c.getComponents()) {
-            if (x instanceof JTable) {
-                return (JTable) x;
-            }
-            if (x instanceof Container && trova((Container) x) != null) {
-                return trova((Container) x);
-            }
-        }
-        return null;
+        return App.edt(() -> App.trova(c, JTable.class, null));
     }
 }
