@@ -10,13 +10,10 @@ import torrelor.xml.cybXML;
 
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
-import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
@@ -47,11 +44,6 @@ public class AnagListinoCopia extends cybFrame {
 	 * AnagListinoCopiaFed.
 	 */
 	private final String modulo;
-	/**
-	 * Set from the picked row and reset to "0" by pulisciCampi. The copy request sends the code
-	 * field, not this id.
-	 */
-	private String idstart="0";	
 	/**
 	 * Tracks which tab is shown. It is 2 while search results are up and 1 after a row is picked
 	 * or the search is undone. Only 2 lets Annulla act.
@@ -504,9 +496,8 @@ public class AnagListinoCopia extends cybFrame {
 		// A double click on empty table area leaves no row selected, which gives -1. The check
 		// keeps that from reaching getValueAt.
 		if (lst_result.getSelectedRow()>=0 && lst_result.getSelectedRow()<lst_result.getRowCount()){
-			// Columns of the results table are used by position: 0 is the id, 1 the code and 2 the
+			// Columns of the results table are used by position: 1 is the code and 2 the
 			// description.
-			idstart=lst_result.getModel().getValueAt(lst_result.getSelectedRow(), 0).toString();
 			text_codice.setText(lst_result.getModel().getValueAt(lst_result.getSelectedRow(), 1).toString());			
 			text_listino.setText(lst_result.getModel().getValueAt(lst_result.getSelectedRow(), 2).toString());
 			panel_main.removeAll();
@@ -527,27 +518,12 @@ public class AnagListinoCopia extends cybFrame {
 		text_nuovo.setEditable(true);
 	}
 
-	/**
-	 * Also resets idstart, so no earlier pick survives a clear.
-	 */
 	private void pulisciCampi(){
-		idstart="0";
 		text_codice.setText(null);
 		text_listino.setText(null);
 		text_nuovo.setText(null);
 	}
 
-	private void disattivaCampi(){
-
-	}
-
-	@SuppressWarnings("unused")
-	private void ButtonStateSearch(){
-		but_save.setEnabled(false);
-		but_search.setEnabled(false);
-		but_undo.setEnabled(true);
-		but_exit.setEnabled(true);
-	}
 	/**
 	 * Edit mode enables save without checking the fields; save does its own checks.
 	 */
@@ -565,17 +541,6 @@ public class AnagListinoCopia extends cybFrame {
 		text_codice.setBackground(Main.defaultBg);
 		text_nuovo.setBorder(Main.greybord);
 		text_nuovo.setBackground(Main.defaultBg);
-	}
-
-	/**
-	 * Builds and shows the frame on the Swing event thread.
-	 */
-	public static void main(String args[]) {
-		java.awt.EventQueue.invokeLater(new Runnable() {
-			public void run() {
-				new AnagListinoCopia().setVisible(true);
-			}
-		});
 	}
 
 }

@@ -202,19 +202,6 @@ public class RisultatiFat extends cybFrame {
 		this.formWindowClosing(null);
 	}
 
-	/**
-	 * @param args
-	 *            the command line arguments
-	 */
-	public static void main(String args[]) {
-		java.awt.EventQueue.invokeLater(new Runnable() {
-
-			public void run() {
-				new RisultatiFat().setVisible(true);
-			}
-		});
-	}
-	
 	private javax.swing.JButton but_exit;
 	private javax.swing.JToolBar main_ToolBar;
 	private javax.swing.JTabbedPane panel_main;

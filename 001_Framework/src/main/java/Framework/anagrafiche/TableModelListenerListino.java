@@ -22,9 +22,6 @@ public class TableModelListenerListino implements TableModelListener {
     public cybComboBox combo_codice;
     public cybComboBox combo_contratti;
     public cybComboBox combo_zonaaz;
-    public DefaultTableModel model2;
-    public cybTable articolo_table;
-    public cybComboBox combo_zonafed;
 
     public TableModelListenerListino(DefaultTableModel model, cybTable spedizione_table, cybComboBox combo_codice,
             cybComboBox combo_contratti, cybComboBox combo_zonaaz, DefaultTableModel model2, cybTable articolo_table,
@@ -34,9 +31,6 @@ public class TableModelListenerListino implements TableModelListener {
         this.combo_codice = combo_codice;
         this.combo_contratti = combo_contratti;
         this.combo_zonaaz = combo_zonaaz;
-        this.model2 = model2;
-        this.articolo_table = articolo_table;
-        this.combo_zonafed = combo_zonafed;
     }
 
     @Override

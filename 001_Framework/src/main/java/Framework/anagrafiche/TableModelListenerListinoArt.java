@@ -17,13 +17,9 @@ import javax.swing.table.DefaultTableModel;
 public class TableModelListenerListinoArt implements TableModelListener {
 
     public DefaultTableModel model2;
-    public cybTable articolo_table;
-    public cybComboBox combo_zonafed;
 
     public TableModelListenerListinoArt(DefaultTableModel model2, cybTable articolo_table, cybComboBox combo_zonafed) {
         this.model2 = model2;
-        this.articolo_table = articolo_table;
-        this.combo_zonafed = combo_zonafed;
     }
 
     @Override

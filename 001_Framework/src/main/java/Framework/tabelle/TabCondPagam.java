@@ -13,7 +13,6 @@ import torrelor.swing.cybToolBar;
 import torrelor.swing.cybToolBarEvent;
 import torrelor.swing.cybToolBarEventListener;
 
-import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
@@ -22,7 +21,6 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
-import javax.swing.JTable;
 import javax.swing.JToolBar;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
@@ -866,25 +864,6 @@ public class TabCondPagam extends cybFrame {
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
     }
 
-    /**
-     * Does the same as Get for a click in a result table, and also rebuilds the tab pane with a
-     * single "Generale" tab.
-     */
-    private void lst_resultMouseClicked(MouseEvent evt) {
-        JTable lst_result = (JTable) evt.getSource();
-        if (lst_result.getSelectedRow() >= 0 && lst_result.getSelectedRow() < lst_result.getRowCount()) {
-            idstart = lst_result.getModel().getValueAt(lst_result.getSelectedRow(), 0).toString();
-            panel_main.removeAll();
-            panel_main.addTab("Condizioni",null,panel_generale,null);
-            pulisciCampi();
-            disattivaCampi();
-            ButtonStateVis();
-            GetCondPag(idstart, 0);
-            panel_main.revalidate();
-            panel_main.repaint();
-        }
-    }
-
     private void but_beginActionPerformed() {
         GetCondPag(idstart, -999);
     }
@@ -1241,16 +1220,6 @@ public class TabCondPagam extends cybFrame {
             but_search.setEnabled(true);
             but_delete.setEnabled(true);
         }
-    }
-
-    public static void main(String args[]) {
-        // Creates the frame on the event dispatch thread, as Swing requires.
-        java.awt.EventQueue.invokeLater(new Runnable() {
-
-            public void run() {
-                new TabCondPagam().setVisible(true);
-            }
-        });
     }
 
 }

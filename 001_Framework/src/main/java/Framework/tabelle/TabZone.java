@@ -12,20 +12,16 @@ import torrelor.swing.cybToolBar;
 import torrelor.swing.cybToolBarEvent;
 import torrelor.swing.cybToolBarEventListener;
 
-import java.awt.event.MouseEvent;
-
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
-import javax.swing.JTable;
 import javax.swing.JToolBar;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.SwingConstants;
 import javax.swing.border.EtchedBorder;
-import javax.swing.table.DefaultTableModel;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -677,31 +673,6 @@ public class TabZone extends cybFrame {
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
     }
 
-    private void lst_resultMouseClicked(MouseEvent evt) {
-        JTable lst_result = (JTable) evt.getSource();
-        if (lst_result.getSelectedRow() >= 0 && lst_result.getSelectedRow() < lst_result.getRowCount()) {
-            idstart = lst_result.getModel().getValueAt(lst_result.getSelectedRow(), 0).toString();
-            // The tabs are rebuilt with only the zone panel before the chosen record is loaded
-            // into it.
-            panel_main.removeAll();
-            panel_main.addTab("Zone", null, panel_zone, null);
-            pulisciCampi();
-            disattivaCampi();
-            ButtonStateVis();
-            getZona(idstart, 0);
-            panel_main.revalidate();
-            panel_main.repaint();
-            //Reinizializza model della JTable
-            DefaultTableModel model = (DefaultTableModel) lst_result.getModel();
-            // Rows are removed from last to first, so removing one does not shift the indexes
-            // still to be visited.
-            for (int i = model.getRowCount() - 1; i >= 0; i--) {
-                model.removeRow(i);
-            }
-        }
-    }
-    
-
     private void but_beginActionPerformed() {
         getZona(idstart, -999);
     }
@@ -956,16 +927,4 @@ public class TabZone extends cybFrame {
         }
     }
 
-    /**
-     * @param args the command line arguments
-     */
-    public static void main(String args[]) {
-        // The frame is created on the event dispatch thread, as Swing requires.
-        java.awt.EventQueue.invokeLater(new Runnable() {
-
-            public void run() {
-                new TabZone().setVisible(true);
-            }
-        });
-    }
 }

@@ -42,10 +42,6 @@ public class ClosableTabbedPane extends JTabbedPane {
 		repaint();
 	}
 
-	public String getPath() {
-		return path;
-	}
-
 	/**
 	 * Da sovrascrivere: decide se la scheda tabIndex si puo' chiudere. Di default si chiude.
 	 */

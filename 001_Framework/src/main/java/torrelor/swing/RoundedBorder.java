@@ -47,8 +47,4 @@ public class RoundedBorder extends AbstractBorder {
 		insets.set(radius / 3, radius / 2 + 1, radius / 3, radius / 2 + 1);
 		return insets;
 	}
-
-	public int getRadius() {
-		return radius;
-	}
 }

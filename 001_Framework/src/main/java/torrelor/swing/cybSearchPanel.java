@@ -8,8 +8,4 @@ import javax.swing.JPanel;
 public class cybSearchPanel extends JPanel {
 
 	private static final long serialVersionUID = 1L;
-
-	public cybSearchPanel() {
-		super();
-	}
 }

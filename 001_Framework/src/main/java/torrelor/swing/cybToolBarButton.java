@@ -53,7 +53,6 @@ public class cybToolBarButton extends JButton implements cybComponentsFunctions
     public void setActiveNoItem(boolean b) { activeNoItem = b; }
     public boolean getActiveNoItem() { return activeNoItem; }
 
-    public void setID(String id) { ID = id; }
     @Override public String getID() { return ID; }
 
     @Override public void setEnabledInNavigating(boolean b) { enabledInNavigating = b; }
