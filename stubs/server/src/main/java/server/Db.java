@@ -17,6 +17,8 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,10 +118,21 @@ public final class Db {
         }
     }
 
-    /** True when the table exists in the current database. */
-    public static boolean tabellaEsiste(String tabella) throws SQLException {
-        return esiste("SELECT 1 FROM information_schema.tables WHERE table_schema = DATABASE() AND table_name = ?",
-                tabella);
+    /** INSERT of the column -> value pairs into the table; returns the generated key ("" when none). */
+    public static String inserisciRiga(String tabella, Map<String, Object> valori) throws SQLException {
+        return inserisci("INSERT INTO " + tabella + " (" + String.join(", ", valori.keySet()) + ") VALUES ("
+                + String.join(", ", Collections.nCopies(valori.size(), "?")) + ")", valori.values().toArray());
+    }
+
+    /** UPDATE of the column -> value pairs on the rows matching {@code dove} (its ? taken from par); none: no-op. */
+    public static int aggiorna(String tabella, Map<String, Object> valori, String dove, Object... par) throws SQLException {
+        if (valori.isEmpty()) {
+            return 0;
+        }
+        List<Object> v = new ArrayList<>(valori.values());
+        v.addAll(Arrays.asList(par));
+        return esegui("UPDATE " + tabella + " SET " + String.join(" = ?, ", valori.keySet()) + " = ? WHERE " + dove,
+                v.toArray());
     }
 
     /** Runs a script from the classpath: statements end with ';' at the end of a line, '--' lines are comments. */

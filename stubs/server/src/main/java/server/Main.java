@@ -28,8 +28,6 @@ public final class Main {
     public static volatile String dbPassword = "DB_PASSWORD";
     public static volatile File wwwDir = new File("stubs/server/www");
 
-    private static HttpServer server;
-
     private Main() {
     }
 
@@ -57,7 +55,7 @@ public final class Main {
         } finally {
             Db.chiudi();
         }
-        server = HttpServer.create(new InetSocketAddress(port), 50);
+        HttpServer server = HttpServer.create(new InetSocketAddress(port), 50);
         server.createContext("/lib/RPC_inizio.php", new Rpc());
         server.createContext("/checkversion.php", ex -> {
             String r;
@@ -75,14 +73,6 @@ public final class Main {
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();
         return server.getAddress().getPort();
-    }
-
-    /** Stops listening (tests). */
-    public static synchronized void ferma() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
     }
 
     /**

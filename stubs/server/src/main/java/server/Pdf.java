@@ -69,24 +69,31 @@ public final class Pdf {
         return bo.toByteArray();
     }
 
+    /** temp/<nome>: the PDF of crea(titolo, righeTesto, tabella). */
+    public static File scrivi(String nome, String titolo, List<String> righeTesto, List<Map<String, String>> tabella)
+            throws Exception {
+        File f = temp(nome);
+        Files.write(f.toPath(), crea(titolo, righeTesto, tabella));
+        return f;
+    }
+
+    /** One "field: value" line per entry. */
+    public static List<String> righe(Map<String, String> campi) {
+        List<String> l = new java.util.ArrayList<>();
+        for (Map.Entry<String, String> e : campi.entrySet()) {
+            l.add(e.getKey() + ": " + (e.getValue() == null ? "" : e.getValue()));
+        }
+        return l;
+    }
+
     /** temp/<nome>: a PDF of one record, one "field: value" line per entry. */
     public static File documento(String nome, String titolo, Map<String, String> campi) throws Exception {
-        List<String> l = new java.util.ArrayList<>();
-        if (campi != null) {
-            for (Map.Entry<String, String> e : campi.entrySet()) {
-                l.add(e.getKey() + ": " + (e.getValue() == null ? "" : e.getValue()));
-            }
-        }
-        File f = temp(nome);
-        Files.write(f.toPath(), crea(titolo, l, null));
-        return f;
+        return scrivi(nome, titolo, righe(campi), null);
     }
 
     /** temp/<nome>: a PDF listing rows as a table. */
     public static File tabella(String nome, String titolo, List<Map<String, String>> righe) throws Exception {
-        File f = temp(nome);
-        Files.write(f.toPath(), crea(titolo, righe.isEmpty() ? List.of("Nessun dato") : null, righe));
-        return f;
+        return scrivi(nome, titolo, righe.isEmpty() ? List.of("Nessun dato") : null, righe);
     }
 
     /** temp/<nome>: a plain ZPL label, one text field per entry. */

@@ -57,6 +57,40 @@ public final class Ricerca {
         }
     }
 
+    /** Appends " AND condizione" (one ?) and its value, unless the value is null or blank text (trimmed). */
+    public static void filtro(StringBuilder w, List<Object> par, String condizione, Object valore) {
+        if (valore instanceof String) {
+            valore = ((String) valore).trim();
+        }
+        if (valore != null && !valore.equals("")) {
+            w.append(" AND ").append(condizione);
+            par.add(valore);
+        }
+    }
+
+    /** "%text%" for a LIKE filter; null when blank. */
+    public static String simile(String s) {
+        return s.trim().isEmpty() ? null : "%" + s.trim() + "%";
+    }
+
+    /**
+     * Filters on two columns: one text typed once and sent under both names matches either column; otherwise each
+     * non-empty value filters its own column (LIKE %value%).
+     */
+    public static String dueCampi(String colA, String a, String colB, String b, List<Object> par) {
+        a = a.trim();
+        b = b.trim();
+        if (!a.isEmpty() && a.equals(b)) {
+            par.add("%" + a + "%");
+            par.add("%" + b + "%");
+            return " AND (" + colA + " LIKE ? OR " + colB + " LIKE ?)";
+        }
+        StringBuilder w = new StringBuilder();
+        filtro(w, par, colA + " LIKE ?", simile(a));
+        filtro(w, par, colB + " LIKE ?", simile(b));
+        return w.toString();
+    }
+
     /** As scrivi, with the parameters in a list. */
     public static void scrivi(Xml out, String sql, List<Object> par) throws SQLException {
         scrivi(out, sql, par.toArray());

@@ -7,7 +7,6 @@ public class Sessione {
     /** Session id (RPC_sid). */
     public String id;
     public int idutente;
-    public String login;
     /** Users' display name (utenti.descrizione). */
     public String nome;
     /** amm | op */

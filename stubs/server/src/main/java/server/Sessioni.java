@@ -73,7 +73,6 @@ public final class Sessioni {
         Sessione s = new Sessione();
         s.id = m.get("id");
         s.idutente = Integer.parseInt(m.get("idutente"));
-        s.login = m.get("login");
         s.nome = m.get("descrizione").isEmpty() ? m.get("login") : m.get("descrizione");
         s.tipoutente = m.get("tipo");
         s.idazienda = Val.intero(m.get("idazienda"));

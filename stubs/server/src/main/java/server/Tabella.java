@@ -69,6 +69,23 @@ public class Tabella extends Modulo {
         public boolean vuoto() {
             return campi.isEmpty();
         }
+
+        /** add(campo, testo) when the request parameter is blank. */
+        public void richiesto(Richiesta r, String param, String campo, String testo) {
+            if (r.get(param).trim().isEmpty()) {
+                add(campo, testo);
+            }
+        }
+
+        /** Writes the save reply {@code <errori/><testo/><stato/>}. */
+        public Xml scrivi(Xml out, String stato) {
+            return out.el("errori", String.join(",", campi)).el("testo", String.join(",", testi)).el("stato", stato);
+        }
+    }
+
+    /** Save reply without errors: {@code <errori/><testo/><stato>stato</stato>}. */
+    public static Xml stato(Xml out, String stato) {
+        return new Errori().scrivi(out, stato);
     }
 
     protected final String tabella;
@@ -199,7 +216,7 @@ public class Tabella extends Modulo {
         return this;
     }
 
-    /** "table.column" references that make delete answer USED. Tables not created yet are skipped. */
+    /** "table.column" references that make delete answer USED. */
     public Tabella usatoDa(String... rif) {
         usatoDa.addAll(List.of(rif));
         return this;
@@ -260,10 +277,6 @@ public class Tabella extends Modulo {
 
     /** Extra elements after the loaded record (siblings, e.g. child lists). */
     protected void dopoRecord(Richiesta r, Map<String, String> riga, Xml out) throws Exception {
-    }
-
-    /** Called before the delete of the key (e.g. to delete child rows). */
-    protected void primaDiEliminare(Richiesta r, String k) throws Exception {
     }
 
     // ---- dispatch -----------------------------------------------------------------------------------------------
@@ -442,7 +455,7 @@ public class Tabella extends Modulo {
         Errori e = new Errori();
         valida(r, e);
         if (!e.vuoto()) {
-            out.el("errori", String.join(",", e.campi)).el("testo", String.join(",", e.testi)).el("stato", "");
+            e.scrivi(out, "");
             return;
         }
         String k = testo(r, param).trim();
@@ -462,7 +475,7 @@ public class Tabella extends Modulo {
                 && Db.esiste("SELECT 1 FROM " + tabella + " WHERE " + chiave + " = ?" + scope(r, par, false), par.toArray());
         boolean nuovo = fromnew.equals("1") || (!fromnew.equals("0") && !esiste);
         if (nuovo && esiste) {
-            out.el("errori", "").el("testo", "").el("stato", "USED");
+            stato(out, "USED");
             return;
         }
         if (nuovo) {
@@ -471,30 +484,19 @@ public class Tabella extends Modulo {
             } else {
                 valori.put(chiave, k);
             }
-            List<String> cols = new ArrayList<>(valori.keySet());
-            String sql = "INSERT INTO " + tabella + " (" + String.join(", ", cols) + ") VALUES ("
-                    + String.join(", ", java.util.Collections.nCopies(cols.size(), "?")) + ")";
-            String id = Db.inserisci(sql, valori.values().toArray());
+            String id = Db.inserisciRiga(tabella, valori);
             if (nuovaChiave) {
                 k = id;
             }
         } else {
             valori.remove(chiave);
-            List<Object> v = new ArrayList<>();
-            StringBuilder set = new StringBuilder();
-            for (Map.Entry<String, Object> en : valori.entrySet()) {
-                set.append(set.length() == 0 ? "" : ", ").append(en.getKey()).append(" = ?");
-                v.add(en.getValue());
-            }
-            v.add(k);
-            if (set.length() > 0) {
-                Db.esegui("UPDATE " + tabella + " SET " + set + " WHERE " + chiave + " = ?" + scope(r, v, false),
-                        v.toArray());
-            }
+            par.clear();
+            par.add(k);
+            Db.aggiorna(tabella, valori, chiave + " = ?" + scope(r, par, false), par.toArray());
         }
         dopoSalva(r, k, nuovo);
         Blocchi.rilascia(r, r.modulo, k);
-        out.el("errori", "").el("testo", "").el("stato", "OK");
+        stato(out, "OK");
         if (rispondiId != null) {
             out.el(rispondiId, k);
         }
@@ -521,7 +523,6 @@ public class Tabella extends Modulo {
             return;
         }
         String prev = vicino(r, k, true);
-        primaDiEliminare(r, k);
         List<Object> par = new ArrayList<>();
         par.add(k);
         Db.esegui("DELETE FROM " + tabella + " WHERE " + chiave + " = ?" + scope(r, par, false), par.toArray());
@@ -598,18 +599,10 @@ public class Tabella extends Modulo {
      * {@code colId}; returns the row id.
      */
     public static String salvaRiga(String tab, String colId, String id, Map<String, Object> valori) throws Exception {
-        List<String> cols = new ArrayList<>(valori.keySet());
         if (id == null || id.trim().isEmpty() || id.trim().equals("0")) {
-            return Db.inserisci("INSERT INTO " + tab + " (" + String.join(", ", cols) + ") VALUES ("
-                    + String.join(", ", java.util.Collections.nCopies(cols.size(), "?")) + ")", valori.values().toArray());
+            return Db.inserisciRiga(tab, valori);
         }
-        List<Object> v = new ArrayList<>(valori.values());
-        v.add(id.trim());
-        StringBuilder set = new StringBuilder();
-        for (String c : cols) {
-            set.append(set.length() == 0 ? "" : ", ").append(c).append(" = ?");
-        }
-        Db.esegui("UPDATE " + tab + " SET " + set + " WHERE " + colId + " = ?", v.toArray());
+        Db.aggiorna(tab, valori, colId + " = ?", id.trim());
         return id.trim();
     }
 

@@ -80,10 +80,6 @@ public final class Xml {
         return this;
     }
 
-    public boolean vuoto() {
-        return sb.length() == 0;
-    }
-
     @Override
     public String toString() {
         while (!aperti.isEmpty()) {

@@ -41,7 +41,6 @@ CREATE TABLE IF NOT EXISTS aziende (
   cfis VARCHAR(20) NOT NULL DEFAULT '',
   intestazione TEXT,
   piede TEXT,
-  logo VARCHAR(255) NOT NULL DEFAULT '',
   tipo VARCHAR(3) NOT NULL DEFAULT ''
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -509,7 +508,6 @@ CREATE TABLE IF NOT EXISTS spedizioni (
   codice VARCHAR(20) NOT NULL PRIMARY KEY,
   idazienda INT NOT NULL DEFAULT 0,
   idcli INT NOT NULL DEFAULT 0,
-  idutente INT NOT NULL DEFAULT 0,
   awb VARCHAR(40) NOT NULL DEFAULT '',
   idsped VARCHAR(10) NOT NULL DEFAULT '',
   contratto VARCHAR(20) NOT NULL DEFAULT '',
@@ -555,9 +553,7 @@ CREATE TABLE IF NOT EXISTS spedizioni (
   oraritiro VARCHAR(5) NOT NULL DEFAULT '',
   testolibero VARCHAR(255) NOT NULL DEFAULT '',
   navetta VARCHAR(10) NOT NULL DEFAULT '',
-  datanavetta DATE NULL,
-  inserita DATETIME NULL,
-  confermata DATETIME NULL
+  datanavetta DATE NULL
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- parcels of a shipment (num 01..), weights in kg, dimensions in cm, dp = volumetric weight
@@ -643,7 +639,6 @@ CREATE TABLE IF NOT EXISTS fatture (
   totmerce DECIMAL(12,2) NOT NULL DEFAULT 0,
   totsconti DECIMAL(12,2) NOT NULL DEFAULT 0,
   totale DECIMAL(12,2) NOT NULL DEFAULT 0,
-  spesecarburante DECIMAL(12,2) NOT NULL DEFAULT 0,
   totassicurazione DECIMAL(12,2) NOT NULL DEFAULT 0,
   totrestdoc DECIMAL(12,2) NOT NULL DEFAULT 0,
   speseincasso DECIMAL(12,2) NOT NULL DEFAULT 0,

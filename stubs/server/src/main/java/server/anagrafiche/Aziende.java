@@ -24,7 +24,7 @@ public class Aziende extends Tabella {
                 + "intestazione, piede");
         navigazione("prevcli", "nextcli");
         salva("nome=ragsoc", "indirizzo", "cap", "regione:I", "prov:I", "citta:I", "tel1", "tel2", "fax1", "fax2",
-                "piva", "cfis", "email", "web", "intestazione", "piede", "logo");
+                "piva", "cfis", "email", "web", "intestazione", "piede");
         rispondiId("idazienda");
         usatoDa("utenti.idazienda", "clienti.idazienda", "contratti.idazienda");
         cerca("SELECT id AS Codice, nome AS 'Ragione sociale', indirizzo AS Indirizzo, cap AS CAP, piva AS 'Partita IVA', "
@@ -70,9 +70,7 @@ public class Aziende extends Tabella {
 
     @Override
     protected void valida(Richiesta r, Errori e) {
-        if (r.get("ragsoc").trim().isEmpty()) {
-            e.add("ragsoc", "Ragione sociale");
-        }
+        e.richiesto(r, "ragsoc", "ragsoc", "Ragione sociale");
     }
 
     /** Other companies are made or changed only by master-company users. */

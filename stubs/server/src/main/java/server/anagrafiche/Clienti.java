@@ -81,6 +81,12 @@ public class Clienti extends Tabella {
         out.chiudi();
     }
 
+    /** proprio, or "0" (no client) when the id is not the caller's. */
+    static String proprioO0(Richiesta r, String id) throws Exception {
+        String p = proprio(r, id);
+        return p == null ? "0" : p;
+    }
+
     /** The id of a client of the caller's company, or null. */
     static String proprio(Richiesta r, String id) throws Exception {
         if (r.sessione.idcliente > 0 && !String.valueOf(r.sessione.idcliente).equals(id.trim())) {
@@ -91,31 +97,10 @@ public class Clienti extends Tabella {
 
     // ---- save steps ---------------------------------------------------------------------------------------------
 
-    /** Component ids to mark and their messages. */
-    private static final class Campi {
-        final List<String> campi = new ArrayList<>();
-        final List<String> testi = new ArrayList<>();
-
-        void add(String campo, String testo) {
-            campi.add(campo);
-            testi.add(testo);
-        }
-
-        boolean vuoto() {
-            return campi.isEmpty();
-        }
-    }
-
-    private void errori(Richiesta r, Campi e, boolean vendita) {
-        if (r.get("idcli").trim().isEmpty()) {
-            e.add("1", "Codice cliente");
-        }
-        if (r.get("ragsoc").trim().isEmpty()) {
-            e.add("2", "Ragione sociale");
-        }
-        if (r.get("indirizzo").trim().isEmpty()) {
-            e.add("3", "Indirizzo");
-        }
+    private void errori(Richiesta r, Errori e, boolean vendita) {
+        e.richiesto(r, "idcli", "1", "Codice cliente");
+        e.richiesto(r, "ragsoc", "2", "Ragione sociale");
+        e.richiesto(r, "indirizzo", "3", "Indirizzo");
         if (r.get("piva").trim().isEmpty() && r.get("fiscale").trim().isEmpty()) {
             e.add("5", "Partita IVA o codice fiscale");
         }
@@ -130,20 +115,16 @@ public class Clienti extends Tabella {
                 codice, id.isEmpty() ? "0" : id);
     }
 
-    private static void risposta(Xml out, Campi e, String stato) {
-        out.el("errori", String.join(",", e.campi)).el("testo", String.join(",", e.testi)).el("stato", stato);
-    }
-
     /** controlli: validation of every field of the screen; USED when the code belongs to another client. */
     private void controlli(Richiesta r, Xml out) throws Exception {
-        Campi e = new Campi();
+        Errori e = new Errori();
         errori(r, e, true);
         if (!e.vuoto()) {
-            risposta(out, e, "");
+            e.scrivi(out, "");
             return;
         }
         String id = r.get("fromnew").trim().equals("1") ? "0" : r.get("id").trim();
-        risposta(out, e, codiceUsato(r, r.get("idcli").trim(), id) ? "USED" : "OK");
+        e.scrivi(out, codiceUsato(r, r.get("idcli").trim(), id) ? "USED" : "OK");
     }
 
     /** Column = request parameter (type) pairs of the client record, stored when sent. */
@@ -170,11 +151,9 @@ public class Clienti extends Tabella {
         if (id.equals("0")) {
             id = "";
         }
-        Campi e = new Campi();
+        Errori e = new Errori();
         if (importa) {
-            if (r.get("ragsoc").trim().isEmpty()) {
-                e.add("2", "Ragione sociale");
-            }
+            e.richiesto(r, "ragsoc", "2", "Ragione sociale");
             if (!codice.isEmpty()) {
                 String c = Db.valore("SELECT id FROM clienti WHERE idazienda = ? AND idcliente = ?", r.sessione.idazienda,
                         codice);
@@ -188,13 +167,13 @@ public class Clienti extends Tabella {
         }
         if (!e.vuoto()) {
             ULTIMO.put(r.sessione.id, "");
-            risposta(out, e, "");
+            e.scrivi(out, "");
             out.el("id", "");
             return;
         }
         if (!importa && codiceUsato(r, codice, id)) {
             ULTIMO.put(r.sessione.id, "");
-            risposta(out, e, "USED");
+            e.scrivi(out, "USED");
             out.el("id", id);
             return;
         }
@@ -223,9 +202,7 @@ public class Clienti extends Tabella {
         if (id.isEmpty()) {
             v.put("idazienda", r.sessione.idazienda);
             v.put("idcliente", codice);
-            List<String> cols = new ArrayList<>(v.keySet());
-            id = Db.inserisci("INSERT INTO clienti (" + String.join(", ", cols) + ") VALUES ("
-                    + String.join(", ", java.util.Collections.nCopies(cols.size(), "?")) + ")", v.values().toArray());
+            id = Db.inserisciRiga("clienti", v);
             if (codice.isEmpty()) {
                 Db.esegui("UPDATE clienti SET idcliente = ? WHERE id = ?", id, id);
             }
@@ -234,20 +211,13 @@ public class Clienti extends Tabella {
             if (!importa) {
                 v.put("idcliente", codice);
             }
-            StringBuilder set = new StringBuilder();
-            List<Object> par = new ArrayList<>();
-            for (Map.Entry<String, Object> en : v.entrySet()) {
-                set.append(set.length() == 0 ? "" : ", ").append(en.getKey()).append(" = ?");
-                par.add(en.getValue());
-            }
-            par.add(id);
-            Db.esegui("UPDATE clienti SET " + set + " WHERE id = ?", par.toArray());
+            Db.aggiorna("clienti", v, "id = ?", id);
         }
         if (!importa || r.arr("profilo").size() > 0) {
             Profili.salva(r, "idcli", id);
         }
         ULTIMO.put(r.sessione.id, id);
-        risposta(out, e, "OK");
+        e.scrivi(out, "OK");
         out.el("id", id);
     }
 
@@ -312,51 +282,31 @@ public class Clienti extends Tabella {
     private void cerca(Richiesta r, Xml out) throws Exception {
         List<Object> par = new ArrayList<>();
         par.add(r.sessione.idazienda);
-        String w = "";
-        String[][] f = {{"idcliente", "idcliente"}, {"nome", "ragsoc"}, {"piva", "piva"}};
-        for (String[] x : f) {
-            if (!r.get(x[1]).trim().isEmpty()) {
-                w += " AND " + x[0] + " LIKE ?";
-                par.add("%" + r.get(x[1]).trim() + "%");
-            }
-        }
-        if (r.sessione.idcliente > 0) {
-            w += " AND id = ?";
-            par.add(r.sessione.idcliente);
-        }
+        StringBuilder w = new StringBuilder();
+        Ricerca.filtro(w, par, "idcliente LIKE ?", Ricerca.simile(r.get("idcliente")));
+        Ricerca.filtro(w, par, "nome LIKE ?", Ricerca.simile(r.get("ragsoc")));
+        Ricerca.filtro(w, par, "piva LIKE ?", Ricerca.simile(r.get("piva")));
+        Ricerca.filtro(w, par, "id = ?", r.sessione.idcliente > 0 ? r.sessione.idcliente : null);
         Ricerca.scrivi(out, "SELECT id AS ID, idcliente AS Codice, nome AS 'Ragione sociale', piva AS 'Partita IVA', "
                 + "citta AS Citta FROM clienti WHERE idazienda = ?" + w + " ORDER BY nome, id", par);
     }
 
     /**
-     * riempi (client look-up of many screens): codcliente (or idcliente) and ragsoc; one text typed once and sent
-     * under both names matches either. Columns 0 = code, 1 = name, 4 = IdC.
+     * A client look-up over the clients of the caller's company (a client's user: its own client): cod and nome
+     * filter idcliente and nome as Ricerca.dueCampi (one text sent under both names matches either).
      */
-    private void riempiClienti(Richiesta r, Xml out) throws Exception {
-        String cod = r.ha("codcliente") ? r.get("codcliente").trim() : r.get("idcliente").trim();
-        String nome = r.get("ragsoc").trim();
+    public static void cercaClienti(Richiesta r, Xml out, String colonne, String cod, String nome, String ordine)
+            throws Exception {
         List<Object> par = new ArrayList<>();
         par.add(r.sessione.idazienda);
-        String w = "";
-        if (!cod.isEmpty() && cod.equals(nome)) {
-            w = " AND (idcliente LIKE ? OR nome LIKE ?)";
-            par.add("%" + cod + "%");
-            par.add("%" + nome + "%");
-        } else {
-            if (!cod.isEmpty()) {
-                w += " AND idcliente LIKE ?";
-                par.add("%" + cod + "%");
-            }
-            if (!nome.isEmpty()) {
-                w += " AND nome LIKE ?";
-                par.add("%" + nome + "%");
-            }
-        }
-        if (r.sessione.idcliente > 0) {
-            w += " AND id = ?";
-            par.add(r.sessione.idcliente);
-        }
-        Ricerca.scrivi(out, "SELECT idcliente AS Codice, nome AS 'Ragione sociale', citta AS Citta, piva AS 'Partita IVA', "
-                + "id AS ID FROM clienti WHERE idazienda = ?" + w + " ORDER BY nome, id", par);
+        StringBuilder w = new StringBuilder(Ricerca.dueCampi("idcliente", cod, "nome", nome, par));
+        Ricerca.filtro(w, par, "id = ?", r.sessione.idcliente > 0 ? r.sessione.idcliente : null);
+        Ricerca.scrivi(out, "SELECT " + colonne + " FROM clienti WHERE idazienda = ?" + w + " ORDER BY " + ordine, par);
+    }
+
+    /** riempi (client look-up of many screens): codcliente (or idcliente) and ragsoc; columns 0 = code, 1 = name, 4 = IdC. */
+    private void riempiClienti(Richiesta r, Xml out) throws Exception {
+        cercaClienti(r, out, "idcliente AS Codice, nome AS 'Ragione sociale', citta AS Citta, piva AS 'Partita IVA', id AS ID",
+                r.ha("codcliente") ? r.get("codcliente") : r.get("idcliente"), r.get("ragsoc"), "nome, id");
     }
 }

@@ -63,21 +63,13 @@ public class Destinatari extends Tabella {
 
     @Override
     protected void valida(Richiesta r, Errori e) throws Exception {
-        if (r.get("ragsoc").trim().isEmpty()) {
-            e.add("1", "Ragione sociale");
-        }
+        e.richiesto(r, "ragsoc", "1", "Ragione sociale");
         if (cliente(r) == null) {
             e.add("2", "Cliente");
         }
-        if (r.get("indirizzo").trim().isEmpty()) {
-            e.add("3", "Indirizzo");
-        }
-        if (r.get("nazione").trim().isEmpty()) {
-            e.add("4", "Nazione");
-        }
-        if (r.get("citta").trim().isEmpty()) {
-            e.add("8", "Citta'");
-        }
+        e.richiesto(r, "indirizzo", "3", "Indirizzo");
+        e.richiesto(r, "nazione", "4", "Nazione");
+        e.richiesto(r, "citta", "8", "Citta'");
     }
 
     @Override
@@ -115,21 +107,8 @@ public class Destinatari extends Tabella {
 
     /** searchClienti: the clients of the company by code or name; columns 0 = code, 2 = name. */
     private void searchClienti(Richiesta r, Xml out) throws Exception {
-        List<Object> par = new ArrayList<>();
-        par.add(r.sessione.idazienda);
-        String w = "";
-        String t = r.get("cliente").trim();
-        if (!t.isEmpty()) {
-            w = " AND (idcliente LIKE ? OR nome LIKE ?)";
-            par.add("%" + t + "%");
-            par.add("%" + t + "%");
-        }
-        if (r.sessione.idcliente > 0) {
-            w += " AND id = ?";
-            par.add(r.sessione.idcliente);
-        }
-        Ricerca.scrivi(out, "SELECT idcliente AS Codice, id AS ID, nome AS 'Ragione sociale', citta AS Citta FROM clienti "
-                + "WHERE idazienda = ?" + w + " ORDER BY nome, id", par);
+        Clienti.cercaClienti(r, out, "idcliente AS Codice, id AS ID, nome AS 'Ragione sociale', citta AS Citta",
+                r.get("cliente"), r.get("cliente"), "nome, id");
     }
 
     /**

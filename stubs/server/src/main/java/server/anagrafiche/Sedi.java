@@ -11,7 +11,6 @@ import java.util.Map;
 import server.Blocchi;
 import server.Db;
 import server.Modulo;
-import server.Richiesta;
 import server.Tabella;
 import server.Val;
 
@@ -19,9 +18,9 @@ public class Sedi extends Modulo {
 
     public Sedi() {
         azione("load", (r, out) -> {
-            String idcli = Clienti.proprio(r, r.get("idcliente"));
             Tabella.lista(out, "sedi", "SELECT id, codicesede, nome, indirizzo, nazione, regione, prov, citta, cap, tel, fax, "
-                    + "posizione FROM sedi WHERE idcli = ? AND cancellata = 0 ORDER BY posizione, id", idcli == null ? "0" : idcli);
+                    + "posizione FROM sedi WHERE idcli = ? AND cancellata = 0 ORDER BY posizione, id",
+                    Clienti.proprioO0(r, r.get("idcliente")));
         });
         azione("save", (r, out) -> {
             String idcli = Clienti.proprio(r, r.get("idcli"));
@@ -50,19 +49,17 @@ public class Sedi extends Modulo {
             Tabella.rigaId(out, "sedi", Tabella.salvaRiga("sedi", "id", id, v));
         });
         azione("delete", (r, out) -> {
-            String idcli = Clienti.proprio(r, r.get("idcliente"));
             Db.esegui("UPDATE sedi SET cancellata = 1 WHERE id = ? AND idcli = ?", r.get("idsede").trim(),
-                    idcli == null ? "0" : idcli);
+                    Clienti.proprioO0(r, r.get("idcliente")));
             out.el("stato", "OK");
         });
         azione("deleteDef", (r, out) -> {
-            String idcli = Clienti.proprio(r, r.get("idcli"));
-            Db.esegui("DELETE FROM sedi WHERE idcli = ? AND cancellata = 1", idcli == null ? "0" : idcli);
+            Db.esegui("DELETE FROM sedi WHERE idcli = ? AND cancellata = 1", Clienti.proprioO0(r, r.get("idcli")));
             out.el("stato", "OK");
         });
         azione("annulla", (r, out) -> {
             String idcli = r.get("idcli").trim();
-            Db.esegui("UPDATE sedi SET cancellata = 0 WHERE idcli = ?", Clienti.proprio(r, idcli) == null ? "0" : idcli);
+            Db.esegui("UPDATE sedi SET cancellata = 0 WHERE idcli = ?", Clienti.proprioO0(r, idcli));
             Blocchi.rilascia(r, Clienti.MODULO, idcli);
             out.el("stato", "OK");
         });

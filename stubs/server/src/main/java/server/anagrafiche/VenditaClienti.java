@@ -6,7 +6,6 @@
  */
 package server.anagrafiche;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,6 +13,7 @@ import server.Blocchi;
 import server.Db;
 import server.Modulo;
 import server.Richiesta;
+import server.Tabella;
 import server.Val;
 import server.Xml;
 
@@ -25,10 +25,10 @@ public class VenditaClienti extends Modulo {
     }
 
     private void load(Richiesta r, Xml out) throws Exception {
-        String idcli = Clienti.proprio(r, r.get("idcli"));
+        String idcli = Clienti.proprioO0(r, r.get("idcli"));
         Map<String, String> v = Db.riga("SELECT rid, bancacli, contocli, iban, fattura, spese, varspese, restdoc AS restDoc, "
                 + "visprez AS visPrez, condizioni, divisa, supplemento, bancaz, contoaz, listinoimp AS listinoImp, "
-                + "listinoexp AS listinoExp FROM vendita_clienti WHERE idcli = ?", idcli == null ? "0" : idcli);
+                + "listinoexp AS listinoExp FROM vendita_clienti WHERE idcli = ?", idcli);
         if (v == null) {
             v = new LinkedHashMap<>();
             v.put("bancacli", "0");
@@ -37,7 +37,7 @@ public class VenditaClienti extends Modulo {
         out.record("vendita", v);
         List<Map<String, String>> zone = Db.righe("SELECT z.nome, IFNULL(c.supplemento, 0) AS supplemento, "
                 + "IFNULL(c.id, '') AS id FROM zone z LEFT JOIN clienti_zone c ON c.idzona = z.id AND c.idcli = ? "
-                + "WHERE z.tipo = 'aziende' ORDER BY z.id LIMIT 6", idcli == null ? "0" : idcli);
+                + "WHERE z.tipo = 'aziende' ORDER BY z.id LIMIT 6", idcli);
         boolean proprie = false;
         for (Map<String, String> z : zone) {
             proprie |= !z.get("id").isEmpty();
@@ -51,18 +51,15 @@ public class VenditaClienti extends Modulo {
     private void save(Richiesta r, Xml out) throws Exception {
         String idcli = Clienti.proprio(r, r.get("idcli"));
         String iban = r.get("iban").trim();
-        List<String> campi = new ArrayList<>();
-        List<String> testi = new ArrayList<>();
+        Tabella.Errori e = new Tabella.Errori();
         if (idcli == null) {
-            campi.add("1");
-            testi.add("Cliente");
+            e.add("1", "Cliente");
         }
         if (!iban.isEmpty() && iban.length() != 27) {
-            campi.add("6");
-            testi.add("IBAN (27 caratteri)");
+            e.add("6", "IBAN (27 caratteri)");
         }
-        if (!campi.isEmpty()) {
-            out.el("errori", String.join(",", campi)).el("testo", String.join(",", testi)).el("stato", "");
+        if (!e.vuoto()) {
+            e.scrivi(out, "");
             return;
         }
         String supp = r.get("supp").trim();
@@ -76,7 +73,7 @@ public class VenditaClienti extends Modulo {
                 Val.flag(r.get("visPrez")));
         zone(r, idcli);
         Blocchi.rilascia(r, Clienti.MODULO, idcli);
-        out.el("errori", "").el("testo", "").el("stato", "OK");
+        Tabella.stato(out, "OK");
     }
 
     private static String vuotoZero(String s) {

@@ -16,9 +16,11 @@ import java.util.List;
 import java.util.Map;
 import server.Db;
 import server.Pdf;
+import server.Ricerca;
 import server.Richiesta;
 import server.Val;
 import server.parametri.Numeratori;
+import server.parametri.Spese;
 
 final class Comune {
 
@@ -52,18 +54,12 @@ final class Comune {
 
     /** Number the next invoice will get (last number of numerator F + 1, or 1 in a new year), without taking it. */
     static int prossimoNumero() throws Exception {
-        Map<String, String> d = Db.riga("SELECT IFNULL(numero, 0) AS numero, IFNULL(YEAR(data), 0) AS anno "
-                + "FROM documenti WHERE id = 'F'");
-        if (d == null) {
-            return 1;
-        }
-        int anno = Integer.parseInt(d.get("anno"));
-        return anno != 0 && anno < Val.oggi().getYear() ? 1 : Integer.parseInt(d.get("numero")) + 1;
+        return Numeratori.prossimo("F", false);
     }
 
     /** Takes the next invoice number from numerator F. */
     static int prendiNumero() throws Exception {
-        return Numeratori.prossimo("F");
+        return Numeratori.prossimo("F", true);
     }
 
     /** The default VAT code of the company (parametri/parametri tipo IVA), "" when none. */
@@ -111,8 +107,7 @@ final class Comune {
         if (dichiarato == null || dichiarato.signum() <= 0) {
             return BigDecimal.ZERO;
         }
-        String p = Db.valore("SELECT prezzo FROM tipispese WHERE id = 3");
-        return due(dichiarato.multiply(p == null ? BigDecimal.ZERO : new BigDecimal(p)).divide(new BigDecimal(100)));
+        return due(dichiarato.multiply(new BigDecimal(Spese.prezzo(3))).divide(new BigDecimal(100)));
     }
 
     // ---- filters of the batch screens ------------------------------------------------------------------------------
@@ -128,38 +123,29 @@ final class Comune {
             w.append(" AND f.idcli = ?");
             par.add(r.sessione.idcliente);
         }
-        if (!r.get("danumero").trim().isEmpty()) {
-            w.append(" AND f.numero >= ?");
-            par.add(Val.intero(r.get("danumero")));
-        }
-        if (!r.get("anumero").trim().isEmpty()) {
-            w.append(" AND f.numero <= ?");
-            par.add(Val.intero(r.get("anumero")));
-        }
-        String da = r.get("dacliente").trim();
-        String a = r.get("acliente").trim();
-        if (!r.ha("acliente") && !da.isEmpty()) {
-            w.append(" AND c.idcliente = ?");
-            par.add(da);
-        } else {
-            if (!da.isEmpty()) {
-                w.append(" AND c.idcliente >= ?");
-                par.add(da);
-            }
-            if (!a.isEmpty()) {
-                w.append(" AND c.idcliente <= ?");
-                par.add(a);
-            }
-        }
-        if (Val.data(r.get("dadata")) != null) {
-            w.append(" AND f.data >= ?");
-            par.add(Val.data(r.get("dadata")));
-        }
-        if (Val.data(r.get("adata")) != null) {
-            w.append(" AND f.data <= ?");
-            par.add(Val.data(r.get("adata")));
-        }
+        Ricerca.filtro(w, par, "f.numero >= ?", r.get("danumero").trim().isEmpty() ? null : Val.intero(r.get("danumero")));
+        Ricerca.filtro(w, par, "f.numero <= ?", r.get("anumero").trim().isEmpty() ? null : Val.intero(r.get("anumero")));
+        Ricerca.filtro(w, par, "c.idcliente " + (r.ha("acliente") ? ">=" : "=") + " ?", r.get("dacliente"));
+        Ricerca.filtro(w, par, "c.idcliente <= ?", r.get("acliente"));
+        Ricerca.filtro(w, par, "f.data >= ?", Val.data(r.get("dadata")));
+        Ricerca.filtro(w, par, "f.data <= ?", Val.data(r.get("adata")));
         return w.toString();
+    }
+
+    /**
+     * " AND ..." over shipments s not yet invoiced nor referenced by an invoice, confirmed, in the ranges danumero..anumero,
+     * dapeso..apeso, dadata..adata.
+     */
+    static String daFatturare(Richiesta r, List<Object> par) {
+        StringBuilder w = new StringBuilder(" AND s.fattura = '' AND s.stato <> 'I'");
+        Ricerca.filtro(w, par, "s.codice >= ?", r.get("danumero"));
+        Ricerca.filtro(w, par, "s.codice <= ?", r.get("anumero"));
+        Ricerca.filtro(w, par, "s.pesotot >= ?", Val.num(r.get("dapeso")));
+        Ricerca.filtro(w, par, "s.pesotot <= ?", Val.num(r.get("apeso")));
+        Ricerca.filtro(w, par, "s.datasped >= ?", Val.data(r.get("dadata")));
+        Ricerca.filtro(w, par, "s.datasped <= ?", Val.data(r.get("adata")));
+        return w + " AND NOT EXISTS (SELECT 1 FROM fatture_riferimenti x WHERE x.numero = s.codice AND x.tipodoc = "
+                + "'Spedizione')";
     }
 
     /** The ids of the invoices ticked in the batch screens (fat[j][id]), in the order sent. */
@@ -390,12 +376,9 @@ final class Comune {
                 if (s.get("restdoc").equals("1")) {
                     String fee = Db.valore("SELECT importo FROM prezzi_spedizioni WHERE codsped = ? AND descrizione = ?",
                             s.get("codice"), RESTITUZIONE);
-                    if (fee == null) {
-                        fee = Db.valore("SELECT prezzo FROM tipispese WHERE id = 1");
-                    }
                     riga(id, pos++, "", s.get("destnazione"), tipoArt, "", BigDecimal.ZERO, s.get("datasped"),
                             art == null ? "" : art.get("codice"), "Restituzione Documenti Doganali",
-                            fee == null ? BigDecimal.ZERO : new BigDecimal(fee), iva, "0");
+                            new BigDecimal(fee == null ? Spese.prezzo(1) : fee), iva, "0");
                 }
                 Db.esegui("INSERT INTO fatture_riferimenti (idfattura, tipodoc, datadoc, numero) VALUES (?, 'Spedizione', ?, ?)",
                         id, s.get("datasped").isEmpty() ? null : s.get("datasped"), s.get("codice"));
@@ -449,8 +432,6 @@ final class Comune {
         List<Map<String, String>> righe = Db.righe("SELECT descrizione AS Descrizione, articolo AS Articolo, qta AS `Q.ta`, "
                 + "unitario AS Prezzo, sconto AS Sconto, iva AS IVA, imponibile AS Imponibile FROM fatture_righe "
                 + "WHERE idfattura = ? AND cancellata = 0 ORDER BY posizione, id", id);
-        java.io.File file = Pdf.temp(nome);
-        java.nio.file.Files.write(file.toPath(), Pdf.crea("Fattura " + f.get("numero"), t, righe));
-        return file;
+        return Pdf.scrivi(nome, "Fattura " + f.get("numero"), t, righe);
     }
 }

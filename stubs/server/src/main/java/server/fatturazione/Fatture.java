@@ -61,8 +61,8 @@ public class Fatture extends Modulo {
         azione("search", this::search);
         azione("searchClienti", Fatture::searchClienti);
         azione("condizioniPag", this::condizioniPag);
-        azione("searchArticoli", (r, out) -> articoli(r, out, "a.descrizione"));
-        azione("searchArticoliRiga", (r, out) -> articoli(r, out, "a.descrizione"));
+        azione("searchArticoli", this::articoli);
+        azione("searchArticoliRiga", this::articoli);
         azione("newriga", this::newriga);
         azione("searchSped", this::searchSped);
     }
@@ -203,7 +203,7 @@ public class Fatture extends Modulo {
     // ---- checks and save ---------------------------------------------------------------------------------------------
 
     /** The id of another invoice of the caller's company with this number in the year of the date, or null. */
-    private static String stessoNumero(Richiesta r, int numero, String dataSql, String id) throws Exception {
+    static String stessoNumero(Richiesta r, int numero, String dataSql, String id) throws Exception {
         int anno = dataSql == null ? Val.oggi().getYear() : Integer.parseInt(dataSql.substring(0, 4));
         return Db.valore("SELECT id FROM fatture WHERE idazienda = ? AND numero = ? AND YEAR(data) = ? AND id <> ? LIMIT 1",
                 r.sessione.idazienda, numero, anno, Val.intero(id));
@@ -211,46 +211,33 @@ public class Fatture extends Modulo {
 
     /** controlli: the header checks of a save (errori/testo), then stato OK or USED (number taken in the year). */
     private void controlli(Richiesta r, Xml out) throws Exception {
-        List<String> campi = new ArrayList<>();
-        List<String> testi = new ArrayList<>();
+        Tabella.Errori e = new Tabella.Errori();
         if (!r.get("idfatt").trim().matches("\\d{1,9}")) {
-            campi.add("1");
-            testi.add("Numero");
+            e.add("1", "Numero");
         }
         if (Comune.cliente(r, r.get("idcliente")) == null) {
-            campi.add("2");
-            testi.add("Cliente");
+            e.add("2", "Cliente");
         }
-        if (r.get("divisa").trim().isEmpty()) {
-            campi.add("3");
-            testi.add("Divisa");
-        }
-        if (r.get("tipoFat").trim().isEmpty()) {
-            campi.add("4");
-            testi.add("Tipo fattura");
-        }
+        e.richiesto(r, "divisa", "3", "Divisa");
+        e.richiesto(r, "tipoFat", "4", "Tipo fattura");
         if (!Db.esiste("SELECT 1 FROM condpag WHERE codice = ?", r.get("tipoPag").trim())) {
-            campi.add("5");
-            testi.add("Condizione di pagamento");
+            e.add("5", "Condizione di pagamento");
         }
         if (!r.get("banca").trim().isEmpty() && !Db.esiste("SELECT 1 FROM banche WHERE id = ?", r.get("banca").trim())) {
-            campi.add("6");
-            testi.add("Banca cliente");
+            e.add("6", "Banca cliente");
         }
         if (!r.get("v").equals("si") || !r.get("val").equals("1")) {
-            campi.add("righe");
-            testi.add("Almeno una riga di merce completa");
+            e.add("righe", "Almeno una riga di merce completa");
         }
         if (Val.data(r.get("dataDel")) == null) {
-            campi.add("data");
-            testi.add("Data");
+            e.add("data", "Data");
         }
-        if (!campi.isEmpty()) {
-            out.el("errori", String.join(",", campi)).el("testo", String.join(",", testi)).el("stato", "");
+        if (!e.vuoto()) {
+            e.scrivi(out, "");
             return;
         }
         boolean usato = stessoNumero(r, Val.intero(r.get("idfatt")), Val.data(r.get("dataDel")), r.get("id")) != null;
-        out.el("errori", "").el("testo", "").el("stato", usato ? "USED" : "OK");
+        Tabella.stato(out, usato ? "USED" : "OK");
     }
 
     /** controllo (new invoices): <fatture><presente/><next/></fatture> — number taken, later numbers registered. */
@@ -279,7 +266,7 @@ public class Fatture extends Modulo {
         v.put("pagamento", r.get("tipoPag").trim());
         v.put("tipofat", r.get("tipoFat").trim());
         String[][] importi = {{"imponibile", "imponibile"}, {"imposta", "imposta"}, {"totmerce", "totMerce"},
-            {"totsconti", "totSconti"}, {"totale", "totale"}, {"spesecarburante", "speseCarburante"},
+            {"totsconti", "totSconti"}, {"totale", "totale"},
             {"totassicurazione", "totAssicurazione"}, {"totrestdoc", "totRestDoc"}, {"speseincasso", "speseIncasso"},
             {"totincasso", "totIncasso"}, {"totcarburante", "totCarburante"}};
         for (String[] i : importi) {
@@ -368,50 +355,26 @@ public class Fatture extends Modulo {
     private void search(Richiesta r, Xml out) throws Exception {
         List<Object> par = new ArrayList<>();
         StringBuilder w = new StringBuilder(scope(r, par));
-        if (!r.get("idcliente").trim().isEmpty()) {
-            w.append(" AND c.idcliente LIKE ?");
-            par.add("%" + r.get("idcliente").trim() + "%");
-        }
-        if (!r.get("numero").trim().isEmpty() && !r.get("numero").trim().equals("0")) {
-            w.append(" AND f.numero = ?");
-            par.add(Val.intero(r.get("numero")));
-        }
-        if (Val.data(r.get("data")) != null) {
-            w.append(" AND f.data = ?");
-            par.add(Val.data(r.get("data")));
-        }
-        if (Val.data(r.get("dataReg")) != null) {
-            w.append(" AND f.datareg = ?");
-            par.add(Val.data(r.get("dataReg")));
-        }
+        String n = r.get("numero").trim();
+        Ricerca.filtro(w, par, "c.idcliente LIKE ?", Ricerca.simile(r.get("idcliente")));
+        Ricerca.filtro(w, par, "f.numero = ?", n.isEmpty() || n.equals("0") ? null : Val.intero(n));
+        Ricerca.filtro(w, par, "f.data = ?", Val.data(r.get("data")));
+        Ricerca.filtro(w, par, "f.datareg = ?", Val.data(r.get("dataReg")));
         Ricerca.scrivi(out, "SELECT f.id AS Id, f.numero AS Numero, " + Val.dataSql("f.data") + " AS Data, c.idcliente AS "
                 + "Cliente, c.nome AS `Ragione sociale`, f.totale AS Totale FROM fatture f JOIN clienti c ON c.id = f.idcli "
                 + "WHERE 1=1" + w + " ORDER BY f.id DESC", par);
     }
 
     /** searchClienti: cliente (code or name) -> cols 0 id, 1 code, 2 name, 3 address, 4 town. */
-    static void searchClienti(Richiesta r, Xml out) throws Exception {
-        List<Object> par = new ArrayList<>();
-        par.add(r.sessione.idazienda);
-        String w = "";
-        if (r.sessione.idcliente > 0) {
-            w += " AND c.id = ?";
-            par.add(r.sessione.idcliente);
-        }
-        String q = r.get("cliente").trim();
-        if (!q.isEmpty()) {
-            w += " AND (c.idcliente LIKE ? OR c.nome LIKE ?)";
-            par.add("%" + q + "%");
-            par.add("%" + q + "%");
-        }
-        Ricerca.scrivi(out, "SELECT c.id AS Id, c.idcliente AS Codice, c.nome AS `Ragione sociale`, c.indirizzo AS Indirizzo, "
-                + "c.citta AS `Città` FROM clienti c WHERE c.idazienda = ?" + w + " ORDER BY c.idcliente", par);
+    private static void searchClienti(Richiesta r, Xml out) throws Exception {
+        server.anagrafiche.Clienti.cercaClienti(r, out, "id AS Id, idcliente AS Codice, nome AS `Ragione sociale`, "
+                + "indirizzo AS Indirizzo, citta AS `Città`", r.get("cliente"), r.get("cliente"), "idcliente");
     }
 
     /** searchArticoli / searchArticoliRiga: articolo (code or description) -> 0 id, 1 code, 2 descr, 3 weight, 4 price, 5 cost. */
-    private void articoli(Richiesta r, Xml out, String col2) throws Exception {
+    private void articoli(Richiesta r, Xml out) throws Exception {
         String q = r.get("articolo").trim();
-        Ricerca.scrivi(out, "SELECT a.id AS Id, a.codice AS Articolo, " + col2 + " AS Descrizione, a.peso AS Peso, "
+        Ricerca.scrivi(out, "SELECT a.id AS Id, a.codice AS Articolo, a.descrizione AS Descrizione, a.peso AS Peso, "
                 + "a.prezzo AS Prezzo, a.costo AS Costo FROM articoli a WHERE (? = '' OR a.codice LIKE ? OR a.descrizione LIKE ?) "
                 + "ORDER BY a.codice", q, "%" + q + "%", "%" + q + "%");
     }
@@ -471,24 +434,9 @@ public class Fatture extends Modulo {
         par.add(r.sessione.idazienda);
         par.add(r.sessione.idazienda);
         par.add(c == null ? 0 : c.get("id"));
-        StringBuilder w = new StringBuilder();
-        String[][] f = {{"danumero", "s.codice >= ?", "T"}, {"anumero", "s.codice <= ?", "T"},
-            {"dapeso", "s.pesotot >= ?", "N"}, {"apeso", "s.pesotot <= ?", "N"}, {"dadata", "s.datasped >= ?", "D"},
-            {"adata", "s.datasped <= ?", "D"}};
-        for (String[] x : f) {
-            String v = r.get(x[0]).trim();
-            Object o = x[2].equals("N") ? Val.num(v) : x[2].equals("D") ? Val.data(v) : (v.isEmpty() ? null : v);
-            if (o != null) {
-                w.append(" AND ").append(x[1]);
-                par.add(o);
-            }
-        }
+        StringBuilder w = new StringBuilder(Comune.daFatturare(r, par));
         for (String cod : r.get("sped").split(",")) {
-            cod = cod.trim().replace("'", "");
-            if (!cod.isEmpty()) {
-                w.append(" AND s.codice <> ?");
-                par.add(cod);
-            }
+            Ricerca.filtro(w, par, "s.codice <> ?", cod.replace("'", ""));
         }
         Ricerca.scrivi(out, "SELECT s.codice AS Spedizione, " + Val.dataSql("s.datasped") + " AS Data, s.awb AS AWB, "
                 + "s.destragsoc AS Destinatario, s.destcitta AS `Città`, s.pacchi AS Colli, s.pesotot AS Peso, "
@@ -497,8 +445,6 @@ public class Fatture extends Modulo {
                 + "s.awb AS awb2, " + Val.dataSql("s.datasped") + " AS data2, IFNULL(n.nome, s.destnazione) AS nazione2, "
                 + "s.restdoc AS restdoc FROM spedizioni s LEFT JOIN nazioni n ON n.id = s.destnazione "
                 + "LEFT JOIN tiposped t ON t.codcontratto = s.contratto AND t.idazienda = ? "
-                + "WHERE s.idazienda = ? AND s.idcli = ? AND s.fattura = '' AND s.stato <> 'I'" + w
-                + " AND NOT EXISTS (SELECT 1 FROM fatture_riferimenti x WHERE x.numero = s.codice AND x.tipodoc = 'Spedizione')"
-                + " ORDER BY s.codice", par);
+                + "WHERE s.idazienda = ? AND s.idcli = ?" + w + " ORDER BY s.codice", par);
     }
 }

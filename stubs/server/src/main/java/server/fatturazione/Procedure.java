@@ -25,9 +25,7 @@ public final class Procedure {
         return new Modulo()
                 .azione("search", Procedure::cercaSpedizioni)
                 .azione("controllo", (r, out) -> {
-                    int n = Comune.prossimoNumero();
-                    boolean presente = Db.esiste("SELECT 1 FROM fatture WHERE idazienda = ? AND numero = ? AND YEAR(data) = ?",
-                            r.sessione.idazienda, n, Val.oggi().getYear());
+                    boolean presente = Fatture.stessoNumero(r, Comune.prossimoNumero(), null, "0") != null;
                     out.apri("fatture").el("presente", presente ? "1" : "0").chiudi();
                 })
                 .azione("elabora", (r, out) -> {
@@ -66,23 +64,11 @@ public final class Procedure {
     private static void cercaSpedizioni(Richiesta r, Xml out) throws Exception {
         List<Object> par = new ArrayList<>();
         par.add(r.sessione.idazienda);
-        StringBuilder w = new StringBuilder();
-        String[][] f = {{"danumero", "s.codice >= ?", "T"}, {"anumero", "s.codice <= ?", "T"},
-            {"dacliente", "c.idcliente >= ?", "T"}, {"acliente", "c.idcliente <= ?", "T"},
-            {"dapeso", "s.pesotot >= ?", "N"}, {"apeso", "s.pesotot <= ?", "N"}, {"dadata", "s.datasped >= ?", "D"},
-            {"adata", "s.datasped <= ?", "D"}};
-        for (String[] x : f) {
-            String v = r.get(x[0]).trim();
-            Object o = x[2].equals("N") ? Val.num(v) : x[2].equals("D") ? Val.data(v) : (v.isEmpty() ? null : v);
-            if (o != null) {
-                w.append(" AND ").append(x[1]);
-                par.add(o);
-            }
-        }
+        StringBuilder w = new StringBuilder(Comune.daFatturare(r, par));
+        Ricerca.filtro(w, par, "c.idcliente >= ?", r.get("dacliente"));
+        Ricerca.filtro(w, par, "c.idcliente <= ?", r.get("acliente"));
         Ricerca.scrivi(out, "SELECT s.codice AS ID, s.codice AS `Codice Spedizione`, c.idcliente AS Cliente, c.nome AS RagSoc, "
                 + Val.dataSql("s.datasped") + " AS Del, s.pesotot AS Peso, 'false' AS Scegli FROM spedizioni s "
-                + "JOIN clienti c ON c.id = s.idcli WHERE s.idazienda = ? AND s.fattura = '' AND s.stato <> 'I'" + w
-                + " AND NOT EXISTS (SELECT 1 FROM fatture_riferimenti x WHERE x.numero = s.codice AND x.tipodoc = 'Spedizione')"
-                + " ORDER BY c.idcliente, s.codice", par);
+                + "JOIN clienti c ON c.id = s.idcli WHERE s.idazienda = ?" + w + " ORDER BY c.idcliente, s.codice", par);
     }
 }

@@ -25,9 +25,7 @@
  */
 package server.magazzino;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import server.Blocchi;
@@ -126,13 +124,18 @@ public class Listini extends Tabella {
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("spedizione", r.get("spedizione").trim());
         v.put("zonaaz", Val.intero(r.get("zonaAz")));
+        salvaProvvisoria(r, out, righe, r.get("idriga"), v, "idlistino", r.get("id"));
+    }
+
+    /** P-ROWID of a row or article: a new one (id empty or 0) goes under its parent (colPadre) as provisional (N). */
+    private static void salvaProvvisoria(Richiesta r, Xml out, String tab, String id, Map<String, Object> v,
+            String colPadre, String padre) throws Exception {
         v.put("posizione", Val.intero(r.get("posizione")));
-        String id = r.get("idriga").trim();
-        if (id.isEmpty() || id.equals("0")) {
-            v.put("idlistino", Val.intero(r.get("id")));
+        if (id.trim().isEmpty() || id.trim().equals("0")) {
+            v.put(colPadre, Val.intero(padre));
             v.put("stato", "N");
         }
-        rigaId(out, "righe", salvaRiga(righe, "id", id, v));
+        rigaId(out, "righe", salvaRiga(tab, "id", id, v));
     }
 
     private void salvaArticolo(Richiesta r, Xml out) throws Exception {
@@ -144,13 +147,7 @@ public class Listini extends Tabella {
             v.put("peso", Val.num0(r.get("peso")));
             v.put("prezzo", Val.num0(r.get("prezzo")));
         }
-        v.put("posizione", Val.intero(r.get("posizione")));
-        String id = r.get("id").trim();
-        if (id.isEmpty() || id.equals("0")) {
-            v.put("idriga", Val.intero(r.get("idrigalistino")));
-            v.put("stato", "N");
-        }
-        rigaId(out, "righe", salvaRiga(articoli, "id", id, v));
+        salvaProvvisoria(r, out, articoli, r.get("id"), v, "idriga", r.get("idrigalistino"));
     }
 
     /** deleteDef: commits the row changes of the list (and of the caller's provisional list) after its save. */
@@ -159,12 +156,7 @@ public class Listini extends Tabella {
         if (Val.intero(id) > 0) {
             Db.esegui("UPDATE " + righe + " SET idlistino = ? WHERE idlistino = ?", id, provvisorio(r));
         }
-        String delle = " IN (SELECT id FROM " + righe + " WHERE idlistino = ?)";
-        Db.esegui("DELETE FROM " + articoli + " WHERE idriga IN (SELECT id FROM " + righe
-                + " WHERE idlistino = ? AND stato = 'D') OR (idriga" + delle + " AND stato = 'D')", id, id);
-        Db.esegui("DELETE FROM " + righe + " WHERE idlistino = ? AND stato = 'D'", id);
-        Db.esegui("UPDATE " + articoli + " SET stato = '' WHERE idriga" + delle, id);
-        Db.esegui("UPDATE " + righe + " SET stato = '' WHERE idlistino = ?", id);
+        chiudiRighe(id, "D");
         Blocchi.rilascia(r, r.modulo, id);
         out.el("stato", "OK");
     }
@@ -177,45 +169,44 @@ public class Listini extends Tabella {
         String id = r.get("idlistino").trim();
         boolean altri = Blocchi.chi(r, r.modulo, id) != null;
         for (String l : altri ? new String[] {provvisorio(r)} : new String[] {id, provvisorio(r)}) {
-            String delle = " IN (SELECT id FROM " + righe + " WHERE idlistino = ?)";
-            Db.esegui("DELETE FROM " + articoli + " WHERE idriga IN (SELECT id FROM " + righe
-                    + " WHERE idlistino = ? AND stato = 'N') OR (idriga" + delle + " AND stato = 'N')", l, l);
-            Db.esegui("DELETE FROM " + righe + " WHERE idlistino = ? AND stato = 'N'", l);
-            Db.esegui("UPDATE " + articoli + " SET stato = '' WHERE stato = 'D' AND idriga" + delle, l);
-            Db.esegui("UPDATE " + righe + " SET stato = '' WHERE idlistino = ? AND stato = 'D'", l);
+            chiudiRighe(l, "N");
         }
         Blocchi.rilascia(r, r.modulo, id);
         out.el("stato", "OK");
     }
 
+    /**
+     * Drops the rows and articles of list l in state via (with the articles of the dropped rows); the list's other
+     * rows and articles become committed (stato '').
+     */
+    private void chiudiRighe(String l, String via) throws Exception {
+        String delle = " IN (SELECT id FROM " + righe + " WHERE idlistino = ?)";
+        Db.esegui("DELETE FROM " + articoli + " WHERE idriga IN (SELECT id FROM " + righe
+                + " WHERE idlistino = ? AND stato = ?) OR (idriga" + delle + " AND stato = ?)", l, via, l, via);
+        Db.esegui("DELETE FROM " + righe + " WHERE idlistino = ? AND stato = ?", l, via);
+        Db.esegui("UPDATE " + articoli + " SET stato = '' WHERE idriga" + delle, l);
+        Db.esegui("UPDATE " + righe + " SET stato = '' WHERE idlistino = ?", l);
+    }
+
     /** save: the list header (P-SAVE) + <idlistino>. */
     private void salvaListino(Richiesta r, Xml out) throws Exception {
-        List<String> campi = new ArrayList<>();
-        List<String> testi = new ArrayList<>();
+        Errori e = new Errori();
         String codice = r.get("codice").trim();
         if (codice.isEmpty()) {
-            campi.add("1");
-            testi.add("Codice");
+            e.add("1", "Codice");
         }
-        if (r.get("descrizione").trim().isEmpty()) {
-            campi.add("2");
-            testi.add("Descrizione");
-        }
+        e.richiesto(r, "descrizione", "2", "Descrizione");
         if (Val.data(r.get("data")) == null) {
-            campi.add("3");
-            testi.add("Data");
+            e.add("3", "Data");
         }
         if (!r.get("tipolistino").trim().matches("Import|Export")) {
-            campi.add("5");
-            testi.add("Tipo listino");
+            e.add("5", "Tipo listino");
         }
         if (fed && r.get("idSped").trim().isEmpty()) {
-            campi.add("6");
-            testi.add("Spedizioniere");
+            e.add("6", "Spedizioniere");
         }
-        if (!campi.isEmpty()) {
-            out.el("errori", String.join(",", campi)).el("testo", String.join(",", testi)).el("stato", "")
-                    .el("idlistino", "");
+        if (!e.vuoto()) {
+            e.scrivi(out, "").el("idlistino", "");
             return;
         }
         String idazienda = r.get("idazienda").trim();
@@ -223,7 +214,7 @@ public class Listini extends Tabella {
         boolean nuovo = Val.intero(id) == 0;
         String altro = Db.valore("SELECT id FROM " + tabella + " WHERE idazienda = ? AND codice = ?", idazienda, codice);
         if (altro != null && (nuovo || !altro.equals(id))) {
-            out.el("errori", "").el("testo", "").el("stato", "USED").el("idlistino", "");
+            stato(out, "USED").el("idlistino", "");
             return;
         }
         Map<String, Object> v = new LinkedHashMap<>();
@@ -238,12 +229,10 @@ public class Listini extends Tabella {
         }
         if (nuovo) {
             v.put("idazienda", Val.intero(idazienda));
-            id = salvaRiga(tabella, "id", "", v);
-        } else {
-            salvaRiga(tabella, "id", id, v);
         }
+        id = salvaRiga(tabella, "id", nuovo ? "" : id, v);
         Blocchi.rilascia(r, r.modulo, id);
-        out.el("errori", "").el("testo", "").el("stato", "OK").el("idlistino", id);
+        stato(out, "OK").el("idlistino", id);
     }
 
     /** delete: the list, its rows and their articles. */

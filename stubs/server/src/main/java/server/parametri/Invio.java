@@ -18,12 +18,8 @@ public class Invio extends DatiDocumento {
     @Override
     protected void valida(Richiesta r, Errori e) throws Exception {
         super.valida(r, e);
-        if (r.get("oggetto").trim().isEmpty()) {
-            e.add("1", "Oggetto");
-        }
-        if (r.get("testo").trim().isEmpty()) {
-            e.add("3", "Testo");
-        }
+        e.richiesto(r, "oggetto", "1", "Oggetto");
+        e.richiesto(r, "testo", "3", "Testo");
         if (!r.get("email").trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             e.add("4", "Indirizzo e-mail valido");
         }

@@ -2,7 +2,7 @@
  * Stands in for the PHP/MySQL server: module parametri/numeratori (ParamNumeratori) — the numbering per document
  * type (documenti.numero = last number given, documenti.data = its date). The screen locks "S" for the shipments'
  * numerator and "F" for all the others (one lock for the invoice documents); load shows <lock>L</lock> and the user
- * while another session holds it. New shipments and invoices take their numbers with prossimo(tipo).
+ * while another session holds it. New shipments and invoices take their numbers with prossimo(tipo, true).
  */
 package server.parametri;
 
@@ -35,9 +35,9 @@ public class Numeratori extends DatiDocumento {
 
     /**
      * The next number of the document type (S shipments, F invoices, ...): the last one + 1, or 1 when the last was
-     * given in an earlier year of the system date; stored with the system date.
+     * given in an earlier year of the system date; prendi = take it (stored with the system date).
      */
-    public static synchronized int prossimo(String tipo) throws Exception {
+    public static synchronized int prossimo(String tipo, boolean prendi) throws Exception {
         LocalDate oggi = Val.oggi();
         Map<String, String> d = Db.riga("SELECT IFNULL(numero, 0) AS numero, IFNULL(YEAR(data), 0) AS anno "
                 + "FROM documenti WHERE id = ?", tipo);
@@ -46,7 +46,9 @@ public class Numeratori extends DatiDocumento {
         }
         int n = Integer.parseInt(d.get("anno")) < oggi.getYear() && !d.get("anno").equals("0") ? 1
                 : Integer.parseInt(d.get("numero")) + 1;
-        Db.esegui("UPDATE documenti SET numero = ?, data = ? WHERE id = ?", n, oggi.toString(), tipo);
+        if (prendi) {
+            Db.esegui("UPDATE documenti SET numero = ?, data = ? WHERE id = ?", n, oggi.toString(), tipo);
+        }
         return n;
     }
 

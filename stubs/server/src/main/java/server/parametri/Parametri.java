@@ -30,9 +30,7 @@ public class Parametri extends Tabella {
 
     @Override
     protected void valida(Richiesta r, Errori e) throws Exception {
-        if (r.get("tipo").trim().isEmpty()) {
-            e.add("1", "Tipo");
-        }
+        e.richiesto(r, "tipo", "1", "Tipo");
         if (!Db.esiste("SELECT 1 FROM iva WHERE codice = ?", r.get("codice").trim())) {
             e.add("codice", "Codice IVA");
         }
@@ -43,7 +41,7 @@ public class Parametri extends Tabella {
     public void save(Richiesta r, Xml out) throws Exception {
         if (!r.get("tipo").trim().isEmpty() && Db.esiste("SELECT 1 FROM parametri WHERE idazienda = ? AND tipo = ? "
                 + "AND id <> ?", r.get("idazienda"), r.get("tipo").trim(), r.get("id").trim())) {
-            out.el("errori", "").el("testo", "").el("stato", "USED");
+            stato(out, "USED");
             return;
         }
         super.save(r, out);

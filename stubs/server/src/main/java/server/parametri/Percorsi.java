@@ -16,8 +16,6 @@ public class Percorsi extends DatiDocumento {
     @Override
     protected void valida(Richiesta r, Errori e) throws Exception {
         super.valida(r, e);
-        if (r.get("percorso").trim().isEmpty()) {
-            e.add("1", "Percorso");
-        }
+        e.richiesto(r, "percorso", "1", "Percorso");
     }
 }

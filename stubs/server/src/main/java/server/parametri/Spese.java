@@ -11,9 +11,6 @@ import server.Val;
 
 public class Spese extends Tabella {
 
-    /** Fee type "return of customs documents" (spedizioni fillSpese). */
-    public static final int RESTITUZIONE_DOCUMENTI = 1;
-
     public Spese() {
         super("tipispese", "id");
         param("tipo");

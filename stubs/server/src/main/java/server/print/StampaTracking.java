@@ -7,7 +7,6 @@
  */
 package server.print;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,6 +17,7 @@ import server.Db;
 import server.Modulo;
 import server.Pdf;
 import server.Richiesta;
+import server.Tabella;
 import server.Val;
 import server.Xml;
 import server.spedizioni.Spedizioni;
@@ -44,22 +44,18 @@ public class StampaTracking extends Modulo {
     private void play(Richiesta r, Xml out) throws Exception {
         String da = Val.data(r.get("inizio"));
         String a = Val.data(r.get("fine"));
-        List<String> campi = new ArrayList<>();
-        List<String> testi = new ArrayList<>();
+        Tabella.Errori e = new Tabella.Errori();
         if (!r.get("inizio").trim().isEmpty() && da == null) {
-            campi.add("inizio");
-            testi.add("Una data inizio valida");
+            e.add("inizio", "Una data inizio valida");
         }
         if (!r.get("fine").trim().isEmpty() && a == null) {
-            campi.add("fine");
-            testi.add("Una data fine valida");
+            e.add("fine", "Una data fine valida");
         }
         if (da != null && a != null && da.compareTo(a) > 0) {
-            campi.add("inizio");
-            testi.add("Una data inizio precedente alla data fine");
+            e.add("inizio", "Una data inizio precedente alla data fine");
         }
-        if (!campi.isEmpty()) {
-            out.el("stato", "KO").el("errori", String.join(",", campi)).el("testo", String.join(",", testi));
+        if (!e.vuoto()) {
+            e.scrivi(out, "KO");
             return;
         }
         String sid = r.sessione.id;
@@ -110,7 +106,7 @@ public class StampaTracking extends Modulo {
                 stato(sid, "Interrotta", 100, "Stampa interrotta dall'utente");
                 return;
             }
-            Files.write(Pdf.temp(nome).toPath(), Pdf.crea(titolo, righe.isEmpty() ? List.of("Nessun dato") : null, righe));
+            Pdf.tabella(nome, titolo, righe);
             stato(sid, "Completata", 100, "");
         } catch (Exception e) {
             try {

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import server.Db;
 import server.Pdf;
+import server.Ricerca;
 import server.Richiesta;
 import server.Val;
 import server.Xml;
@@ -29,26 +30,11 @@ public final class Liste {
     /** Filters common to the lists: client code, shipment dates (empty = open), in the caller's scope. */
     public static String filtri(Richiesta r, List<Object> par) {
         StringBuilder w = new StringBuilder(" WHERE 1=1");
-        if (!r.get("codcliente").trim().isEmpty()) {
-            w.append(" AND c.idcliente = ?");
-            par.add(r.get("codcliente").trim());
-        }
-        if (Val.data(r.get("inizio")) != null) {
-            w.append(" AND s.datasped >= ?");
-            par.add(Val.data(r.get("inizio")));
-        }
-        if (Val.data(r.get("fine")) != null) {
-            w.append(" AND s.datasped <= ?");
-            par.add(Val.data(r.get("fine")));
-        }
-        if (!r.get("track").trim().isEmpty()) {
-            w.append(" AND s.track = ?");
-            par.add(r.get("track").trim());
-        }
-        if (!r.get("contratto").trim().isEmpty()) {
-            w.append(" AND s.contratto = ?");
-            par.add(r.get("contratto").trim());
-        }
+        Ricerca.filtro(w, par, "c.idcliente = ?", r.get("codcliente"));
+        Ricerca.filtro(w, par, "s.datasped >= ?", Val.data(r.get("inizio")));
+        Ricerca.filtro(w, par, "s.datasped <= ?", Val.data(r.get("fine")));
+        Ricerca.filtro(w, par, "s.track = ?", r.get("track"));
+        Ricerca.filtro(w, par, "s.contratto = ?", r.get("contratto"));
         return w + Spedizioni.scope(r, par);
     }
 
@@ -77,14 +63,8 @@ public final class Liste {
         List<Object> par = new ArrayList<>();
         StringBuilder w = new StringBuilder(filtri(r, par)).append(" AND s.stato IN ('C', 'S')");
         String tipo = r.get("tipo").trim();
-        if (tipo.equals("C") || tipo.equals("E")) {
-            w.append(" AND n.codiva = ?");
-            par.add(tipo.equals("C") ? "CEE" : "EXCEE");
-        }
-        if (!r.get("nazione").trim().isEmpty()) {
-            w.append(" AND s.destnazione = ?");
-            par.add(r.get("nazione").trim());
-        }
+        Ricerca.filtro(w, par, "n.codiva = ?", tipo.equals("C") ? "CEE" : tipo.equals("E") ? "EXCEE" : null);
+        Ricerca.filtro(w, par, "s.destnazione = ?", r.get("nazione"));
         List<Map<String, String>> righe = Db.righe("SELECT " + COLONNE + " FROM " + DA + w
                 + " ORDER BY s.destnazione, s.datasped, s.codice", par.toArray());
         Pdf.tabella("spedizioni_vistate_" + r.sessione.idutente + ".pdf", "Spedizioni vistate - " + descrizione(r), righe);

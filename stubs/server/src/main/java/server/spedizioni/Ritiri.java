@@ -11,6 +11,7 @@ import java.util.Map;
 import server.Db;
 import server.Modulo;
 import server.Pdf;
+import server.Ricerca;
 import server.Richiesta;
 import server.Val;
 import server.Xml;
@@ -33,18 +34,9 @@ public class Ritiri extends Modulo {
     private void search(Richiesta r, Xml out) throws Exception {
         List<Object> par = new ArrayList<>();
         StringBuilder w = new StringBuilder(" WHERE s.flagritiro = 1");
-        if (Val.data(r.get("data_da")) != null) {
-            w.append(" AND s.dataritiro >= ?");
-            par.add(Val.data(r.get("data_da")));
-        }
-        if (Val.data(r.get("data_a")) != null) {
-            w.append(" AND s.dataritiro <= ?");
-            par.add(Val.data(r.get("data_a")));
-        }
-        if (!r.get("cliente").trim().isEmpty()) {
-            w.append(" AND c.idcliente = ?");
-            par.add(r.get("cliente").trim());
-        }
+        Ricerca.filtro(w, par, "s.dataritiro >= ?", Val.data(r.get("data_da")));
+        Ricerca.filtro(w, par, "s.dataritiro <= ?", Val.data(r.get("data_a")));
+        Ricerca.filtro(w, par, "c.idcliente = ?", r.get("cliente"));
         w.append(Spedizioni.scope(r, par));
         out.el("stato", "OK");
         for (Map<String, String> s : Db.righe("SELECT " + Val.dataSql("s.dataritiro") + " AS data, s.oraritiro AS ora, "
@@ -110,14 +102,8 @@ public class Ritiri extends Modulo {
         List<Object> par = new ArrayList<>();
         par.add(navetta);
         StringBuilder w = new StringBuilder(" WHERE s.navetta = ?");
-        if (Val.data(r.get("data_da")) != null) {
-            w.append(" AND s.datanavetta >= ?");
-            par.add(Val.data(r.get("data_da")));
-        }
-        if (Val.data(r.get("data_a")) != null) {
-            w.append(" AND s.datanavetta <= ?");
-            par.add(Val.data(r.get("data_a")));
-        }
+        Ricerca.filtro(w, par, "s.datanavetta >= ?", Val.data(r.get("data_da")));
+        Ricerca.filtro(w, par, "s.datanavetta <= ?", Val.data(r.get("data_a")));
         w.append(Spedizioni.scope(r, par));
         List<Map<String, String>> righe = Db.righe("SELECT " + Val.dataSql("s.datanavetta") + " AS `Data navetta`, "
                 + Val.dataSql("s.dataritiro") + " AS `Data ritiro`, s.oraritiro AS Ora, s.codice AS Spedizione, "

@@ -9,7 +9,6 @@ package server.spedizioni;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -174,6 +173,12 @@ public class Spedizioni extends Modulo {
                 + "ORDER BY idazienda = ? DESC LIMIT 1", codice.trim(), r.sessione.idazienda);
     }
 
+    /** The client's visPrez flag of its sales data ("0" without client or sales data). */
+    private static String visPrez(Map<String, String> c) throws Exception {
+        String v = c == null ? null : Db.valore("SELECT visprez FROM vendita_clienti WHERE idcli = ?", c.get("id"));
+        return v == null ? "0" : v;
+    }
+
     /** preferiti: the client's (else the company's) carrier profile for the carrier, and its pickup defaults. */
     private void preferiti(Richiesta r, Xml out) throws Exception {
         Map<String, String> c = cliente(r, r.get("codcliente"));
@@ -187,8 +192,6 @@ public class Spedizioni extends Modulo {
             p = Db.riga("SELECT contrattofedex, servizio, aspetto, imballaggio, valuta FROM profili WHERE idazienda = ? "
                     + "AND idcli = 0 AND idsped = ? ORDER BY posizione LIMIT 1", r.sessione.idazienda, idSped);
         }
-        String vis = c == null ? null
-                : Db.valore("SELECT visprez FROM vendita_clienti WHERE idcli = ?", c.get("id"));
         String ora = c == null ? "" : c.get("oraritiro");
         out.apri("profilo")
                 .el("contratto", p == null ? "" : p.get("contrattofedex"))
@@ -197,7 +200,7 @@ public class Spedizioni extends Modulo {
                 .el("imballaggio", p == null ? "" : p.get("imballaggio"))
                 .el("valuta", p == null ? "" : p.get("valuta"))
                 .el("ritiromerce", c == null ? "0" : c.get("flagritiro"))
-                .el("visPrez", vis == null ? "0" : vis)
+                .el("visPrez", visPrez(c))
                 .el("flagritiro", c == null ? "0" : c.get("flagritiro"))
                 .el("dataritiro", Val.oggi().format(Val.IT))
                 .el("oraritiro", ora.contains(":") ? ora : "00:00")
@@ -250,9 +253,8 @@ public class Spedizioni extends Modulo {
     private void loadPrezzo(Richiesta r, Xml out) throws Exception {
         Map<String, String> c = cliente(r, r.get("idcliente"));
         List<String[]> righe = righePrezzo(c, r, r.get("contratto").trim());
-        String vis = c == null ? null : Db.valore("SELECT visprez FROM vendita_clienti WHERE idcli = ?", c.get("id"));
         out.el("errore", "");
-        out.apri("spedizione").el("visPrez", vis == null ? "0" : vis).el("visPrez_imponibile", somma(righe)).chiudi();
+        out.apri("spedizione").el("visPrez", visPrez(c)).el("visPrez_imponibile", somma(righe)).chiudi();
         List<Map<String, String>> l = new ArrayList<>();
         for (int i = 0; i < righe.size(); i++) {
             Map<String, String> m = new LinkedHashMap<>();
@@ -290,13 +292,13 @@ public class Spedizioni extends Modulo {
     static String nuovoCodice() throws Exception {
         String cod;
         do {
-            cod = String.format("SP%d%06d", Val.oggi().getYear(), server.parametri.Numeratori.prossimo("S"));
+            cod = String.format("SP%d%06d", Val.oggi().getYear(), server.parametri.Numeratori.prossimo("S", true));
         } while (Db.esiste("SELECT 1 FROM spedizioni WHERE codice = ?", cod));
         return cod;
     }
 
     private void save(Richiesta r, Xml out) throws Exception {
-        Errori e = new Errori();
+        Tabella.Errori e = new Tabella.Errori();
         Map<String, String> c = cliente(r, r.get("idcliente"));
         List<String[]> pacchi = pacchi(r);
         String idSped = r.get("idSped").trim();
@@ -307,33 +309,19 @@ public class Spedizioni extends Modulo {
         if (idSped.isEmpty()) {
             e.add("2", "Lo spedizioniere");
         }
-        if (r.get("contratto").trim().isEmpty()) {
-            e.add("3", "Il contratto");
-        }
-        if (r.get("destragsoc").trim().isEmpty()) {
-            e.add("4", "Il destinatario");
-        }
-        if (r.get("destindirizzo").trim().isEmpty()) {
-            e.add("5", "L'indirizzo");
-        }
+        e.richiesto(r, "contratto", "3", "Il contratto");
+        e.richiesto(r, "destragsoc", "4", "Il destinatario");
+        e.richiesto(r, "destindirizzo", "5", "L'indirizzo");
         if (nazione.isEmpty()) {
             e.add("6", "La nazione");
         }
-        if (r.get("destcitta").trim().isEmpty()) {
-            e.add("9", "La citta'");
-        }
-        if (r.get("destcap").trim().isEmpty()) {
-            e.add("10", "Il CAP");
-        }
+        e.richiesto(r, "destcitta", "9", "La citta'");
+        e.richiesto(r, "destcap", "10", "Il CAP");
         if (Val.data(r.get("dataspedizione")) == null) {
             e.add("13", "La data di spedizione");
         }
-        if (r.get("servizio").trim().isEmpty()) {
-            e.add("14", "Il servizio");
-        }
-        if (r.get("imballaggio").trim().isEmpty()) {
-            e.add("16", "L'imballaggio");
-        }
+        e.richiesto(r, "servizio", "14", "Il servizio");
+        e.richiesto(r, "imballaggio", "16", "L'imballaggio");
         if (pacchi.isEmpty() || Val.intero(r.get("numpacchi")) < 1) {
             e.add("19", "I colli");
         } else if (!r.get("v").trim().equals("si")) {
@@ -346,18 +334,18 @@ public class Spedizioni extends Modulo {
             e.add("21", "Un contrassegno ammesso per nazione e spedizioniere");
         }
         if (!e.vuoto()) {
-            out.el("errori", String.join(",", e.campi)).el("testo", String.join(",", e.testi)).el("stato", "");
+            e.scrivi(out, "");
             return;
         }
         boolean nuovo = r.get("fromnew").trim().equals("1");
         String cod = r.get("codsped").trim();
         if (!nuovo) {
             if (!Db.esiste("SELECT 1 FROM spedizioni WHERE codice = ?", cod)) {
-                out.el("errori", "").el("testo", "").el("stato", "Spedizione inesistente");
+                Tabella.stato(out, "Spedizione inesistente");
                 return;
             }
             if (Blocchi.chi(r, MODULO, cod) != null) {
-                out.el("errori", "").el("testo", "").el("stato", "Spedizione bloccata da un altro utente");
+                Tabella.stato(out, "Spedizione bloccata da un altro utente");
                 return;
             }
         }
@@ -372,7 +360,6 @@ public class Spedizioni extends Modulo {
                     r.get("destrefnome").trim());
         }
         List<String[]> prezzi = righePrezzo(c, r, r.get("contratto").trim());
-        String vis = Db.valore("SELECT visprez FROM vendita_clienti WHERE idcli = ?", c.get("id"));
         boolean ritiro = r.get("ritirocliente").trim().equals("1");
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("idcli", c.get("id"));
@@ -409,7 +396,7 @@ public class Spedizioni extends Modulo {
         v.put("tipoincasso", r.get("tipoIncasso").trim());
         v.put("incasso", Val.num0(r.get("incasso")));
         v.put("restdoc", Val.flag(r.get("restDoc")));
-        v.put("visprez", vis == null ? 0 : Val.intero(vis));
+        v.put("visprez", Val.intero(visPrez(c)));
         v.put("imponibile", new BigDecimal(somma(prezzi)));
         v.put("ritirocli", ritiro ? 1 : 0);
         v.put("flagritiro", ritiro ? Val.flag(r.get("flagritiro")) : 0);
@@ -420,23 +407,13 @@ public class Spedizioni extends Modulo {
             cod = nuovoCodice();
             v.put("codice", cod);
             v.put("idazienda", r.sessione.idazienda);
-            v.put("idutente", r.sessione.idutente);
             v.put("stato", "I");
             v.put("track", "INS");
-            v.put("inserita", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-            List<String> cols = new ArrayList<>(v.keySet());
-            Db.esegui("INSERT INTO spedizioni (" + String.join(", ", cols) + ") VALUES ("
-                    + String.join(", ", java.util.Collections.nCopies(cols.size(), "?")) + ")", v.values().toArray());
+            Db.inserisciRiga("spedizioni", v);
             Db.esegui("INSERT INTO tracking (codsped, dataora, stato, luogo, incarico, messaggio) "
                     + "VALUES (?, NOW(), 'INS', '', '', 'Spedizione inserita')", cod);
         } else {
-            StringBuilder set = new StringBuilder();
-            for (String k : v.keySet()) {
-                set.append(set.length() == 0 ? "" : ", ").append(k).append(" = ?");
-            }
-            List<Object> par = new ArrayList<>(v.values());
-            par.add(cod);
-            Db.esegui("UPDATE spedizioni SET " + set + " WHERE codice = ?", par.toArray());
+            Db.aggiorna("spedizioni", v, "codice = ?", cod);
         }
         Db.esegui("DELETE FROM pacchi WHERE codsped = ?", cod);
         int n = 0;
@@ -451,22 +428,7 @@ public class Spedizioni extends Modulo {
                     cod, i, prezzi.get(i)[0], Val.num0(prezzi.get(i)[1]));
         }
         Blocchi.rilascia(r, MODULO, cod);
-        out.el("errori", "").el("testo", "").el("stato", "OK");
-    }
-
-    /** Validation errors of a save: component ids and message lines. */
-    static final class Errori {
-        final List<String> campi = new ArrayList<>();
-        final List<String> testi = new ArrayList<>();
-
-        void add(String campo, String testo) {
-            campi.add(campo);
-            testi.add(testo);
-        }
-
-        boolean vuoto() {
-            return campi.isEmpty();
-        }
+        Tabella.stato(out, "OK");
     }
 
     // ---- confirm, delete, search -----------------------------------------------------------------------------------
@@ -492,7 +454,7 @@ public class Spedizioni extends Modulo {
             out.el("stato", "KO").el("message", "Spedizione bloccata da un altro utente");
         } else {
             String awb = s.get("contratto").equals("TEST") ? "TEST" + cod.substring(2) : cod.substring(2) + "IT";
-            Db.esegui("UPDATE spedizioni SET stato = 'C', track = 'CONF', awb = ?, confermata = NOW() WHERE codice = ?",
+            Db.esegui("UPDATE spedizioni SET stato = 'C', track = 'CONF', awb = ? WHERE codice = ?",
                     awb, cod);
             Db.esegui("INSERT INTO tracking (codsped, dataora, stato, luogo, incarico, messaggio) VALUES (?, NOW(), "
                     + "'CONF', '', ?, 'Dati spedizione inviati allo spedizioniere')", cod, r.get("idSped").trim());
@@ -535,19 +497,10 @@ public class Spedizioni extends Modulo {
         StringBuilder w = new StringBuilder(" WHERE 1=1");
         String[][] f = {{"spedizione", "s.codice"}, {"cliente", "c.nome"}, {"track", "s.awb"}, {"dest", "s.destragsoc"}};
         for (String[] x : f) {
-            if (!r.get(x[0]).trim().isEmpty()) {
-                w.append(" AND ").append(x[1]).append(" LIKE ?");
-                par.add("%" + r.get(x[0]).trim() + "%");
-            }
+            Ricerca.filtro(w, par, x[1] + " LIKE ?", Ricerca.simile(r.get(x[0])));
         }
-        if (Val.data(r.get("data")) != null) {
-            w.append(" AND s.datasped = ?");
-            par.add(Val.data(r.get("data")));
-        }
-        if (!r.get("stato").trim().isEmpty()) {
-            w.append(" AND s.stato = ?");
-            par.add(r.get("stato").trim());
-        }
+        Ricerca.filtro(w, par, "s.datasped = ?", Val.data(r.get("data")));
+        Ricerca.filtro(w, par, "s.stato = ?", r.get("stato"));
         w.append(scope(r, par));
         Ricerca.scrivi(out, "SELECT s.codice AS Spedizione, IFNULL(c.nome, '') AS Cliente, " + Val.dataSql("s.datasped")
                 + " AS Data, s.destragsoc AS Destinatario, s.destnazione AS Nazione, s.awb AS AWB, s.stato AS Stato FROM "
@@ -586,7 +539,7 @@ public class Spedizioni extends Modulo {
         out.chiudi();
         List<String> righe = List.of("Spedizione: " + s.get("codice"), "Data: " + s.get("data"), "AWB: " + s.get("awb"),
                 "Destinatario: " + s.get("destragsoc"), "Indirizzo: " + s.get("ind"));
-        Files.write(Pdf.temp("track_" + cod + ".pdf").toPath(), Pdf.crea("Tracking spedizione " + cod, righe, storico));
+        Pdf.scrivi("track_" + cod + ".pdf", "Tracking spedizione " + cod, righe, storico);
     }
 
     /** Tracking records of a shipment, latest first. */
@@ -611,23 +564,15 @@ public class Spedizioni extends Modulo {
                 + "FROM " + DA + " WHERE s.codice = ?", cod);
     }
 
-    private static List<String> righe(Map<String, String> d) {
-        List<String> l = new ArrayList<>();
-        for (Map.Entry<String, String> e : d.entrySet()) {
-            l.add(e.getKey() + ": " + e.getValue());
-        }
-        return l;
-    }
-
     /** print_sped: temp/sped_<cod>.pdf, the shipment note with its parcels. */
     static void stampaSpedizione(String cod) throws Exception {
         Map<String, String> d = documento(cod);
         if (d == null) {
             return;
         }
-        Files.write(Pdf.temp("sped_" + cod + ".pdf").toPath(), Pdf.crea("Spedizione " + cod, righe(d),
+        Pdf.scrivi("sped_" + cod + ".pdf", "Spedizione " + cod, Pdf.righe(d),
                 Db.righe("SELECT num AS Collo, peso AS Peso, l AS L, w AS W, h AS H, dp AS `Peso volumetrico` "
-                        + "FROM pacchi WHERE codsped = ? ORDER BY num", cod)));
+                        + "FROM pacchi WHERE codsped = ? ORDER BY num", cod));
     }
 
     /** print_profo: temp/prof_<cod>.pdf, the proforma with the price rows. */
@@ -636,9 +581,9 @@ public class Spedizioni extends Modulo {
         if (d == null) {
             return;
         }
-        Files.write(Pdf.temp("prof_" + cod + ".pdf").toPath(), Pdf.crea("Proforma spedizione " + cod, righe(d),
+        Pdf.scrivi("prof_" + cod + ".pdf", "Proforma spedizione " + cod, Pdf.righe(d),
                 Db.righe("SELECT descrizione AS Descrizione, importo AS Importo FROM prezzi_spedizioni "
-                        + "WHERE codsped = ? ORDER BY posizione", cod)));
+                        + "WHERE codsped = ? ORDER BY posizione", cod));
     }
 
     /** print_eti: contract TEST one PDF label per parcel (label_<cod[0..12]><NN>.pdf), else label_<cod>.zpl. */

@@ -15,6 +15,7 @@ public class Articoli extends TabellaValidata {
     public Articoli() {
         super("articoli", "id");
         elemento("articolo");
+        codiceUnico = "articolo";
         colonne("id, codice, descrizione, prezzo, costo, peso, tipo");
         blocco(Dialetto.INUSE, "id");
         lockNelRecord("lock", "L", null);
@@ -35,12 +36,8 @@ public class Articoli extends TabellaValidata {
         if (!r.get("id").trim().matches("\\d{1,9}")) {
             e.add("1", "ID articolo");
         }
-        if (r.get("articolo").trim().isEmpty()) {
-            e.add("1", "Codice articolo");
-        }
-        if (r.get("descrizione").trim().isEmpty()) {
-            e.add("2", "Descrizione");
-        }
+        e.richiesto(r, "articolo", "1", "Codice articolo");
+        e.richiesto(r, "descrizione", "2", "Descrizione");
         if (Val.num(r.get("prezzo")) == null) {
             e.add("3", "Prezzo");
         }
@@ -50,16 +47,6 @@ public class Articoli extends TabellaValidata {
         if (!r.get("tipo").matches("P|D")) {
             e.add("5", "Tipo");
         }
-    }
-
-    /** The article code held by another article is USED. */
-    @Override
-    public void save(Richiesta r, Xml out) throws Exception {
-        if (valido(r) && Db.esiste("SELECT 1 FROM articoli WHERE codice = ? AND id <> ?", r.get("articolo").trim(), r.get("id").trim())) {
-            out.el("errori", "").el("testo", "").el("stato", "USED");
-            return;
-        }
-        super.save(r, out);
     }
 
     /** No article: the record element is left out (the screen's "no articles" state). */
@@ -85,12 +72,5 @@ public class Articoli extends TabellaValidata {
                     id, nuovo, a.get("descrizione"), a.get("prezzo"), a.get("costo"), a.get("peso"), a.get("tipo"));
             out.el("stato", "OK").el("id", id);
         }
-    }
-
-    /** References hold the code, requests the row id. */
-    @Override
-    public boolean usato(String id) throws Exception {
-        String c = Db.valore("SELECT codice FROM articoli WHERE id = ?", id);
-        return c != null && super.usato(c);
     }
 }

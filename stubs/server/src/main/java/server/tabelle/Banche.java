@@ -29,9 +29,7 @@ public class Banche extends Tabella {
 
     @Override
     protected void valida(Richiesta r, Errori e) {
-        if (r.get("nome").trim().isEmpty()) {
-            e.add("1", "Nome");
-        }
+        e.richiesto(r, "nome", "1", "Nome");
         if (!r.get("abi").trim().matches("\\d{5}")) {
             e.add("2", "ABI (5 cifre)");
         }
@@ -52,32 +50,8 @@ public class Banche extends Tabella {
     /** search / searchAzienda: nome and codice (the same typed text from AnagFatture: either matches). */
     private void cerca(Richiesta r, Xml out) throws Exception {
         List<Object> par = new ArrayList<>();
-        String where = dueCampi("nome", r.get("nome"), "id", r.get("codice"), par);
+        String where = Ricerca.dueCampi("nome", r.get("nome"), "id", r.get("codice"), par);
         Ricerca.scrivi(out, "SELECT id AS Codice, nome AS Descrizione, abi AS ABI, cab AS CAB FROM banche WHERE 1=1"
                 + where + " ORDER BY nome, id", par);
-    }
-
-    /**
-     * Filters on two columns: one text typed once and sent under both names matches either column; otherwise each
-     * non-empty value filters its own column (LIKE %value%).
-     */
-    static String dueCampi(String colA, String a, String colB, String b, List<Object> par) {
-        a = a.trim();
-        b = b.trim();
-        if (!a.isEmpty() && a.equals(b)) {
-            par.add("%" + a + "%");
-            par.add("%" + b + "%");
-            return " AND (" + colA + " LIKE ? OR " + colB + " LIKE ?)";
-        }
-        String w = "";
-        if (!a.isEmpty()) {
-            w += " AND " + colA + " LIKE ?";
-            par.add("%" + a + "%");
-        }
-        if (!b.isEmpty()) {
-            w += " AND " + colB + " LIKE ?";
-            par.add("%" + b + "%");
-        }
-        return w;
     }
 }

@@ -29,15 +29,9 @@ public class CondPag extends Tabella {
 
     @Override
     protected void valida(Richiesta r, Errori e) {
-        if (r.get("codice").trim().isEmpty()) {
-            e.add("1", "Codice");
-        }
-        if (r.get("descrizione").trim().isEmpty()) {
-            e.add("2", "Descrizione");
-        }
-        if (r.get("tipoPag").trim().isEmpty()) {
-            e.add("3", "Tipo pagamento");
-        }
+        e.richiesto(r, "codice", "1", "Codice");
+        e.richiesto(r, "descrizione", "2", "Descrizione");
+        e.richiesto(r, "tipoPag", "3", "Tipo pagamento");
         for (String[] f : INTERI) {
             if (!r.get(f[0]).trim().matches("\\d{0,4}")) {
                 e.add(f[1], f[0] + " (numero intero)");

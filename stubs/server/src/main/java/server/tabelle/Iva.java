@@ -28,24 +28,18 @@ public class Iva extends Tabella {
     /** search: code and description (LIKE), percentage (the field shows 0,00 when left empty: 0 = any). */
     private void cerca(Richiesta r, Xml out) throws Exception {
         List<Object> par = new ArrayList<>();
-        String where = Banche.dueCampi("codice", r.get("codice"), "descrizione", r.get("descrizione"), par);
+        StringBuilder where = new StringBuilder(Ricerca.dueCampi("codice", r.get("codice"), "descrizione",
+                r.get("descrizione"), par));
         BigDecimal p = Val.num(r.get("percentuale"));
-        if (p != null && p.signum() != 0) {
-            where += " AND percentuale = ?";
-            par.add(p);
-        }
+        Ricerca.filtro(where, par, "percentuale = ?", p == null || p.signum() == 0 ? null : p);
         Ricerca.scrivi(out, "SELECT codice AS Codice, descrizione AS Descrizione, percentuale AS Percentuale FROM iva "
                 + "WHERE 1=1" + where + " ORDER BY codice", par);
     }
 
     @Override
     protected void valida(Richiesta r, Errori e) {
-        if (r.get("codice").trim().isEmpty()) {
-            e.add("1", "Codice");
-        }
-        if (r.get("descrizione").trim().isEmpty()) {
-            e.add("2", "Descrizione");
-        }
+        e.richiesto(r, "codice", "1", "Codice");
+        e.richiesto(r, "descrizione", "2", "Descrizione");
         if (Val.num(r.get("percentuale")) == null) {
             e.add("3", "Percentuale");
         }

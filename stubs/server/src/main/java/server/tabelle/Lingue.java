@@ -19,11 +19,7 @@ public class Lingue extends Tabella {
 
     @Override
     protected void valida(Richiesta r, Errori e) {
-        if (r.get("codice").trim().isEmpty()) {
-            e.add("1", "Codice");
-        }
-        if (r.get("nome").trim().isEmpty()) {
-            e.add("2", "Nome");
-        }
+        e.richiesto(r, "codice", "1", "Codice");
+        e.richiesto(r, "nome", "2", "Nome");
     }
 }

@@ -13,6 +13,7 @@ public class Navette extends TabellaValidata {
     public Navette() {
         super("navette", "id");
         elemento("navetta");
+        codiceUnico = "codice";
         colonne("id, codice, descrizione, numero");
         errore();
         autoincremento();
@@ -26,24 +27,15 @@ public class Navette extends TabellaValidata {
 
     @Override
     protected void valida(Richiesta r, Errori e) {
-        if (r.get("codice").trim().isEmpty()) {
-            e.add("1", "Codice");
-        }
-        if (r.get("descrizione").trim().isEmpty()) {
-            e.add("2", "Descrizione");
-        }
+        e.richiesto(r, "codice", "1", "Codice");
+        e.richiesto(r, "descrizione", "2", "Descrizione");
     }
 
-    /** A new shuttle takes a new id; a code held by another shuttle is USED. */
+    /** A new shuttle takes a new id. */
     @Override
     public void save(Richiesta r, Xml out) throws Exception {
         if (r.get("fromnew").trim().equals("1")) {
             r.par.put("id", "");
-        }
-        if (valido(r) && Db.esiste("SELECT 1 FROM navette WHERE codice = ? AND id <> ?", r.get("codice").trim(),
-                r.get("id").trim().isEmpty() ? "0" : r.get("id").trim())) {
-            out.el("errori", "").el("testo", "").el("stato", "USED");
-            return;
         }
         super.save(r, out);
     }
@@ -62,12 +54,5 @@ public class Navette extends TabellaValidata {
         }
         Db.esegui("DELETE FROM navette WHERE id = ?", k);
         out.el("stato", "OK").el("navigate", vai == null ? "" : vai);
-    }
-
-    /** References hold the code, requests the row id. */
-    @Override
-    public boolean usato(String id) throws Exception {
-        String c = Db.valore("SELECT codice FROM navette WHERE id = ?", id);
-        return c != null && super.usato(c);
     }
 }

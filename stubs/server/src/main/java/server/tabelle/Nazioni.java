@@ -39,12 +39,9 @@ public class Nazioni extends Tabella {
     /** search: TabNazioni (id, descr, zonafedex, zonaups); the reports send id and descr with the same text. */
     private void cerca(Richiesta r, Xml out) throws Exception {
         List<Object> par = new ArrayList<>();
-        String where = Banche.dueCampi("n.id", r.get("id"), "n.nome", r.get("descr"), par);
+        StringBuilder where = new StringBuilder(Ricerca.dueCampi("n.id", r.get("id"), "n.nome", r.get("descr"), par));
         for (String z : new String[] {"zonafedex", "zonaups"}) {
-            if (!r.get(z).trim().isEmpty()) {
-                where += " AND n." + z + " = ?";
-                par.add(r.get(z).trim());
-            }
+            Ricerca.filtro(where, par, "n." + z + " = ?", r.get(z));
         }
         Ricerca.scrivi(out, "SELECT n.id AS Codice, n.nome AS Nazione, IFNULL(f.nome, '') AS `Zona FedEx`, "
                 + "IFNULL(u.nome, '') AS `Zona UPS`, IFNULL(a.nome, '') AS `Zona Azienda`, n.codiva AS `Cod. IVA` "

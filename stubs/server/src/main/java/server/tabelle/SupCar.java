@@ -7,7 +7,6 @@ package server.tabelle;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import server.Db;
 import server.Ricerca;
 import server.Richiesta;
 import server.Val;
@@ -26,6 +25,7 @@ public class SupCar extends TabellaValidata {
     protected SupCar(String tabella, String colonne) {
         super(tabella, "id");
         elemento("supplementi");
+        codiceUnico = "codice";
         colonne(colonne);
         errore();
         autoincremento();
@@ -50,9 +50,7 @@ public class SupCar extends TabellaValidata {
 
     /** Code, amount (field id campoSupplemento), dates. */
     protected void valida(Richiesta r, Errori e, String campoSupplemento) {
-        if (r.get("codice").trim().isEmpty()) {
-            e.add("1", "Codice");
-        }
+        e.richiesto(r, "codice", "1", "Codice");
         BigDecimal s = Val.num(r.get("supplemento"));
         if (s == null || s.signum() <= 0) {
             e.add(campoSupplemento, "Supplemento");
@@ -67,38 +65,15 @@ public class SupCar extends TabellaValidata {
         }
     }
 
-    /** A code held by another row is USED. */
-    @Override
-    public void save(Richiesta r, Xml out) throws Exception {
-        if (valido(r) && Db.esiste("SELECT 1 FROM " + tabella + " WHERE codice = ? AND id <> ?", r.get("codice").trim(),
-                r.get("id").trim().isEmpty() ? "0" : r.get("id").trim())) {
-            out.el("errori", "").el("testo", "").el("stato", "USED");
-            return;
-        }
-        super.save(r, out);
-    }
-
     /** search: code (LIKE) and amount (numero, as typed). Columns: 0 code, 1 amount, 2 row id. */
     private void cerca(Richiesta r, Xml out) throws Exception {
         List<Object> par = new ArrayList<>();
-        String where = "";
-        if (!r.get("codice").trim().isEmpty()) {
-            where += " AND codice LIKE ?";
-            par.add("%" + r.get("codice").trim() + "%");
-        }
-        if (Val.num(r.get("numero")) != null && Val.num(r.get("numero")).signum() != 0) {
-            where += " AND supplemento = ?";
-            par.add(Val.num(r.get("numero")));
-        }
+        StringBuilder where = new StringBuilder();
+        Ricerca.filtro(where, par, "codice LIKE ?", Ricerca.simile(r.get("codice")));
+        BigDecimal n = Val.num(r.get("numero"));
+        Ricerca.filtro(where, par, "supplemento = ?", n == null || n.signum() == 0 ? null : n);
         Ricerca.scrivi(out, "SELECT codice AS Codice, supplemento AS Supplemento, id AS Id, " + Val.dataSql("datai")
                 + " AS `Dal`, " + Val.dataSql("dataf") + " AS `Al` FROM " + tabella + " WHERE 1=1" + where
                 + " ORDER BY codice", par);
-    }
-
-    /** References hold the code, requests the row id. */
-    @Override
-    public boolean usato(String id) throws Exception {
-        String c = Db.valore("SELECT codice FROM " + tabella + " WHERE id = ?", id);
-        return c != null && super.usato(c);
     }
 }

@@ -18,8 +18,6 @@ public class SupCarFed extends SupCar {
     @Override
     protected void valida(Richiesta r, Errori e) {
         valida(r, e, "5");
-        if (r.get("idSped").trim().isEmpty()) {
-            e.add("2", "Spedizioniere");
-        }
+        e.richiesto(r, "idSped", "2", "Spedizioniere");
     }
 }

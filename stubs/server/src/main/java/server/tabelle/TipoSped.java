@@ -36,12 +36,8 @@ public class TipoSped extends Tabella {
 
     @Override
     protected void valida(Richiesta r, Errori e) {
-        if (r.get("codice").trim().isEmpty()) {
-            e.add("codice", "Codice");
-        }
-        if (r.get("descrizione").trim().isEmpty()) {
-            e.add("descrizione", "Descrizione");
-        }
+        e.richiesto(r, "codice", "codice", "Codice");
+        e.richiesto(r, "descrizione", "descrizione", "Descrizione");
     }
 
     /** predefinito: the company's default value of kind tipo (parametri/parametri), absent when none. */

@@ -39,16 +39,14 @@ public class Zone extends TabellaValidata {
         if (!r.get("id").trim().matches("\\d{1,9}")) {
             e.add("1", "Codice (numero)");
         }
-        if (r.get("nome").trim().isEmpty()) {
-            e.add("2", "Nome");
-        }
+        e.richiesto(r, "nome", "2", "Nome");
     }
 
     /** The zone id is one number over every kind: a new zone on an id taken by any zone is USED. */
     @Override
     public void save(Richiesta r, Xml out) throws Exception {
         if (valido(r) && r.get("fromnew").trim().equals("1") && Db.esiste("SELECT 1 FROM zone WHERE id = ?", r.get("id").trim())) {
-            out.el("errori", "").el("testo", "").el("stato", "USED");
+            stato(out, "USED");
             return;
         }
         super.save(r, out);
