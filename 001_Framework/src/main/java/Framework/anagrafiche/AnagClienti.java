@@ -459,10 +459,11 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
         // Editors are bound by column index: 3 to 6 must stay Nazione, Regione, Provincia and
         // Città in the order added to model above, or the wrong combo edits the wrong column.
-        this.sedi_tabella.getColumnModel().getColumn(3).setCellEditor(new DefaultCellEditorPan(tabcombo_nazione, true));
-        this.sedi_tabella.getColumnModel().getColumn(4).setCellEditor(new DefaultCellEditorPan(tabcombo_regione, true));
-        this.sedi_tabella.getColumnModel().getColumn(5).setCellEditor(new DefaultCellEditorPan(tabcombo_provincia, true));
-        this.sedi_tabella.getColumnModel().getColumn(6).setCellEditor(new DefaultCellEditorPan(tabcombo_citta, true));
+        // false: a new row's cell takes the item's id, the form the load writes and the save sends.
+        this.sedi_tabella.getColumnModel().getColumn(3).setCellEditor(new DefaultCellEditorPan(tabcombo_nazione, false));
+        this.sedi_tabella.getColumnModel().getColumn(4).setCellEditor(new DefaultCellEditorPan(tabcombo_regione, false));
+        this.sedi_tabella.getColumnModel().getColumn(5).setCellEditor(new DefaultCellEditorPan(tabcombo_provincia, false));
+        this.sedi_tabella.getColumnModel().getColumn(6).setCellEditor(new DefaultCellEditorPan(tabcombo_citta, false));
 
         // Each combo forwards its item events to its own handler; the four are wired the same way.
         tabcombo_nazione.addItemListener(new ItemListener(){

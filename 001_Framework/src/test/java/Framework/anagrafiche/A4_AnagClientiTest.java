@@ -62,6 +62,11 @@ public class A4_AnagClientiTest {
                 m.setValueAt(s, r, 0);
                 m.setValueAt("Sede " + s, r, 1);
                 m.setValueAt("Via " + s, r, 2);
+                // The nation through the cell's combo editor, as a user picks it
+                JTable t = App.campo(f, "sedi_tabella");
+                t.editCellAt(r, 3);
+                f.tabcombo_nazione.setSelectedItemID("IT");
+                t.getCellEditor().stopCellEditing();
             });
         }
         Dialoghi.pulisci();
@@ -85,6 +90,7 @@ public class A4_AnagClientiTest {
         String id = id("A4-001");
         assertEquals("A4-001 Clienti Srl|Via Dante 1|IT", App.valore("SELECT CONCAT_WS('|', nome, indirizzo, nazione) FROM clienti WHERE id = ?", id));
         assertEquals("S1,S2", sedi(id));
+        assertEquals("IT,IT", App.valore("SELECT GROUP_CONCAT(nazione ORDER BY posizione) FROM sedi WHERE idcli = ?", id));
         assertEquals("BB30", App.valore("SELECT condizioni FROM vendita_clienti WHERE idcli = ?", id));
         assertEquals(2, (int) App.edt(() -> App.<JTable>campo(f, "sedi_tabella").getRowCount()));
         assertEquals("A4-001", App.edt(() -> App.<cybTextField>campo(f, "cliente_text").getText()));
