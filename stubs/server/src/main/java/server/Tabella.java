@@ -240,6 +240,17 @@ public class Tabella extends Modulo {
         return this;
     }
 
+    /** newid: {@code <nuovoID>} = the largest key + 1. */
+    public Tabella newid() {
+        azione("newid", (r, out) -> out.el("nuovoID", prossimoId()));
+        return this;
+    }
+
+    /** The largest key + 1 (numeric keys). */
+    protected String prossimoId() throws Exception {
+        return Db.valore("SELECT IFNULL(MAX(" + chiave + "), 0) + 1 FROM " + tabella);
+    }
+
     /** Lock/annulla actions in this dialect; the record key comes from request parameter {@code parametro}. */
     public Tabella blocco(Dialetto d, String parametro) {
         this.dialetto = d;

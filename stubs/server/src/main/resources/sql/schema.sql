@@ -483,14 +483,7 @@ CREATE TABLE IF NOT EXISTS listinifed (
   idsped VARCHAR(10) NOT NULL DEFAULT '',
   UNIQUE KEY (idazienda, codice)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-CREATE TABLE IF NOT EXISTS listinifed_righe (
-  id INT AUTO_INCREMENT PRIMARY KEY,
-  idlistino INT NOT NULL,
-  spedizione VARCHAR(10) NOT NULL DEFAULT '',
-  zonaaz INT NOT NULL DEFAULT 0,
-  posizione INT NOT NULL DEFAULT 0,
-  stato CHAR(1) NOT NULL DEFAULT ''
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS listinifed_righe LIKE listini_righe;
 CREATE TABLE IF NOT EXISTS listinifed_articoli (
   id INT AUTO_INCREMENT PRIMARY KEY,
   idriga INT NOT NULL,

@@ -30,7 +30,7 @@ public class Aziende extends Tabella {
         cerca("SELECT id AS Codice, nome AS 'Ragione sociale', indirizzo AS Indirizzo, cap AS CAP, piva AS 'Partita IVA', "
                 + "tel1 AS Telefono FROM aziende", "id", "=id=idazienda", "nome=ragsoc", "indirizzo", "=regione", "=prov",
                 "=citta", "cap", "piva", "cfis=cfisc", "tel1");
-        azione("newid", (r, out) -> out.el("nuovoID", Db.valore("SELECT IFNULL(MAX(id), 0) + 1 FROM aziende")));
+        newid();
         azione("banche", this::banche);
     }
 

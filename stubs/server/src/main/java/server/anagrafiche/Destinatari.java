@@ -30,7 +30,7 @@ public class Destinatari extends Tabella {
         lockNelRecord("lock", "L", null);
         salva("ragsoc", "indirizzo", "cap", "citta", "prov", "regione", "nazione", "tel1", "fax", "piva", "email",
                 "refnome", "intestazione", "piede");
-        azione("newid", (r, out) -> out.el("nuovoID", Db.valore("SELECT IFNULL(MAX(id), 0) + 1 FROM destinatari")));
+        newid();
         azione("search", this::cerca);
         azione("searchClienti", this::searchClienti);
         azione("importa", this::importa);

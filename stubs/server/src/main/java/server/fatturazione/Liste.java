@@ -17,47 +17,44 @@ public final class Liste {
     private Liste() {
     }
 
-    /** fatturazione/lista: temp/lista_fatture.pdf. */
-    static Modulo lista() {
+    /**
+     * search writes temp/<nome>, titled titolo (+ " con costi" when costi = s and the list has cost columns), the rows
+     * of colonne [+ costi] FROM da with the filters of Comune.filtri, in ordine.
+     */
+    private static Modulo lista(String nome, String titolo, String colonne, String costi, String da, String ordine) {
         return new Modulo().azione("search", (r, out) -> {
             List<Object> par = new ArrayList<>();
             String w = Comune.filtri(r, par);
-            Pdf.tabella("lista_fatture.pdf", "Lista fatture", Db.righe("SELECT f.numero AS Numero, " + Val.dataSql("f.data")
-                    + " AS Data, c.idcliente AS Cliente, c.nome AS `Ragione sociale`, f.pagamento AS Pagamento, "
-                    + "f.imponibile AS Imponibile, f.imposta AS Imposta, f.totale AS Totale FROM fatture f "
-                    + "JOIN clienti c ON c.id = f.idcli WHERE 1=1" + w + " ORDER BY f.data, f.numero", par.toArray()));
+            boolean c = costi != null && r.get("costi").trim().equals("s");
+            Pdf.tabella(nome, titolo + (c ? " con costi" : ""), Db.righe("SELECT " + colonne + (c ? costi : "") + " FROM "
+                    + da + " WHERE 1=1" + w + " ORDER BY " + ordine, par.toArray()));
         });
+    }
+
+    /** fatturazione/lista: temp/lista_fatture.pdf. */
+    static Modulo lista() {
+        return lista("lista_fatture.pdf", "Lista fatture", "f.numero AS Numero, " + Val.dataSql("f.data") + " AS Data, "
+                + "c.idcliente AS Cliente, c.nome AS `Ragione sociale`, f.pagamento AS Pagamento, f.imponibile AS Imponibile, "
+                + "f.imposta AS Imposta, f.totale AS Totale", null, "fatture f JOIN clienti c ON c.id = f.idcli",
+                "f.data, f.numero");
     }
 
     /** fatturazione/listaCosti: temp/lista_fatture_costi.pdf, one line per goods row of the invoices. */
     static Modulo listaCosti() {
-        return new Modulo().azione("search", (r, out) -> {
-            List<Object> par = new ArrayList<>();
-            String w = Comune.filtri(r, par);
-            boolean costi = r.get("costi").trim().equals("s");
-            Pdf.tabella("lista_fatture_costi.pdf", "Lista spedizioni fatturate" + (costi ? " con costi" : ""),
-                    Db.righe("SELECT f.numero AS Fattura, " + Val.dataSql("f.data") + " AS Data, c.idcliente AS Cliente, "
-                    + "x.awb AS AWB, x.descrizione AS Descrizione, x.imponibile AS Imponibile"
-                    + (costi ? ", x.costo AS Costo, x.imponibile - x.costo AS Margine" : "") + " FROM fatture f "
-                    + "JOIN clienti c ON c.id = f.idcli JOIN fatture_righe x ON x.idfattura = f.id AND x.cancellata = 0 "
-                    + "AND x.tipo = '1' WHERE 1=1" + w + " ORDER BY f.data, f.numero, x.posizione", par.toArray()));
-        });
+        return lista("lista_fatture_costi.pdf", "Lista spedizioni fatturate", "f.numero AS Fattura, " + Val.dataSql("f.data")
+                + " AS Data, c.idcliente AS Cliente, x.awb AS AWB, x.descrizione AS Descrizione, x.imponibile AS Imponibile",
+                ", x.costo AS Costo, x.imponibile - x.costo AS Margine", "fatture f JOIN clienti c ON c.id = f.idcli "
+                + "JOIN fatture_righe x ON x.idfattura = f.id AND x.cancellata = 0 AND x.tipo = '1'",
+                "f.data, f.numero, x.posizione");
     }
 
     /** fatturazione/listaSpedCosti: temp/lista_spedfatt_costi.pdf, one line per invoiced shipment. */
     static Modulo listaSpedCosti() {
-        return new Modulo().azione("search", (r, out) -> {
-            List<Object> par = new ArrayList<>();
-            String w = Comune.filtri(r, par);
-            boolean costi = r.get("costi").trim().equals("s");
-            Pdf.tabella("lista_spedfatt_costi.pdf", "Spedizioni fatturate" + (costi ? " con costi" : ""),
-                    Db.righe("SELECT s.codice AS Spedizione, " + Val.dataSql("s.datasped") + " AS Data, c.idcliente AS "
-                    + "Cliente, s.awb AS AWB, s.destnazione AS Nazione, s.pesotot AS Peso, f.numero AS Fattura, "
-                    + "s.imponibile AS Prezzo" + (costi ? ", IFNULL((SELECT SUM(x.costo) FROM fatture_righe x WHERE "
-                    + "x.idfattura = f.id AND x.awb = s.awb AND s.awb <> '' AND x.cancellata = 0), 0) AS Costo" : "")
-                    + " FROM fatture f JOIN clienti c ON c.id = f.idcli JOIN fatture_riferimenti y ON y.idfattura = f.id "
-                    + "AND y.tipodoc = 'Spedizione' JOIN spedizioni s ON s.codice = y.numero WHERE 1=1" + w
-                    + " ORDER BY s.datasped, s.codice", par.toArray()));
-        });
+        return lista("lista_spedfatt_costi.pdf", "Spedizioni fatturate", "s.codice AS Spedizione, " + Val.dataSql("s.datasped")
+                + " AS Data, c.idcliente AS Cliente, s.awb AS AWB, s.destnazione AS Nazione, s.pesotot AS Peso, "
+                + "f.numero AS Fattura, s.imponibile AS Prezzo", ", IFNULL((SELECT SUM(x.costo) FROM fatture_righe x WHERE "
+                + "x.idfattura = f.id AND x.awb = s.awb AND s.awb <> '' AND x.cancellata = 0), 0) AS Costo",
+                "fatture f JOIN clienti c ON c.id = f.idcli JOIN fatture_riferimenti y ON y.idfattura = f.id "
+                + "AND y.tipodoc = 'Spedizione' JOIN spedizioni s ON s.codice = y.numero", "s.datasped, s.codice");
     }
 }

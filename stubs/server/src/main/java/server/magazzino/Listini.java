@@ -35,6 +35,7 @@ import server.Ricerca;
 import server.Tabella;
 import server.Val;
 import server.Xml;
+import server.tabelle.Zone;
 
 public class Listini extends Tabella {
 
@@ -70,10 +71,10 @@ public class Listini extends Tabella {
                 r.get("idSped").trim()));
         azione("contratti", (r, out) -> lista(out, "contratti",
                 "SELECT codice AS id, numero FROM contratti WHERE idazienda = ? ORDER BY codice", r.sessione.idazienda));
-        azione("ZonaAz", (r, out) -> zone(out, "aziende"));
-        azione("ZonaFed", (r, out) -> zone(out, "fedex"));
-        azione("ZonaUPS", (r, out) -> zone(out, "ups"));
-        azione("ZonaGen", (r, out) -> zone(out, "aziende"));
+        azione("ZonaAz", (r, out) -> Zone.zone(out, "aziende"));
+        azione("ZonaFed", (r, out) -> Zone.zone(out, "fedex"));
+        azione("ZonaUPS", (r, out) -> Zone.zone(out, "ups"));
+        azione("ZonaGen", (r, out) -> Zone.zone(out, "aziende"));
         azione("fillCli", (r, out) -> lista(out, "listino", "SELECT codice AS id, descrizione, tipo FROM " + tabella
                 + " WHERE idazienda = ? ORDER BY codice", r.get("idazienda").trim()));
         azione("searchArticoli", (r, out) -> Ricerca.scrivi(out, "SELECT id AS Id, codice AS Codice, descrizione AS "
@@ -109,10 +110,6 @@ public class Listini extends Tabella {
         azione("save", this::salvaListino);
         azione("delete", this::elimina);
         azione("copy", this::copia);
-    }
-
-    private static void zone(Xml out, String tipo) throws Exception {
-        lista(out, "zona", "SELECT id, nome FROM zone WHERE tipo = ? ORDER BY id", tipo);
     }
 
     /** The provisional list id of the caller's new list: "9" + the 6-digit user id. */

@@ -24,7 +24,7 @@ public class Parametri extends Tabella {
         erroreTesto = "Nessun valore predefinito";
         filtro("idazienda", "idazienda");
         salva("tipo", "codice");
-        azione("newid", (r, out) -> out.el("nuovoID", Db.valore("SELECT IFNULL(MAX(id), 0) + 1 FROM parametri")));
+        newid();
         azione("search", this::cerca);
     }
 

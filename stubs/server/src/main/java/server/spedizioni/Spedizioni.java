@@ -54,8 +54,12 @@ public class Spedizioni extends Modulo {
         azione("deletespecial", this::delete);
         azione("search", this::search);
         azione("track", this::track);
-        azione("print_sped", (r, out) -> stampaSpedizione(r.get("cod").trim()));
-        azione("print_profo", (r, out) -> stampaProforma(r.get("cod").trim()));
+        // print_sped: temp/sped_<cod>.pdf with the parcels; print_profo: temp/prof_<cod>.pdf with the price rows
+        azione("print_sped", (r, out) -> documento(r.get("cod").trim(), "sped_", "Spedizione ", "SELECT num AS Collo, "
+                + "peso AS Peso, l AS L, w AS W, h AS H, dp AS `Peso volumetrico` FROM pacchi WHERE codsped = ? ORDER BY num"));
+        azione("print_profo", (r, out) -> documento(r.get("cod").trim(), "prof_", "Proforma spedizione ",
+                "SELECT descrizione AS Descrizione, importo AS Importo FROM prezzi_spedizioni WHERE codsped = ? "
+                + "ORDER BY posizione"));
         azione("print_eti", (r, out) -> stampaEtichette(r.get("cod").trim()));
         azione("fillSpese", (r, out) -> out.el("spesa", speseRestituzione()));
         azione("fillTrack", (r, out) -> Tabella.lista(out, "track",
@@ -552,8 +556,9 @@ public class Spedizioni extends Modulo {
 
     // ---- documents -------------------------------------------------------------------------------------------------
 
-    private static Map<String, String> documento(String cod) throws Exception {
-        return Db.riga("SELECT s.codice AS Spedizione, s.awb AS AWB, " + Val.dataSql("s.datasped") + " AS Data, "
+    /** temp/<prefisso><cod>.pdf: the shipment's data, then the rows of select (its ? = cod); nothing when unknown. */
+    private static void documento(String cod, String prefisso, String titolo, String select) throws Exception {
+        Map<String, String> d = Db.riga("SELECT s.codice AS Spedizione, s.awb AS AWB, " + Val.dataSql("s.datasped") + " AS Data, "
                 + "IFNULL(c.idcliente, '') AS `Codice cliente`, IFNULL(c.nome, '') AS Cliente, s.idsped AS Spedizioniere, "
                 + "s.contratto AS Contratto, s.destragsoc AS Destinatario, s.destindirizzo AS Indirizzo, "
                 + "s.destcap AS CAP, s.destcitta AS Citta, s.destprovincia AS Provincia, IFNULL(n.nome, s.destnazione) "
@@ -562,28 +567,9 @@ public class Spedizioni extends Modulo {
                 + "s.dichiarato AS `Valore dichiarato`, s.doganale AS `Valore doganale`, s.contenuto AS Contenuto, "
                 + "s.prodotto AS Prodotto, s.riferimenti AS Riferimenti, s.note AS Note, s.imponibile AS Imponibile "
                 + "FROM " + DA + " WHERE s.codice = ?", cod);
-    }
-
-    /** print_sped: temp/sped_<cod>.pdf, the shipment note with its parcels. */
-    static void stampaSpedizione(String cod) throws Exception {
-        Map<String, String> d = documento(cod);
-        if (d == null) {
-            return;
+        if (d != null) {
+            Pdf.scrivi(prefisso + cod + ".pdf", titolo + cod, Pdf.righe(d), Db.righe(select, cod));
         }
-        Pdf.scrivi("sped_" + cod + ".pdf", "Spedizione " + cod, Pdf.righe(d),
-                Db.righe("SELECT num AS Collo, peso AS Peso, l AS L, w AS W, h AS H, dp AS `Peso volumetrico` "
-                        + "FROM pacchi WHERE codsped = ? ORDER BY num", cod));
-    }
-
-    /** print_profo: temp/prof_<cod>.pdf, the proforma with the price rows. */
-    static void stampaProforma(String cod) throws Exception {
-        Map<String, String> d = documento(cod);
-        if (d == null) {
-            return;
-        }
-        Pdf.scrivi("prof_" + cod + ".pdf", "Proforma spedizione " + cod, Pdf.righe(d),
-                Db.righe("SELECT descrizione AS Descrizione, importo AS Importo FROM prezzi_spedizioni "
-                        + "WHERE codsped = ? ORDER BY posizione", cod));
     }
 
     /** print_eti: contract TEST one PDF label per parcel (label_<cod[0..12]><NN>.pdf), else label_<cod>.zpl. */

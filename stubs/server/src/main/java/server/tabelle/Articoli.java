@@ -23,12 +23,8 @@ public class Articoli extends TabellaValidata {
         cerca("SELECT id AS Id, codice AS Codice, descrizione AS Descrizione, prezzo AS Prezzo, tipo AS Tipo FROM articoli",
                 "codice", "codice=art", "descrizione");
         usatoDa("listini_articoli.articolo", "listinifed_articoli.articolo", "fatture_righe.articolo");
-        azione("newid", (r, out) -> out.el("nuovoID", nuovoId()));
+        newid();
         azione("copy", this::copia);
-    }
-
-    private static String nuovoId() throws Exception {
-        return Db.valore("SELECT IFNULL(MAX(id), 0) + 1 FROM articoli");
     }
 
     @Override
@@ -67,7 +63,7 @@ public class Articoli extends TabellaValidata {
         } else if (Db.esiste("SELECT 1 FROM articoli WHERE codice = ?", nuovo)) {
             out.el("stato", "USED");
         } else {
-            String id = nuovoId();
+            String id = prossimoId();
             Db.esegui("INSERT INTO articoli (id, codice, descrizione, prezzo, costo, peso, tipo) VALUES (?, ?, ?, ?, ?, ?, ?)",
                     id, nuovo, a.get("descrizione"), a.get("prezzo"), a.get("costo"), a.get("peso"), a.get("tipo"));
             out.el("stato", "OK").el("id", id);

@@ -28,10 +28,15 @@ public class Zone extends TabellaValidata {
     public void esegui(Richiesta r, Xml out) throws Exception {
         r.par.put("tipo__", tipo);
         if (r.azione.equals("fill")) {
-            lista(out, "zona", "SELECT id, nome FROM zone WHERE tipo = ? ORDER BY id", tipo);
+            zone(out, tipo);
             return;
         }
         super.esegui(r, out);
+    }
+
+    /** The fill of the zones of kind tipo (also magazzino/listino ZonaAz, ZonaFed, ...). */
+    public static void zone(Xml out, String tipo) throws Exception {
+        lista(out, "zona", "SELECT id, nome FROM zone WHERE tipo = ? ORDER BY id", tipo);
     }
 
     @Override
