@@ -49,12 +49,6 @@ public class Web implements HttpHandler {
             return;
         }
         ex.getResponseHeaders().set("Content-Type", tipo(path));
-        if (ex.getRequestMethod().equalsIgnoreCase("HEAD")) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(b.length));
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-            return;
-        }
         ex.sendResponseHeaders(200, b.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(b);
@@ -79,10 +73,7 @@ public class Web implements HttpHandler {
             return icona(low.endsWith(".png") ? "png" : "gif", lato, nome);
         }
         if (low.startsWith("logos/") && (low.endsWith(".jpg") || low.endsWith(".jpeg"))) {
-            return immagine("jpg", 200, 60);
-        }
-        if (path.equals("spedizioni/condizioni.html")) {
-            return CONDIZIONI.getBytes(StandardCharsets.ISO_8859_1);
+            return logo();
         }
         if (path.equals("spedizioni/condizioni.zip")) {
             ByteArrayOutputStream bo = new ByteArrayOutputStream();
@@ -121,18 +112,15 @@ public class Web implements HttpHandler {
         return bo.toByteArray();
     }
 
-    /** A blank image (white; transparent for png/gif). */
-    private static byte[] immagine(String formato, int w, int h) throws IOException {
-        BufferedImage img = new BufferedImage(w, h,
-                formato.equals("jpg") ? BufferedImage.TYPE_INT_RGB : BufferedImage.TYPE_INT_ARGB);
-        if (formato.equals("jpg")) {
-            java.awt.Graphics g = img.getGraphics();
-            g.setColor(java.awt.Color.WHITE);
-            g.fillRect(0, 0, w, h);
-            g.dispose();
-        }
+    /** A blank white 200x60 JPEG. */
+    private static byte[] logo() throws IOException {
+        BufferedImage img = new BufferedImage(200, 60, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 200, 60);
+        g.dispose();
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        ImageIO.write(img, formato, bo);
+        ImageIO.write(img, "jpg", bo);
         return bo.toByteArray();
     }
 

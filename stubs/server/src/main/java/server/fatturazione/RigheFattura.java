@@ -18,18 +18,13 @@ public final class RigheFattura {
     private RigheFattura() {
     }
 
-    /** fatturazione/dati_fatture: save (bank, language, recipient, holder of the invoice), sedi (client branches). */
+    /** fatturazione/dati_fatture: save (bank, language, recipient, holder of the invoice). */
     static Modulo dati() {
         return new Modulo()
                 .azione("save", (r, out) -> Db.esegui("UPDATE fatture SET bancacli = ?, bancaaz = ?, contoaz = ?, "
                         + "codlingua = ?, iddest = ?, idintest = ? WHERE id = ? AND idazienda = ?", r.get("bancacli").trim(),
                         r.get("bancaaz").trim(), r.get("contoaz").trim(), r.get("codlingua").trim(), r.get("dest").trim(),
-                        r.get("intest").trim(), r.get("id").trim(), r.sessione.idazienda))
-                .azione("sedi", (r, out) -> {
-                    Map<String, String> c = Comune.cliente(r, r.get("idcliente"));
-                    Tabella.lista(out, "sedi", "SELECT id, nome AS descrizione, indirizzo FROM sedi WHERE idcli = ? "
-                            + "AND cancellata = 0 ORDER BY posizione, id", c == null ? 0 : c.get("id"));
-                });
+                        r.get("intest").trim(), r.get("id").trim(), r.sessione.idazienda));
     }
 
     /** fatturazione/scadenze_fatture. */

@@ -1,5 +1,5 @@
 /*
- * Stands in for the PHP/MySQL server: the shipment lists of spedizioni/spedizioni (lista, listatrack, listaVist;
+ * Stands in for the PHP/MySQL server: the shipment lists of spedizioni/spedizioni (lista, listaVist;
  * protocol.md §4.7), written as PDF under temp/ (P-PDF), and the rows they share with print/print_tracking.
  */
 package server.spedizioni;
@@ -49,7 +49,7 @@ public final class Liste {
         return sb.length() == 0 ? "Tutte le spedizioni" : sb.toString();
     }
 
-    /** lista / listatrack: inserted (I) or confirmed (C, S) shipments matching the filters, as temp/<nome>. */
+    /** lista: inserted (I) or confirmed (C, S) shipments matching the filters, as temp/<nome>. */
     static void lista(Richiesta r, String nome, boolean confermate) throws Exception {
         List<Object> par = new ArrayList<>();
         String w = filtri(r, par) + (confermate ? " AND s.stato IN ('C', 'S')" : " AND s.stato = 'I'");

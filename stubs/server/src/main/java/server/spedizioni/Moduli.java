@@ -25,11 +25,9 @@ public final class Moduli {
         reg.add("spedizioni/ritiristampa", new Modulo().azione("print", Ritiri::stampa));
     }
 
-    /** fill (every carrier's rows) and fillSped (rows of the carrier sent, plus those of no carrier). */
+    /** fillSped: the rows of the carrier sent, plus those of no carrier. */
     private static Modulo perSpedizioniere(String tabella, String elemento) {
         return new Modulo()
-                .azione("fill", (r, out) -> Tabella.lista(out, elemento, "SELECT id, MIN(descrizione) AS descrizione FROM "
-                        + tabella + " GROUP BY id ORDER BY id"))
                 .azione("fillSped", (r, out) -> Tabella.lista(out, elemento, "SELECT id, descrizione FROM " + tabella
                         + " WHERE spedizioniere IN (?, '') ORDER BY spedizioniere DESC, id", r.get("spedizioniere").trim()));
     }

@@ -2,7 +2,7 @@
  * Stands in for the PHP/MySQL server: module spedizioni/spedizioni (protocol.md §4.7) — shipments (Spedizioni,
  * Etichette): load / loadunconfirmed with navigation, preferiti (the client's carrier profile), loadPrezzo (price from
  * the client's price list), lock, save (parcels, consignee), confirm, delete, search, track (tracking records),
- * print_sped / print_profo / print_eti (PDF and ZPL under temp/), fillSpese, fillTrack, lista / listatrack /
+ * print_sped / print_profo / print_eti (PDF and ZPL under temp/), fillSpese, fillTrack, lista /
  * listaVist (PDF lists).
  */
 package server.spedizioni;
@@ -65,7 +65,6 @@ public class Spedizioni extends Modulo {
         azione("fillTrack", (r, out) -> Tabella.lista(out, "track",
                 "SELECT stato, descrizione FROM stati_track ORDER BY ordine, stato"));
         azione("lista", this::lista);
-        azione("listatrack", (r, out) -> Liste.lista(r, "spedizioni_tracking.pdf", true));
         azione("listaVist", Liste::listaVist);
     }
 
