@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -16,13 +15,11 @@ import javax.swing.SwingUtilities;
  * Answers the client's modal message boxes (JOptionPane) and records their text, so tests can assert on messages.
  *
  * A daemon thread (started by {@link App#avvia()}) looks every 100 ms for a showing JDialog holding a JOptionPane,
- * records its message (HTML tags removed, e.g. "Inserire un nome utente") and presses an option: the next one queued
- * with {@link #rispondi(int)}, otherwise option 0 (OK / Yes). Options count from 0 as JOptionPane's: YES_OPTION=0,
- * NO_OPTION=1. Other dialogs (ConfigDialog, ...) are left to the test.
+ * records its message (HTML tags removed, e.g. "Inserire un nome utente") and presses its first option (OK / Yes).
+ * Other dialogs (ConfigDialog, ...) are left to the test.
  *
  * <pre>
  *   Dialoghi.pulisci();
- *   Dialoghi.rispondi(JOptionPane.NO_OPTION);   // the next box gets "No"
  *   App.clic(screen.ToolBar.getButton("but_delete"));
  *   assertEquals("Eliminare ...?", Dialoghi.ultimo());
  * </pre>
@@ -30,7 +27,6 @@ import javax.swing.SwingUtilities;
 public final class Dialoghi {
 
     private static final List<String> MESSAGGI = Collections.synchronizedList(new ArrayList<>());
-    private static final ConcurrentLinkedQueue<Integer> RISPOSTE = new ConcurrentLinkedQueue<>();
     private static final Map<JOptionPane, Boolean> VISTI = Collections.synchronizedMap(new WeakHashMap<>());
     private static Thread daemon;
 
@@ -75,11 +71,9 @@ public final class Dialoghi {
         Object m = p.getMessage();
         String testo = (m instanceof Object[] ? String.join("\n", toStrings((Object[]) m)) : String.valueOf(m))
                 .replaceAll("<br ?/?>", "\n").replaceAll("<[^>]*>", "").trim();
-        Integer r = RISPOSTE.poll();
-        int scelta = r == null ? 0 : r;
         MESSAGGI.add(testo);
         Object[] opzioni = p.getOptions();
-        SwingUtilities.invokeLater(() -> p.setValue(opzioni != null && scelta < opzioni.length ? opzioni[scelta] : scelta));
+        SwingUtilities.invokeLater(() -> p.setValue(opzioni != null && opzioni.length > 0 ? opzioni[0] : 0));
     }
 
     private static String[] toStrings(Object[] a) {
@@ -100,15 +94,9 @@ public final class Dialoghi {
         return false;
     }
 
-    /** Queues the option pressed on the next message box (0 = OK/Yes, 1 = No). */
-    public static void rispondi(int opzione) {
-        RISPOSTE.add(opzione);
-    }
-
-    /** Forgets the recorded messages and the queued answers. */
+    /** Forgets the recorded messages. */
     public static void pulisci() {
         MESSAGGI.clear();
-        RISPOSTE.clear();
     }
 
     /** The messages recorded since {@link #pulisci()}, oldest first. */
