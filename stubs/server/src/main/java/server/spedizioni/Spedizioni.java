@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 import server.Blocchi;
 import server.Db;
-import server.Modulo;
 import server.Pdf;
 import server.Richiesta;
 import server.Ricerca;
@@ -23,14 +22,14 @@ import server.Tabella;
 import server.Val;
 import server.Xml;
 
-public class Spedizioni extends Modulo {
+public class Spedizioni extends Tabella {
 
     static final String MODULO = "spedizioni/spedizioni";
 
     /** Select list of load: the children of <spedizione> in the names the client reads. */
     private static final String COLONNE = "s.codice, s.awb AS AWB, IFNULL(c.idcliente, '') AS idcliente, "
             + "IFNULL(c.nome, '') AS ragsoccli, s.ritirocli, s.flagritiro, " + Val.dataSql("s.dataritiro")
-            + " AS dataritiro, s.oraritiro, s.testolibero, s.visprez AS visPrez, s.imponibile AS visPrez_imponibile, "
+            + " AS dataritiro, IF(s.oraritiro LIKE '%:%', s.oraritiro, '00:00') AS oraritiro, s.testolibero, s.visprez AS visPrez, s.imponibile AS visPrez_imponibile, "
             + "s.idsped AS idSped, s.contratto, s.destragsoc, s.destindirizzo, s.destnazione, "
             + "IFNULL(n.cassegno, 0) AS cassegno, s.destregione, s.destprovincia, s.destcitta, s.destcap, s.destpiva, "
             + "s.desttel, s.destfax, s.destreferente, s.destmail, s.iddestinatario, " + Val.dataSql("s.datasped")
@@ -41,16 +40,22 @@ public class Spedizioni extends Modulo {
     public static final String DA = "spedizioni s LEFT JOIN clienti c ON c.id = s.idcli "
             + "LEFT JOIN nazioni n ON n.id = s.destnazione";
 
+    /** load / loadunconfirmed (state I only): P-LOAD with the lock flag, then the parcels and the price rows. */
     public Spedizioni() {
-        azione("load", (r, out) -> load(r, out, false));
-        azione("loadunconfirmed", (r, out) -> load(r, out, true));
+        super("spedizioni", "codice");
+        param("codsped");
+        elemento("spedizione");
+        da(DA, "s.codice");
+        colonne(COLONNE);
+        errore();
+        erroreTesto = "Nessuna spedizione trovata";
+        lockNelRecord("locked", "L", null);
+        azione("loadunconfirmed", this::load);
         azione("preferiti", this::preferiti);
         azione("loadPrezzo", this::loadPrezzo);
         azione("lock", (r, out) -> out.el("lock",
                 Blocchi.prendi(r, MODULO, r.get("codsped").trim()) ? "" : "INUSE"));
-        azione("save", this::save);
         azione("confirm", this::confirm);
-        azione("delete", this::delete);
         azione("deletespecial", this::delete);
         azione("search", this::search);
         azione("track", this::track);
@@ -62,7 +67,7 @@ public class Spedizioni extends Modulo {
                 + "ORDER BY posizione"));
         azione("print_eti", (r, out) -> stampaEtichette(r.get("cod").trim()));
         azione("fillSpese", (r, out) -> out.el("spesa", speseRestituzione()));
-        azione("fillTrack", (r, out) -> Tabella.lista(out, "track",
+        azione("fillTrack", (r, out) -> lista(out, "track",
                 "SELECT stato, descrizione FROM stati_track ORDER BY ordine, stato"));
         azione("lista", this::lista);
         azione("listaVist", Liste::listaVist);
@@ -80,75 +85,19 @@ public class Spedizioni extends Modulo {
         return " AND s.idazienda = ?";
     }
 
-    private static Map<String, String> leggi(Richiesta r, String extra, String k, String confronto, boolean asc)
-            throws Exception {
-        List<Object> par = new ArrayList<>();
-        String where = " WHERE 1=1" + extra;
-        if (k != null) {
-            where += " AND s.codice " + confronto + " ?";
-            par.add(k);
-        }
-        where += scope(r, par);
-        return Db.riga("SELECT " + COLONNE + " FROM " + DA + where + " ORDER BY s.codice" + (asc ? "" : " DESC")
-                + " LIMIT 1", par.toArray());
+    /** The caller's scope; loadunconfirmed: unconfirmed shipments (state I) only. */
+    @Override
+    protected String scope(Richiesta r, List<Object> par, boolean qualificato) {
+        return (r.azione.equals("loadunconfirmed") ? " AND s.stato = 'I'" : "") + scope(r, par);
     }
 
-    /** P-LOAD on the shipments (unconfirmed = state I only), with parcels, price rows, lock flag, prev/next. */
-    private void load(Richiesta r, Xml out, boolean nonConfermate) throws Exception {
-        String extra = nonConfermate ? " AND s.stato = 'I'" : "";
-        String k = r.get("codsped").trim();
-        Map<String, String> s;
-        switch (r.intero("delta", 0)) {
-            case -999: s = leggi(r, extra, null, null, true); break;
-            case 999: s = leggi(r, extra, null, null, false); break;
-            case -1:
-                s = leggi(r, extra, k, "<", false);
-                if (s == null) {
-                    s = leggi(r, extra, k, "=", true);
-                }
-                break;
-            case 1:
-                s = leggi(r, extra, k, ">", true);
-                if (s == null) {
-                    s = leggi(r, extra, k, "=", true);
-                }
-                break;
-            default:
-                s = leggi(r, extra, k, "=", true);
-                if (s == null) {
-                    s = leggi(r, extra, k, ">", true);
-                }
-                if (s == null) {
-                    s = leggi(r, extra, null, null, false);
-                }
-        }
-        if (s == null) {
-            out.el("errore", "Nessuna spedizione trovata").el("prev", "").el("next", "");
-            return;
-        }
-        out.el("errore", "");
+    @Override
+    protected void dopoRecord(Richiesta r, Map<String, String> s, Xml out) throws Exception {
         String cod = s.get("codice");
-        if (!s.get("oraritiro").contains(":")) {
-            s.put("oraritiro", "00:00");
-        }
-        out.apri("spedizione");
-        for (Map.Entry<String, String> e : s.entrySet()) {
-            out.el(e.getKey(), e.getValue());
-        }
-        out.el("locked", Blocchi.chi(r, MODULO, cod) == null ? "" : "L");
-        out.chiudi();
         out.records("pacco", Db.righe("SELECT num, peso, l AS L, w AS W, h AS H, dp AS DP FROM pacchi "
                 + "WHERE codsped = ? ORDER BY num", cod));
         righePrezzo(out, Db.righe("SELECT id AS idRigaPrez, posizione AS posizioneDoc, descrizione AS descPrez, "
                 + "importo AS impPrez FROM prezzi_spedizioni WHERE codsped = ? ORDER BY posizione", cod));
-        List<Object> par = new ArrayList<>();
-        par.add(cod);
-        String sc = scope(r, par);
-        String prev = Db.valore("SELECT s.codice FROM spedizioni s WHERE s.codice < ?" + extra + sc
-                + " ORDER BY s.codice DESC LIMIT 1", par.toArray());
-        String next = Db.valore("SELECT s.codice FROM spedizioni s WHERE s.codice > ?" + extra + sc
-                + " ORDER BY s.codice LIMIT 1", par.toArray());
-        out.el("prev", prev == null ? "" : prev).el("next", next == null ? "" : next);
     }
 
     /** <righe> with one child id<n> per price row (posizioneDoc, descPrez, impPrez, idRigaPrez). */
@@ -300,8 +249,9 @@ public class Spedizioni extends Modulo {
         return cod;
     }
 
-    private void save(Richiesta r, Xml out) throws Exception {
-        Tabella.Errori e = new Tabella.Errori();
+    @Override
+    public void save(Richiesta r, Xml out) throws Exception {
+        Errori e = new Errori();
         Map<String, String> c = cliente(r, r.get("idcliente"));
         List<String[]> pacchi = pacchi(r);
         String idSped = r.get("idSped").trim();
@@ -344,11 +294,11 @@ public class Spedizioni extends Modulo {
         String cod = r.get("codsped").trim();
         if (!nuovo) {
             if (!Db.esiste("SELECT 1 FROM spedizioni WHERE codice = ?", cod)) {
-                Tabella.stato(out, "Spedizione inesistente");
+                stato(out, "Spedizione inesistente");
                 return;
             }
             if (Blocchi.chi(r, MODULO, cod) != null) {
-                Tabella.stato(out, "Spedizione bloccata da un altro utente");
+                stato(out, "Spedizione bloccata da un altro utente");
                 return;
             }
         }
@@ -431,7 +381,7 @@ public class Spedizioni extends Modulo {
                     cod, i, prezzi.get(i)[0], Val.num0(prezzi.get(i)[1]));
         }
         Blocchi.rilascia(r, MODULO, cod);
-        Tabella.stato(out, "OK");
+        stato(out, "OK");
     }
 
     // ---- confirm, delete, search -----------------------------------------------------------------------------------
@@ -466,7 +416,8 @@ public class Spedizioni extends Modulo {
     }
 
     /** delete / deletespecial: an uninvoiced shipment not locked by someone else, with its parcels and records. */
-    private void delete(Richiesta r, Xml out) throws Exception {
+    @Override
+    public void delete(Richiesta r, Xml out) throws Exception {
         String cod = r.get("codsped").trim();
         Map<String, String> s = spedizione(r, cod);
         if (s == null) {
@@ -495,7 +446,8 @@ public class Spedizioni extends Modulo {
     }
 
     /** search: code, client name, date, AWB (track), consignee, state; column 0 = shipment code. */
-    private void search(Richiesta r, Xml out) throws Exception {
+    @Override
+    public void search(Richiesta r, Xml out) throws Exception {
         List<Object> par = new ArrayList<>();
         StringBuilder w = new StringBuilder(" WHERE 1=1");
         String[][] f = {{"spedizione", "s.codice"}, {"cliente", "c.nome"}, {"track", "s.awb"}, {"dest", "s.destragsoc"}};
