@@ -14,14 +14,13 @@ import java.util.List;
 import java.util.Map;
 import server.Blocchi;
 import server.Db;
-import server.Modulo;
 import server.Richiesta;
 import server.Ricerca;
 import server.Tabella;
 import server.Val;
 import server.Xml;
 
-public class Fatture extends Modulo {
+public class Fatture extends Tabella {
 
     static final String MODULO = "fatturazione/fatture";
 
@@ -30,35 +29,40 @@ public class Fatture extends Modulo {
             + "c.idcliente, CONCAT(c.nome, '\\n', c.indirizzo) AS ragsoc, f.imponibile, f.imposta, f.totmerce AS totMerce, "
             + "f.totsconti AS totSconti, f.totale, f.speseincasso AS speseIncasso, f.totcarburante AS totCarburante, "
             + "f.totassicurazione AS totAssicurazione, f.totrestdoc AS totRestDoc, f.totincasso AS totIncasso, "
-            + "f.ivaspese AS ivaSpese, f.divisa, f.pagamento, f.tipofat AS tipoFat, f.idcli";
+            + "f.ivaspese AS ivaSpese, f.divisa, f.pagamento, f.tipofat AS tipoFat";
 
     public Fatture() {
-        azione("tipoRiga", (r, out) -> Tabella.lista(out, "tipoRiga",
+        super("fatture", "id");
+        param("idfattura");
+        elemento("fattura");
+        da("fatture f JOIN clienti c ON c.id = f.idcli", "f.id");
+        colonne(TESTATA);
+        navigazione("prevcli", "nextcli");
+        vuoto("x");
+        lockNelRecord("lock", "L", null);
+        azione("tipoRiga", (r, out) -> lista(out, "tipoRiga",
                 "SELECT id, descrizione FROM fatture_tipiriga ORDER BY id"));
-        azione("lingue", (r, out) -> Tabella.lista(out, "lingua", "SELECT codice AS id, nome AS descrizione FROM lingue "
+        azione("lingue", (r, out) -> lista(out, "lingua", "SELECT codice AS id, nome AS descrizione FROM lingue "
                 + "ORDER BY nome"));
-        azione("tipoPag", (r, out) -> Tabella.lista(out, "tipo", "SELECT codice, descrizione FROM condpag ORDER BY codice"));
-        azione("load", this::load);
+        azione("tipoPag", (r, out) -> lista(out, "tipo", "SELECT codice, descrizione FROM condpag ORDER BY codice"));
         azione("newid", (r, out) -> out.el("nuovoID", Comune.prossimoNumero()));
         azione("newIva", (r, out) -> out.el("iva", Comune.ivaPredefinita(r)));
         azione("lock", (r, out) -> out.el("fail", Blocchi.prendi(r, MODULO, r.get("id").trim()) ? "" : "1"));
         azione("islock", (r, out) -> out.el("fail", Blocchi.chi(r, MODULO, r.get("id").trim()) == null ? "" : "1"));
         azione("annulla", this::annulla);
+        azione("search", this::search);
         azione("controlli", this::controlli);
         azione("controllo", this::controllo);
-        azione("save", this::save);
         azione("saveRiga", this::saveRiga);
         azione("deleteRiga", this::deleteRiga);
         azione("deleteDef", (r, out) -> Db.esegui("DELETE FROM fatture_righe WHERE idfattura = ? AND cancellata = 1",
                 r.get("id").trim()));
-        azione("delete", this::delete);
         azione("stampa", (r, out) -> {
             Map<String, String> f = fattura(r, r.get("idfatt").trim());
             if (f != null) {
                 Comune.pdf(f.get("id"), "stampafattura_" + r.idUtente() + ".pdf");
             }
         });
-        azione("search", this::search);
         azione("searchClienti", Fatture::searchClienti);
         azione("condizioniPag", this::condizioniPag);
         azione("searchArticoli", this::articoli);
@@ -88,75 +92,41 @@ public class Fatture extends Modulo {
 
     // ---- P-LOAD ---------------------------------------------------------------------------------------------------------
 
-    private static Map<String, String> leggi(Richiesta r, String id, String confronto, boolean asc) throws Exception {
-        List<Object> par = new ArrayList<>();
-        String where = " WHERE 1=1";
-        if (id != null) {
-            where += " AND f.id " + confronto + " ?";
-            par.add(id);
-        }
-        where += scope(r, par);
-        return Db.riga("SELECT " + TESTATA + " FROM fatture f JOIN clienti c ON c.id = f.idcli" + where + " ORDER BY f.id"
-                + (asc ? "" : " DESC") + " LIMIT 1", par.toArray());
+    /** Scope: the caller's company (and client, for client users). */
+    @Override
+    protected String scope(Richiesta r, List<Object> par, boolean qualificato) {
+        return scope(r, par);
     }
 
-    /**
-     * load: the key is idfattura (IdC) when it is not 0, else the number idfatt (the latest invoice with that number);
-     * delta navigates in id order.
-     */
-    private void load(Richiesta r, Xml out) throws Exception {
+    /** load: the key is idfattura (IdC) when it is not 0, else the number idfatt (the latest invoice with that number). */
+    @Override
+    public void load(Richiesta r, Xml out) throws Exception {
         String k = r.get("idfattura").trim();
         if (k.isEmpty() || k.equals("0")) {
             List<Object> par = new ArrayList<>();
             par.add(Val.intero(r.get("idfatt")));
             k = Db.valore("SELECT f.id FROM fatture f WHERE f.numero = ?" + scope(r, par) + " ORDER BY f.id DESC LIMIT 1",
                     par.toArray());
-            if (k == null) {
-                k = "0";
-            }
+            r.par.put("idfattura", k == null ? "0" : k);
         }
-        Map<String, String> f;
-        switch (r.intero("delta", 0)) {
-            case -999: f = leggi(r, null, null, true); break;
-            case 999: f = leggi(r, null, null, false); break;
-            case -1:
-                f = leggi(r, k, "<", false);
-                if (f == null) {
-                    f = leggi(r, k, ">=", true);
-                }
-                break;
-            case 1:
-                f = leggi(r, k, ">", true);
-                if (f == null) {
-                    f = leggi(r, k, "<=", false);
-                }
-                break;
-            default:
-                f = leggi(r, k, "=", true);
-                if (f == null) {
-                    f = leggi(r, k, ">", true);
-                }
-                if (f == null) {
-                    f = leggi(r, null, null, false);
-                }
-        }
-        if (f == null) {
-            out.el("fattura", "").el("prevcli", "x").el("nextcli", "x");
-            return;
-        }
-        String id = f.get("id");
-        String idcli = f.remove("idcli");
-        out.apri("fattura");
-        for (Map.Entry<String, String> e : f.entrySet()) {
-            out.el(e.getKey(), e.getValue());
-        }
-        out.el("lock", Blocchi.chi(r, MODULO, id) == null ? "" : "L");
+        super.load(r, out);
+    }
+
+    /** The client's fuel surcharge inside the record. */
+    @Override
+    protected void dentroRecord(Richiesta r, Map<String, String> f, Xml out) throws Exception {
         Map<String, String> sc = Db.riga("SELECT IFNULL(s.supplemento, 0) AS supplemento, IFNULL(s.perce, 0) AS perce "
-                + "FROM vendita_clienti v LEFT JOIN supcar s ON s.codice = v.supplemento WHERE v.idcli = ?", idcli);
+                + "FROM fatture f JOIN vendita_clienti v ON v.idcli = f.idcli LEFT JOIN supcar s ON s.codice = v.supplemento "
+                + "WHERE f.id = ?", f.get("id"));
         out.el("speseCarb", sc == null ? "0" : sc.get("supplemento")).el("isperc", sc == null ? "0" : sc.get("perce"));
-        out.chiudi();
-        out.records("sedi", Db.righe("SELECT id, nome AS descrizione, indirizzo FROM sedi WHERE idcli = ? AND cancellata = 0 "
-                + "ORDER BY posizione, id", idcli));
+    }
+
+    /** The client's branches, the "Altri dati" tab, rows, VAT totals, due dates and references. */
+    @Override
+    protected void dopoRecord(Richiesta r, Map<String, String> f, Xml out) throws Exception {
+        String id = f.get("id");
+        out.records("sedi", Db.righe("SELECT s.id, s.nome AS descrizione, s.indirizzo FROM sedi s JOIN fatture f "
+                + "ON f.idcli = s.idcli WHERE f.id = ? AND s.cancellata = 0 ORDER BY s.posizione, s.id", id));
         out.records("dati", Db.righe("SELECT f.bancacli, IFNULL(b.nome, '') AS bancaclidesc, f.codlingua, f.bancaaz, "
                 + "f.contoaz, f.iddest, f.idintest FROM fatture f LEFT JOIN banche b ON b.id = f.bancacli WHERE f.id = ?", id));
         for (Map<String, String> x : Db.righe("SELECT r.id, r.tipo, r.awb, IFNULL(n.nome, r.nazione) AS nazione, "
@@ -182,18 +152,13 @@ public class Fatture extends Modulo {
                 + "LEFT JOIN condpag p ON p.codice = f.pagamento WHERE s.idfattura = ? ORDER BY s.numrata, s.id", id));
         out.records("riferimenti", Db.righe("SELECT id AS idriga, tipodoc AS tipoDoc, " + Val.dataSql("datadoc")
                 + " AS dataDoc, numero FROM fatture_riferimenti WHERE idfattura = ? ORDER BY id", id));
-        List<Object> par = new ArrayList<>();
-        par.add(id);
-        String sc2 = scope(r, par);
-        String prev = Db.valore("SELECT f.id FROM fatture f WHERE f.id < ?" + sc2 + " LIMIT 1", par.toArray());
-        String next = Db.valore("SELECT f.id FROM fatture f WHERE f.id > ?" + sc2 + " LIMIT 1", par.toArray());
-        out.el("prevcli", prev == null ? "" : prev).el("nextcli", next == null ? "" : next);
     }
 
     // ---- lock release ----------------------------------------------------------------------------------------------------
 
     /** annulla: releases the caller's lock and brings back the rows deleted on screen. */
-    private void annulla(Richiesta r, Xml out) throws Exception {
+    @Override
+    public void annulla(Richiesta r, Xml out) throws Exception {
         String id = r.get("id").trim();
         Blocchi.rilascia(r, MODULO, id);
         Db.esegui("UPDATE fatture_righe SET cancellata = 0 WHERE idfattura = ?", id);
@@ -211,7 +176,7 @@ public class Fatture extends Modulo {
 
     /** controlli: the header checks of a save (errori/testo), then stato OK or USED (number taken in the year). */
     private void controlli(Richiesta r, Xml out) throws Exception {
-        Tabella.Errori e = new Tabella.Errori();
+        Errori e = new Errori();
         if (!r.get("idfatt").trim().matches("\\d{1,9}")) {
             e.add("1", "Numero");
         }
@@ -237,7 +202,7 @@ public class Fatture extends Modulo {
             return;
         }
         boolean usato = stessoNumero(r, Val.intero(r.get("idfatt")), Val.data(r.get("dataDel")), r.get("id")) != null;
-        Tabella.stato(out, usato ? "USED" : "OK");
+        stato(out, usato ? "USED" : "OK");
     }
 
     /** controllo (new invoices): <fatture><presente/><next/></fatture> — number taken, later numbers registered. */
@@ -251,7 +216,8 @@ public class Fatture extends Modulo {
     }
 
     /** save: header insert (id 0; numerator F advances when the number is the one it gave) or update -> FIRST-ID. */
-    private void save(Richiesta r, Xml out) throws Exception {
+    @Override
+    public void save(Richiesta r, Xml out) throws Exception {
         Map<String, String> c = Comune.cliente(r, r.get("idcliente"));
         String id = r.get("id").trim();
         Map<String, String> vecchia = id.isEmpty() || id.equals("0") ? null : fattura(r, id);
@@ -278,18 +244,18 @@ public class Fatture extends Modulo {
                 Comune.prendiNumero();
             }
             v.put("idazienda", r.sessione.idazienda);
-            id = Tabella.salvaRiga("fatture", "id", "", v);
+            id = salvaRiga("fatture", "id", "", v);
         } else {
             if (vecchia.get("stato").equals("E")) {
-                Tabella.rigaId(out, "fattura", id);
+                rigaId(out, "fattura", id);
                 return;
             }
-            Tabella.salvaRiga("fatture", "id", id, v);
+            salvaRiga("fatture", "id", id, v);
             Db.esegui("UPDATE spedizioni s JOIN fatture_riferimenti x ON x.numero = s.codice AND x.tipodoc = 'Spedizione' "
                     + "SET s.fattura = ? WHERE x.idfattura = ?", String.valueOf(numero), id);
         }
         Blocchi.rilascia(r, MODULO, id);
-        Tabella.rigaId(out, "fattura", id);
+        rigaId(out, "fattura", id);
     }
 
     /** saveRiga: one invoice row (P-ROWID) -> FIRST-ID <fatture><id>. */
@@ -320,7 +286,7 @@ public class Fatture extends Modulo {
         if (!idriga.isEmpty() && !Db.esiste("SELECT 1 FROM fatture_righe WHERE id = ? AND idfattura = ?", idriga, idf)) {
             idriga = "";
         }
-        Tabella.rigaId(out, "fatture", Tabella.salvaRiga("fatture_righe", "id", idriga, v));
+        rigaId(out, "fatture", salvaRiga("fatture_righe", "id", idriga, v));
     }
 
     /** deleteRiga: marks the row deleted (purged by deleteDef) -> <codsped> of the referenced shipment with that AWB. */
@@ -338,7 +304,8 @@ public class Fatture extends Modulo {
     }
 
     /** delete: the invoice idfatt (= IdC) with its rows, unless exported or locked by another session. */
-    private void delete(Richiesta r, Xml out) throws Exception {
+    @Override
+    public void delete(Richiesta r, Xml out) throws Exception {
         Map<String, String> f = fattura(r, r.get("idfatt").trim());
         if (f == null || f.get("stato").equals("E") || Blocchi.chi(r, MODULO, f.get("id")) != null) {
             out.el("stato", f == null ? "" : "USED");
@@ -352,7 +319,8 @@ public class Fatture extends Modulo {
     // ---- searches --------------------------------------------------------------------------------------------------
 
     /** search: idcliente (code), numero, data, dataReg; col 0 = id. */
-    private void search(Richiesta r, Xml out) throws Exception {
+    @Override
+    public void search(Richiesta r, Xml out) throws Exception {
         List<Object> par = new ArrayList<>();
         StringBuilder w = new StringBuilder(scope(r, par));
         String n = r.get("numero").trim();
