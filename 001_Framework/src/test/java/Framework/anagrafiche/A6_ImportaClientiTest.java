@@ -59,6 +59,7 @@ public class A6_ImportaClientiTest {
         App.lancia(() -> App.<JButton>campo(f, "IMPORTA").doClick());
         scegli(csv);
         App.aspetta(() -> Dialoghi.messaggi().contains("Importazione completata"), "import finished");
+        App.attendi(); // the queued follow-up saves (sales data) may still be running
         assertEquals("Import Uno Srl|Via Uno 1|Milano|1|Lombardia|IT", App.valore("SELECT CONCAT_WS('|', nome, indirizzo, "
                 + "citta, prov, regione, nazione) FROM clienti WHERE idcliente = 'IMP01'"));
         assertEquals("Import Due Srl|035 223|A", App.valore("SELECT CONCAT_WS('|', nome, tel2, attivo) FROM clienti "
