@@ -2790,7 +2790,7 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
     }
 
     /**
-     * Does not set statusInfo or update ToolBar; callers set statusInfo to 2 or 3 themselves.
+     * Does not set statusInfo; callers set statusInfo to 2 or 3 themselves.
      */
     private void ButtonStateSearch() {
         but_save.setEnabled(false);
@@ -2806,7 +2806,7 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
         but_undo.setEnabled(true);
         but_delete.setEnabled(false);
         but_exit.setToolTipText("Annulla ed Esci");
-
+        ToolBar.buttonManager(2);
     }
     /**
      * Resets the error marks that the save validation sets.

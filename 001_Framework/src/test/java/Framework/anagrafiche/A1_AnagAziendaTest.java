@@ -28,6 +28,19 @@ public class A1_AnagAziendaTest {
         App.chiudiTutto();
     }
 
+    /** "Inizializza Ricerca", a code, "Esegui Ricerca": the results replace the tabs; a double click loads the company. */
+    @Test
+    void ricerca() throws Exception {
+        AnagAzienda f = App.apriTab("anag_azienda", AnagAzienda.class);
+        App.clic(f.ToolBar.getButton("but_search"));
+        App.edt(() -> App.<cybTextField>campo(f, "txt_cod").setText("1"));
+        App.clic(f.ToolBar.getButton("but_launch"));
+        javax.swing.JTabbedPane t = App.campo(f, "tab_main");
+        assertEquals("Ricerca", App.edt(() -> t.getTitleAt(0)));
+        App.doppioClic(App.edt(() -> App.trova((javax.swing.JPanel) t.getComponentAt(0), javax.swing.JTable.class, null)), 0);
+        assertEquals("1", App.edt(() -> App.<cybTextField>campo(f, "txt_cod").getText()));
+    }
+
     /** Opens AnagAzienda and starts a new company with name, address, place and one bank row (ABI-CAB, account). */
     static AnagAzienda nuova(String nome, String conto) {
         AnagAzienda f = App.apriTab("anag_azienda", AnagAzienda.class);
