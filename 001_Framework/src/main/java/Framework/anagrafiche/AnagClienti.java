@@ -506,6 +506,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
         // StartQueue sends them.
         srv.addToQueue("condpag_c", "tabelle/condpag", "RPC_azione=fill");
         srv.addToQueue("iva_c", "tabelle/iva", "RPC_azione=fill");
+        srv.addToQueue("divisa_c", "tabelle/valuta", "RPC_azione=fill");
         srv.addToQueue("supcar_c", "tabelle/supcar", "RPC_azione=fill");
                 srv.addToQueue("clienti_c", "anagrafiche/clienti", "RPC_azione=bancaAzienda");
                 srv.addToQueue("nazioni_c", "tabelle/nazioni", "RPC_azione=fill");
@@ -6203,6 +6204,15 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
                 codIVA_combo.revalidate();
                 codIVA_combo.repaint();
                 variabile2 = 1;
+            }
+            if (tmp.getName().equals("divisa_c")) {
+                XMLDivisa = tmp.Result;
+                NodeList NLvalute = XMLDivisa.getElementsByTagName("valuta");
+                for (int i = 0; i < NLvalute.getLength(); i++) {
+                    Element ELvaluta = (Element) NLvalute.item(i);
+                    Divisa_combo.addItem(ELvaluta.getElementsByTagName("id").item(0).getTextContent(), ELvaluta.getElementsByTagName("nome").item(0).getTextContent());
+                }
+                Divisa_combo.clearSelection();
             }
             if (tmp.getName().equals("supcar_c")) {
                 XMLSupplemento = tmp.Result;

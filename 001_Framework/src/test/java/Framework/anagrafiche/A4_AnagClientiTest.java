@@ -53,6 +53,7 @@ public class A4_AnagClientiTest {
             App.<cybTextField>campo(f, "iva_text").setText("IT01234567890");
             App.<cybComboBox>campo(f, "combo_nazione").setSelectedItemID("IT");
             App.<cybComboBox>campo(f, "pagamento_combo").setSelectedItemID("BB30");
+            App.<cybComboBox>campo(f, "Divisa_combo").setSelectedItemID("CHF");
         });
         for (String s : new String[] {"S1", "S2"}) {
             bottone(f, "NUOVA_RIGA");
@@ -91,7 +92,7 @@ public class A4_AnagClientiTest {
         assertEquals("A4-001 Clienti Srl|Via Dante 1|IT", App.valore("SELECT CONCAT_WS('|', nome, indirizzo, nazione) FROM clienti WHERE id = ?", id));
         assertEquals("S1,S2", sedi(id));
         assertEquals("IT,IT", App.valore("SELECT GROUP_CONCAT(nazione ORDER BY posizione) FROM sedi WHERE idcli = ?", id));
-        assertEquals("BB30", App.valore("SELECT condizioni FROM vendita_clienti WHERE idcli = ?", id));
+        assertEquals("BB30|CHF", App.valore("SELECT CONCAT_WS('|', condizioni, divisa) FROM vendita_clienti WHERE idcli = ?", id));
         assertEquals(2, (int) App.edt(() -> App.<JTable>campo(f, "sedi_tabella").getRowCount()));
         assertEquals("A4-001", App.edt(() -> App.<cybTextField>campo(f, "cliente_text").getText()));
     }
