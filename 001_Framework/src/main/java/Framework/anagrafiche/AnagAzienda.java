@@ -2015,10 +2015,10 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
             FC.setFileFilter(cybFile.ImageFilter);
             int res = FC.showOpenDialog(this);
             // 0 is JFileChooser.APPROVE_OPTION. The path joins the chooser's current directory and
-            // the file name with a backslash. It is shown as the preview and sent as the logo
-            // parameter on save.
+            // the file name with the platform's separator. It is shown as the preview and sent as
+            // the logo parameter on save.
             if (res == 0) {
-                String pathlogo = FC.getCurrentDirectory().toString().concat("\\").concat(FC.getSelectedFile().getName());
+                String pathlogo = FC.getCurrentDirectory().toString().concat(java.io.File.separator).concat(FC.getSelectedFile().getName());
                 txt_pathLogo.setText(pathlogo);
                 label_logo.setIcon(new javax.swing.ImageIcon(pathlogo));
                 panel_anteprima.revalidate();

@@ -5297,8 +5297,8 @@ int res = FC.showOpenDialog(this);
 
 if (res == JFileChooser.APPROVE_OPTION) {
     FC.getSelectedFile();
-    // The path is built from the chosen directory and file name with a backslash separator.
-    String pathlogo = String.valueOf(FC.getCurrentDirectory()).concat("\\").concat(FC.getSelectedFile().getName());
+    // The path is built from the chosen directory and file name with the platform's separator.
+    String pathlogo = String.valueOf(FC.getCurrentDirectory()).concat(File.separator).concat(FC.getSelectedFile().getName());
     txt_pathLogo.setText(pathlogo);
     label_logo.setIcon(new ImageIcon(pathlogo));
     panel_anteprima.revalidate();

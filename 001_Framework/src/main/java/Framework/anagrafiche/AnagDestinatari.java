@@ -1668,9 +1668,9 @@ public class AnagDestinatari extends cybFrame implements cybServerEventListener 
             int res = FC.showOpenDialog(this);
             if (res == JFileChooser.APPROVE_OPTION) {
                 // The path is rebuilt from the chooser's directory and the file name, joined with
-                // a backslash. The result is shown in text_pathLogo and used right away to preview
+                // the platform's separator. The result is shown in text_pathLogo and used right away to preview
                 // the image.
-                String pathlogo = String.valueOf(FC.getCurrentDirectory()).concat("\\").concat(FC.getSelectedFile().getName());
+                String pathlogo = String.valueOf(FC.getCurrentDirectory()).concat(java.io.File.separator).concat(FC.getSelectedFile().getName());
                 text_pathLogo.setText(pathlogo);
                 label_logo.setIcon(new ImageIcon(pathlogo));
                 panel_anteprima.revalidate();

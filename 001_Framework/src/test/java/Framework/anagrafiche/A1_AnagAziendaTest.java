@@ -41,6 +41,13 @@ public class A1_AnagAziendaTest {
         assertEquals("1", App.edt(() -> App.<cybTextField>campo(f, "txt_cod").getText()));
     }
 
+    @Test
+    void anteprimaLogo() throws Exception {
+        AnagAzienda f = App.apriTab("anag_azienda", AnagAzienda.class);
+        App.clic(f.ToolBar.getButton("but_edit"));
+        assertEquals(true, A4_AnagClientiTest.logo(f));
+    }
+
     /** Opens AnagAzienda and starts a new company with name, address, place and one bank row (ABI-CAB, account). */
     static AnagAzienda nuova(String nome, String conto) {
         AnagAzienda f = App.apriTab("anag_azienda", AnagAzienda.class);

@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -24,7 +28,7 @@ import torrelor.swing.cybTextPane;
  * A4: a new client with two branch offices and sales data is saved through AnagClienti's steps; then the rules: the
  * branch rows keep the screen's order when moved and saved, a client edited in another session shows locked and
  * can't be edited, the IBAN's CIN check (A7: the unknown bank is registered in the form it offers), a client with
- * shipments can't be deleted, the server's required fields; search.
+ * shipments can't be deleted, the server's required fields; search; the logo preview.
  */
 public class A4_AnagClientiTest {
 
@@ -95,6 +99,22 @@ public class A4_AnagClientiTest {
         assertEquals("BB30|CHF", App.valore("SELECT CONCAT_WS('|', condizioni, divisa) FROM vendita_clienti WHERE idcli = ?", id));
         assertEquals(2, (int) App.edt(() -> App.<JTable>campo(f, "sedi_tabella").getRowCount()));
         assertEquals("A4-001", App.edt(() -> App.<cybTextField>campo(f, "cliente_text").getText()));
+    }
+
+    /** Picks an 8x8 PNG with the screen's "Sfoglia" (file chooser); true when the preview shows it. */
+    static boolean logo(Object f) throws Exception {
+        File png = new File(App.cartella(), "logo.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        App.lancia(() -> App.<JButton>campo(f, "but_sfoglia").doClick());
+        A6_ImportaClientiTest.scegli(png);
+        return App.edt(() -> App.<JLabel>campo(f, "label_logo").getIcon().getIconWidth() == 8);
+    }
+
+    @Test
+    void anteprimaLogo() throws Exception {
+        AnagClienti f = App.apriTab("anag_clienti", AnagClienti.class);
+        App.clic(f.ToolBar.getButton("but_new"));
+        assertTrue(logo(f));
     }
 
     @Test
