@@ -1,5 +1,6 @@
 package Framework;
 
+import torrelor.disk.cybFile;
 import torrelor.swing.cybFrame;
 
 import java.awt.Cursor;
@@ -10,7 +11,6 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.io.IOException;
 
 import javax.swing.GroupLayout;
 import javax.swing.JLabel;
@@ -149,12 +149,7 @@ public class Info extends cybFrame {
 
 	private void logo_cyberMouseClicked(MouseEvent evt) {
 
-		try {
-			Runtime.getRuntime().exec(
-					"cmd.exe /C start http://www.esempio-software.example");
-		} catch (IOException ex) {
-			Main.cybLog.severe(ex.toString());
-		}
+		cybFile.execFile("http://www.esempio-software.example");
 
 	}
 

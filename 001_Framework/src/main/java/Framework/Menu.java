@@ -1022,11 +1022,7 @@ public class Menu extends JFrame{
 	}
 
 	private void lblCyberMouseClicked(MouseEvent evt) {
-		try {
-			Runtime.getRuntime().exec("cmd.exe /C start http://www.vendor.example");
-		} catch (IOException ex) {
-			Main.cybLog.severe(ex.toString());
-		}
+		cybFile.execFile("http://www.vendor.example");
 	}
 	
 	public cybPanel cybPanel;
