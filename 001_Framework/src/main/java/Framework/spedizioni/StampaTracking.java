@@ -687,11 +687,13 @@ public class StampaTracking extends cybFrame implements cybServerEventListener {
     	    	Main.startWaitCursor();
     	    	String  msg="E' necessario inserire: \n"; 
     	    	finito=false;
-	      		// Empty dates mean no date filter, and an empty codcliente means no client filter.
+	      		// Empty dates mean no date filter, and an empty codcliente or contratto means no
+	      		// client or contract filter.
 	      		// The values are concatenated as they are, without URL encoding.
 	      		param="RPC_azione=play&codcliente="+text_codice.getText()+
 	      				"&inizio="+date_start.getDateAsString()+
 	      				"&fine="+date_end.getDateAsString()+
+	      				"&contratto="+combo_contratto.getSelectedItemID()+
 	      				"&track="+combo_track.getSelectedItemID();
 	      		XMLPrint=Main.ServerCall( percorso,""+param);
 	      		

@@ -9,10 +9,11 @@ import org.junit.jupiter.api.Test;
 
 import Framework.Main;
 import testbase.App;
+import torrelor.swing.cybComboBox;
 import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybToolBar;
 
-/** P9: sped_tracking (StampaTracking): the report built in the background, polled through scripts/sessione, then opened; Stop ends the job without a PDF. */
+/** P9: sped_tracking (StampaTracking): the report (client, dates, contract) built in the background, polled through scripts/sessione, then opened; Stop ends the job without a PDF. */
 public class P9_StampaTrackingTest {
 
     @BeforeAll
@@ -43,12 +44,14 @@ public class P9_StampaTrackingTest {
         String a = Sped.spedizione("C", "UPS1", "IT", "2025-04-10");
         String b = Sped.spedizione("C", "UPS1", "FR", "2025-04-11");
         String fuori = Sped.spedizione("C", "UPS1", "IT", "2025-03-11");
+        String dhl = Sped.spedizione("C", "DHL1", "IT", "2025-04-12");
         StampaTracking f = apri("01/04/2025", "30/04/2025");
+        App.edt(() -> App.<cybComboBox>campo(f, "combo_contratto").setSelectedItemID("UPS1"));
         int prima = App.aperti().size();
         App.edt(() -> App.<cybToolBar>campo(f, "ToolBar").getButton("but_print").doClick());
         App.aspetta(() -> { try { return App.aperti().size() > prima; } catch (Exception e) { return false; } }, "PDF");
         String pdf = Sped.testo(App.aperto());
-        assertTrue(pdf.startsWith("Stampa_Tracking") && pdf.contains(a) && pdf.contains(b) && !pdf.contains(fuori), pdf);
+        assertTrue(pdf.startsWith("Stampa_Tracking") && pdf.contains(a) && pdf.contains(b) && !pdf.contains(fuori) && !pdf.contains(dhl), pdf);
         assertTrue(pdf.contains("Confermata"), pdf);
     }
 
