@@ -3915,9 +3915,8 @@ public class Etichette extends cybFrame implements cybServerEventListener
     // data already shown is left untouched.
     if (this.statusInfo > 0) {
 
-    // The match on "SI" is exact and case-sensitive. Any other text, including an empty one, goes
-    // to no_ritiro.
-    if (profilo.getElementsByTagName("ritiromerce").item(0).getTextContent().equals("SI")) {
+    // The match on "1" is exact. Any other text, including an empty one, goes to no_ritiro.
+    if (profilo.getElementsByTagName("ritiromerce").item(0).getTextContent().equals("1")) {
       si_ritiro(
               profilo);
     } else {

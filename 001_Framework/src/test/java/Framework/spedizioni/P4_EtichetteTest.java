@@ -3,6 +3,7 @@ package Framework.spedizioni;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -11,6 +12,7 @@ import org.junit.jupiter.api.Test;
 import Framework.Ricerca;
 import testbase.App;
 import testbase.Dialoghi;
+import torrelor.swing.cybComboBox;
 import torrelor.swing.cybTextField;
 
 /** P4: Etichette: an unconfirmed shipment edited and confirmed ("Conferma Spedizione") leaves the unconfirmed list; another is deleted. (New is off while browsing, as the constructor sets it.) */
@@ -48,6 +50,16 @@ public class P4_EtichetteTest {
 
         Sped.apri("sped_etichette", Etichette.class, cod);
         assertEquals(0, (int) App.edt(((Ricerca) App.fase("search_form")).lst_result::getRowCount));
+    }
+
+    /** P001 has pickups: choosing a carrier in edit shows the pickup panel from the client's profile (preferiti). */
+    @Test
+    void ritiroDalProfilo() throws Exception {
+        String cod = Sped.spedizione("I", "UPS1", "IT", "2026-12-02");
+        Etichette f = Sped.apri("sped_etichette", Etichette.class, cod);
+        App.clic(f.ToolBar.getButton("but_edit"));
+        App.edt(() -> App.<cybComboBox>campo(f, "combo_spedizioniere").setSelectedItemID("DHL"));
+        assertTrue(App.edt(() -> App.<javax.swing.JTabbedPane>campo(f, "panel_main").indexOfComponent(f.panel_ritiro) >= 0));
     }
 
     @Test
