@@ -8,6 +8,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import Framework.Ricerca;
 import testbase.App;
 import testbase.Dialoghi;
 import torrelor.swing.cybComboBox;
@@ -54,6 +55,10 @@ public class P1_SpedizioniTest {
 
         App.clic(f.ToolBar.getButton("but_edit"));
         assertEquals("1", App.valore("SELECT COUNT(*) FROM blocchi WHERE record = ?", cod));
+        App.clic(App.campo(f, "but_searchdest"));
+        Ricerca r = (Ricerca) App.fase("search_form");
+        assertEquals(1, App.edt(r.lst_result::getRowCount));
+        App.edt(r::dispose);
         App.edt(() -> App.<cybTextField>campo(f, "text_riferimento").setText("RIF-P1"));
         App.clic(f.ToolBar.getButton("but_save"));
         assertEquals("RIF-P1", App.valore("SELECT riferimenti FROM spedizioni WHERE codice = ?", cod));

@@ -305,9 +305,10 @@ public class Spedizioni extends Tabella {
         String iddest = r.get("iddestinatario").trim();
         if (r.get("savedest").trim().equals("true") && iddest.isEmpty()) {
             iddest = String.valueOf(Integer.parseInt(Db.valore("SELECT IFNULL(MAX(id), 0) FROM destinatari")) + 1);
-            Db.esegui("INSERT INTO destinatari (id, idcli, ragsoc, indirizzo, cap, nazione, regione, prov, citta, tel1, "
-                    + "fax, piva, email, refnome) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", Integer.parseInt(iddest),
-                    c.get("id"), r.get("destragsoc").trim(), r.get("destindirizzo").trim(), r.get("destcap").trim(), nazione,
+            Db.esegui("INSERT INTO destinatari (id, idazienda, idcli, ragsoc, indirizzo, cap, nazione, regione, prov, "
+                    + "citta, tel1, fax, piva, email, refnome) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                    Integer.parseInt(iddest), r.sessione.idazienda, c.get("id"), r.get("destragsoc").trim(),
+                    r.get("destindirizzo").trim(), r.get("destcap").trim(), nazione,
                     r.get("destregione").trim(), r.get("destprov").trim(), r.get("destcitta").trim(),
                     r.get("desttel").trim(), r.get("destfax").trim(), r.get("destpiva").trim(), r.get("destemail").trim(),
                     r.get("destrefnome").trim());
