@@ -41,6 +41,8 @@ public class F10_AnagGeneraFattureTest {
     @Test
     void genera() throws Exception {
         AnagGeneraFatture g = App.apriTab("fatt_genera", AnagGeneraFatture.class);
+        DatiFatture.cerca(g, "F10X", "F10X");
+        App.clic(App.<JButton>campo(g, "elabora")); // a run on no rows resets the filters: the weights read 0,00
         JTable t = DatiFatture.cerca(g, "F10A", "F10B");
         assertEquals(3, (int) App.edt(t::getRowCount));
         App.edt(() -> {

@@ -134,14 +134,15 @@ final class Comune {
 
     /**
      * " AND ..." over shipments s not yet invoiced nor referenced by an invoice, confirmed, in the ranges danumero..anumero,
-     * dapeso..apeso, dadata..adata.
+     * dapeso..apeso (apeso 0, the empty field's 0,00: no upper bound), dadata..adata.
      */
     static String daFatturare(Richiesta r, List<Object> par) {
         StringBuilder w = new StringBuilder(" AND s.fattura = '' AND s.stato <> 'I'");
         Ricerca.filtro(w, par, "s.codice >= ?", r.get("danumero"));
         Ricerca.filtro(w, par, "s.codice <= ?", r.get("anumero"));
         Ricerca.filtro(w, par, "s.pesotot >= ?", Val.num(r.get("dapeso")));
-        Ricerca.filtro(w, par, "s.pesotot <= ?", Val.num(r.get("apeso")));
+        BigDecimal apeso = Val.num(r.get("apeso"));
+        Ricerca.filtro(w, par, "s.pesotot <= ?", apeso == null || apeso.signum() == 0 ? null : apeso);
         Ricerca.filtro(w, par, "s.datasped >= ?", Val.data(r.get("dadata")));
         Ricerca.filtro(w, par, "s.datasped <= ?", Val.data(r.get("adata")));
         return w + " AND NOT EXISTS (SELECT 1 FROM fatture_riferimenti x WHERE x.numero = s.codice AND x.tipodoc = "
