@@ -28,6 +28,19 @@ public class A1_AnagAziendaTest {
         App.chiudiTutto();
     }
 
+    /** The seed company (the first) saves as it is: its partita IVA and codice fiscale pass the client's check. */
+    @Test
+    void aziendaSeedSalva() throws Exception {
+        AnagAzienda f = App.apriTab("anag_azienda", AnagAzienda.class);
+        App.clic(f.ToolBar.getButton("but_begin"));
+        assertEquals("1", App.edt(() -> App.<cybTextField>campo(f, "txt_cod").getText()));
+        App.clic(f.ToolBar.getButton("but_edit"));
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
+        assertEquals("01234567897|01234567897", App.valore("SELECT CONCAT_WS('|', piva, cfis) FROM aziende WHERE id = 1"));
+    }
+
     /** Opens AnagAzienda and starts a new company with name, address, place and one bank row (ABI-CAB, account). */
     static AnagAzienda nuova(String nome, String conto) {
         AnagAzienda f = App.apriTab("anag_azienda", AnagAzienda.class);

@@ -5,7 +5,7 @@
 -- [core]
 INSERT INTO impostazioni (chiave, valore) VALUES ('versione', '3.1.5'), ('datasistema', '');
 INSERT INTO aziende (id, codice, nome, indirizzo, cap, regione, prov, citta, tel1, email, piva, cfis, tipo) VALUES
-(1, 'MAS', 'Agenzia Spedizioni Srl', 'Via Roma 1', '20100', 1, 1, 1, '02 1234567', 'info@agenzia.example', '01234567890', '01234567890', 'mas');
+(1, 'MAS', 'Agenzia Spedizioni Srl', 'Via Roma 1', '20100', 1, 1, 1, '02 1234567', 'info@agenzia.example', '01234567897', '01234567897', 'mas');
 INSERT INTO utenti (id, login, password, tipo, idazienda, descrizione, email, stato) VALUES
 (1, 'admin', '21232f297a57a5a743894a0e4a801fc3', 'amm', 1, 'Amministratore', 'admin@agenzia.example', 'OK');
 INSERT INTO menu (id, ordine, gruppo, parent, label, icon, action) VALUES
