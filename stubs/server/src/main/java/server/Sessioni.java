@@ -17,7 +17,10 @@ public final class Sessioni {
     private Sessioni() {
     }
 
-    /** checklogin: user + MD5 password; 1001 wrong credentials, 1005 expired user, 1006 already logged in. */
+    /**
+     * checklogin: user + MD5 password; 1001 wrong credentials, 1005 expired user, 1006 already logged in. Under an active
+     * notice whose block is 1 the client refuses to enter: no session is opened (nor kicked).
+     */
     public static void checklogin(Richiesta r, Xml out) throws Exception {
         Map<String, String> u = Db.riga("SELECT id, password, stato, limite, datalimite FROM utenti WHERE login = ?",
                 r.get("user").trim());
@@ -27,6 +30,9 @@ public final class Sessioni {
         if (u.get("limite").equals("1") && !u.get("datalimite").isEmpty()
                 && LocalDate.parse(u.get("datalimite")).isBefore(Val.oggi())) {
             throw new RpcErrore(1005, "Utente scaduto");
+        }
+        if ("1".equals(Db.valore("SELECT blocco FROM avvisi WHERE attivo = 1 ORDER BY id LIMIT 1"))) {
+            return;
         }
         int id = Integer.parseInt(u.get("id"));
         List<Map<String, String>> aperte = Db.righe("SELECT id FROM sessioni WHERE idutente = ?", id);
