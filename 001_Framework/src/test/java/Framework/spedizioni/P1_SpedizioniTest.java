@@ -58,10 +58,13 @@ public class P1_SpedizioniTest {
         App.clic(App.campo(f, "but_searchdest"));
         Ricerca r = (Ricerca) App.fase("search_form");
         assertEquals(1, App.edt(r.lst_result::getRowCount));
-        App.edt(r::dispose);
+        App.doppioClic(r.lst_result, 0); // the picked consignee's nation is selected in the combo
+        App.attendi();
+        assertEquals("IT", App.edt(() -> App.<cybComboBox>campo(f, "combo_nazione").getSelectedItemID()));
         App.edt(() -> App.<cybTextField>campo(f, "text_riferimento").setText("RIF-P1"));
         App.clic(f.ToolBar.getButton("but_save"));
-        assertEquals("RIF-P1", App.valore("SELECT riferimenti FROM spedizioni WHERE codice = ?", cod));
+        assertEquals("RIF-P1|IT", App.valore("SELECT CONCAT_WS('|', riferimenti, destnazione) FROM spedizioni WHERE codice = ?",
+                cod));
         assertEquals("0", App.valore("SELECT COUNT(*) FROM blocchi WHERE record = ?", cod));
 
         App.clic(f.ToolBar.getButton("but_delete"));

@@ -79,8 +79,9 @@ public class Destinatari extends Tabella {
     }
 
     /**
-     * search (13 columns): iddest, ragsoc, citta (a municipality id from the combo, or a name), nazione, and the
-     * client by code (codcliente) or id (idcliente).
+     * search (13 columns): iddest, ragsoc, citta (a municipality id from the combo, or a name), nazione (a code; the
+     * column gives the nation's name, which the pickers select in their nation combo), and the client by code
+     * (codcliente) or id (idcliente).
      */
     private void cerca(Richiesta r, Xml out) throws Exception {
         List<Object> par = new ArrayList<>();
@@ -99,10 +100,11 @@ public class Destinatari extends Tabella {
                 par.add(x[2].equals("=") ? x[1] : "%" + x[1] + "%");
             }
         }
-        Ricerca.scrivi(out, "SELECT d.id AS Codice, d.ragsoc AS 'Ragione sociale', d.nazione AS Nazione, d.citta AS Citta, "
+        Ricerca.scrivi(out, "SELECT d.id AS Codice, d.ragsoc AS 'Ragione sociale', n.nome AS Nazione, d.citta AS Citta, "
                 + "d.indirizzo AS Indirizzo, d.cap AS CAP, d.tel1 AS Telefono, d.regione AS Regione, d.prov AS Provincia, "
                 + "d.fax AS Fax, d.piva AS 'Partita IVA', d.refnome AS Referente, d.email AS Email "
-                + "FROM destinatari d LEFT JOIN clienti c ON c.id = d.idcli WHERE 1=1" + w + " ORDER BY d.ragsoc, d.id", par);
+                + "FROM destinatari d LEFT JOIN clienti c ON c.id = d.idcli LEFT JOIN nazioni n ON n.id = d.nazione "
+                + "WHERE 1=1" + w + " ORDER BY d.ragsoc, d.id", par);
     }
 
     /** searchClienti: the clients of the company by code or name; columns 0 = code, 2 = name. */
