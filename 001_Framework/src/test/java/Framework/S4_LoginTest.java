@@ -41,14 +41,17 @@ public class S4_LoginTest {
         assertEquals("Errore 1001 : Utente o password errati", Dialoghi.ultimo());
         assertTrue(Main.IdSessione.isEmpty());
 
-        // a maintenance notice (block 1) refuses the login and leaves no session behind
+        // a maintenance notice (block 1, or L with its long text) refuses the login and leaves no session behind
         String sessioni = "SELECT s.id FROM sessioni s JOIN utenti u ON u.id = s.idutente WHERE u.login = 's4_prova'";
         App.esegui("DELETE FROM sessioni WHERE id IN (SELECT id FROM (" + sessioni + ") x)");
-        App.esegui("INSERT INTO avvisi (breve, blocco, lungo) VALUES ('Manutenzione S4', '1', '')");
-        App.login("s4_prova", "prova");
-        App.esegui("DELETE FROM avvisi WHERE breve = 'Manutenzione S4'");
-        assertEquals("Aggiornamento in corso. Chiudere il programma e riprovare tra qualche minuto.", Dialoghi.ultimo());
-        assertNull(App.valore(sessioni));
+        for (String[] avviso : new String[][] {{"1", "", "Aggiornamento in corso. Chiudere il programma e riprovare tra "
+                + "qualche minuto."}, {"L", "Fermo per manutenzione fino alle 14", "Fermo per manutenzione fino alle 14"}}) {
+            App.esegui("INSERT INTO avvisi (breve, blocco, lungo) VALUES ('Manutenzione S4', ?, ?)", avviso[0], avviso[1]);
+            App.login("s4_prova", "prova");
+            App.esegui("DELETE FROM avvisi WHERE breve = 'Manutenzione S4'");
+            assertEquals(avviso[2], Dialoghi.ultimo());
+            assertNull(App.valore(sessioni));
+        }
 
         // someone else holds a session of s4_prova: the client offers the kick (Yes) and takes over
         App.esegui("DELETE FROM sessioni WHERE id = 's4altra'");

@@ -19,7 +19,7 @@ public final class Sessioni {
 
     /**
      * checklogin: user + MD5 password; 1001 wrong credentials, 1005 expired user, 1006 already logged in. Under an active
-     * notice whose block is 1 the client refuses to enter: no session is opened (nor kicked).
+     * notice whose block is 1 or L the client refuses to enter: no session is opened (nor kicked).
      */
     public static void checklogin(Richiesta r, Xml out) throws Exception {
         Map<String, String> u = Db.riga("SELECT id, password, stato, limite, datalimite FROM utenti WHERE login = ?",
@@ -31,7 +31,7 @@ public final class Sessioni {
                 && LocalDate.parse(u.get("datalimite")).isBefore(Val.oggi())) {
             throw new RpcErrore(1005, "Utente scaduto");
         }
-        if ("1".equals(Db.valore("SELECT blocco FROM avvisi WHERE attivo = 1 ORDER BY id LIMIT 1"))) {
+        if (String.valueOf(Db.valore("SELECT blocco FROM avvisi WHERE attivo = 1 ORDER BY id LIMIT 1")).matches("[1L]")) {
             return;
         }
         int id = Integer.parseInt(u.get("id"));
