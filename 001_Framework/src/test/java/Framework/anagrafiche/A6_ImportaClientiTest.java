@@ -59,13 +59,15 @@ public class A6_ImportaClientiTest {
         App.lancia(() -> App.<JButton>campo(f, "IMPORTA").doClick());
         scegli(csv);
         App.aspetta(() -> Dialoghi.messaggi().contains("Importazione completata"), "import finished");
-        App.attendi(); // the queued follow-up saves (sales data) may still be running
+        // the sales data are saved from the reply of each client save, and may land after the message
+        String vendite = "SELECT COUNT(*) FROM vendita_clienti v JOIN clienti c ON c.id = v.idcli "
+                + "WHERE c.idcliente IN ('IMP01', 'IMP02')";
+        App.aspetta(() -> { try { return "2".equals(App.valore(vendite)); } catch (Exception e) { return false; } },
+                "sales data of IMP01 and IMP02");
         assertEquals("Import Uno Srl|Via Uno 1|Milano|1|Lombardia|IT", App.valore("SELECT CONCAT_WS('|', nome, indirizzo, "
                 + "citta, prov, regione, nazione) FROM clienti WHERE idcliente = 'IMP01'"));
         assertEquals("Import Due Srl|035 223|A", App.valore("SELECT CONCAT_WS('|', nome, tel2, attivo) FROM clienti "
                 + "WHERE idcliente = 'IMP02'"));
         assertEquals("0", App.valore("SELECT COUNT(*) FROM clienti WHERE idcliente = 'IMP03'"));
-        assertEquals("2", App.valore("SELECT COUNT(*) FROM vendita_clienti v JOIN clienti c ON c.id = v.idcli "
-                + "WHERE c.idcliente IN ('IMP01', 'IMP02')"));
     }
 }
