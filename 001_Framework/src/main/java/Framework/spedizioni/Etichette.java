@@ -3203,18 +3203,19 @@ public class Etichette extends cybFrame implements cybServerEventListener
             if (search == 3) {
                 text_destinatario.setText(modelSearch.getValueAt(rowselect, 1).toString());
                 combo_nazione.setText(modelSearch.getValueAt(rowselect, 2).toString());
-                combo_citta.setText(modelSearch.getValueAt(rowselect, 3).toString());
                 text_indirizzo.setText(modelSearch.getValueAt(rowselect, 4).toString());
                 text_cap.setText(modelSearch.getValueAt(rowselect, 5).toString());
                 text_tel.setText(modelSearch.getValueAt(rowselect, 6).toString());
                 // The recipient result is not in field order. Columns 9 to 12 fill fax, pi,
-                // referente and mail, and columns 7 and 8 fill region and province further down.
+                // referente and mail, and columns 7, 8 and 3 fill region, province and city further
+                // down: the city after the province, whose change empties the city list.
                 text_fax.setText(modelSearch.getValueAt(rowselect, 9).toString());
                 text_pi.setText(modelSearch.getValueAt(rowselect, 10).toString());
                 text_mail.setText(modelSearch.getValueAt(rowselect, 12).toString());
                 text_referente.setText(modelSearch.getValueAt(rowselect, 11).toString());
                 combo_regione.setText(modelSearch.getValueAt(rowselect, 7).toString());
                 combo_provincia.setText(modelSearch.getValueAt(rowselect, 8).toString());
+                combo_citta.setText(modelSearch.getValueAt(rowselect, 3).toString());
                 text_coddest.setText(modelSearch.getValueAt(rowselect, 0).toString());
             }
 

@@ -52,6 +52,27 @@ public class P4_EtichetteTest {
         assertEquals(0, (int) App.edt(((Ricerca) App.fase("search_form")).lst_result::getRowCount));
     }
 
+    /** A stored consignee picked from the search keeps its city (set after the province) and its code in the saved shipment. */
+    @Test
+    void destinatarioDallaRicerca() throws Exception {
+        String cod = Sped.spedizione("I", "UPS1", "IT", "2026-12-02");
+        String id = App.valore("SELECT IFNULL(MAX(id), 0) + 1 FROM destinatari");
+        App.esegui("INSERT INTO destinatari (id, idazienda, idcli, ragsoc, indirizzo, cap, nazione, regione, prov, citta) "
+                + "VALUES (?, 1, ?, 'Bianchi P4', 'Via Dante 3', '20099', 'IT', 'Lombardia', 'Milano', 'Sesto San Giovanni')",
+                id, Sped.cliente());
+        Etichette f = Sped.apri("sped_etichette", Etichette.class, cod);
+        App.clic(f.ToolBar.getButton("but_edit"));
+        App.edt(() -> App.<cybTextField>campo(f, "text_destinatario").setText("Bianchi P4"));
+        App.clic(App.campo(f, "but_searchdest"));
+        App.doppioClic(((Ricerca) App.fase("search_form")).lst_result, 0);
+        App.attendi();
+        assertEquals("Sesto San Giovanni", App.edt(() -> App.<cybComboBox>campo(f, "combo_citta").getText()));
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("Sesto San Giovanni|" + id, App.valore("SELECT CONCAT_WS('|', destcitta, iddestinatario) "
+                + "FROM spedizioni WHERE codice = ?", cod), Dialoghi.messaggi().toString());
+    }
+
     /** P001 has pickups: choosing a carrier in edit shows the pickup panel from the client's profile (preferiti). */
     @Test
     void ritiroDalProfilo() throws Exception {
