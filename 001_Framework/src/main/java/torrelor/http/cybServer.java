@@ -27,7 +27,7 @@ public class cybServer implements cybServerEventListener{
 		
 	}
 	
-	public int addToQueue (String Name, String Call, String Params)
+	public synchronized int addToQueue (String Name, String Call, String Params)
 	{
 		//Interpreta il comando e la url
 		String temp = baseURL;
@@ -125,7 +125,7 @@ public class cybServer implements cybServerEventListener{
 		return Queue.size();
 	}
 	
-	public void StartQueue ()
+	public synchronized void StartQueue ()
 	{
 		if (!isQueueAllExecuted()) StartNextCall();
 	}
@@ -231,9 +231,13 @@ public class cybServer implements cybServerEventListener{
 		{
 			fireServerEventCallFinished(new cybServerEvent ((cybServerItem)evt.getSource()));
 			// Slots are refilled before testing completion, so QueueEnded fires only when the last
-			// call finishes.
-			if (!isQueueAllExecuted()) StartNextCall();
-			if (isQueueCompleted()) fireServerEventQueueEnded(new cybServerEvent(this));
+			// call finishes; the queue is read under the lock, the event fired outside it.
+			boolean completed;
+			synchronized (this) {
+				if (!isQueueAllExecuted()) StartNextCall();
+				completed = isQueueCompleted();
+			}
+			if (completed) fireServerEventQueueEnded(new cybServerEvent(this));
 		}		
 	}
 

@@ -244,7 +244,7 @@ public class cybCalendarView extends JPanel implements MouseListener
 	/**
 	 * Label and year text must be written before _populateGiorni, which reads them back.
 	 */
-	public void recalculate()
+	public synchronized void recalculate()
 	{
 		lblMese.setText(mesiVector.get(data.getMonth() - 1));
 		txtAnno.setText(String.valueOf(data.getYear()));
