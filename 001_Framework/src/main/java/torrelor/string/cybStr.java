@@ -2,6 +2,8 @@ package torrelor.string;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -94,5 +96,16 @@ public class cybStr {
     public static String BRToNL(String s)
     {
         return s.replaceAll("(?i)<br\\s*/?>", "\n");
+    }
+
+    /**
+     * A value for the RPC request body, URL-encoded in ISO-8859-15 (the body's charset), so that
+     * '&', '+' and '%' stay inside the value. The text widgets' getText already gives '&' as "%26",
+     * which the server has always read as '&': it is taken back to '&' first, so the value is
+     * encoded once. Like plain concatenation, null gives "null".
+     */
+    public static String urlEncode(Object value)
+    {
+        return URLEncoder.encode(String.valueOf(value).replace("%26", "&"), Charset.forName("ISO-8859-15"));
     }
 }
