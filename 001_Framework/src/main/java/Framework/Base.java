@@ -258,6 +258,7 @@ public class Base extends javax.swing.JFrame {
                 but_exitActionPerformed(evt);
             }
         });
+        main_ToolBar.add(but_exit);
 
         // The horizontal layout gives this label a preferred width of 199, which overrides the 16
         // px width set here.
@@ -399,8 +400,8 @@ public class Base extends javax.swing.JFrame {
 
     private void but_launchActionPerformed(java.awt.event.ActionEvent evt) {
         label_wait.setVisible(true);
-        // Disabled so a second click cannot start another search while this one runs. It is not
-        // enabled again in this method.
+        // Disabled so a second click cannot start another search while this one runs. It is
+        // enabled again only when no rows come back.
         but_launch.setEnabled(false);
 
         //Chiamata al server
@@ -491,7 +492,7 @@ public class Base extends javax.swing.JFrame {
 
         //Riempio la griglia con i dati risultato
         torrelor.xml.cybXML.riempi(XMLSearch, lst_result);
-        // An empty result keeps the current tabs and mode (still statusInfo 2) and only shows a
+        // An empty result keeps the current tabs and mode (still statusInfo 2) and shows a
         // message.
         if (lst_result.getRowCount() > 0) {
 
@@ -508,6 +509,7 @@ public class Base extends javax.swing.JFrame {
             lst_result.repaint();
         } else {
 
+            but_launch.setEnabled(true);
             javax.swing.JOptionPane.showMessageDialog(this, "Nessun risultato per i criteri forniti", "ATTENZIONE!", javax.swing.JOptionPane.INFORMATION_MESSAGE);
         }
 
@@ -677,9 +679,9 @@ public class Base extends javax.swing.JFrame {
 
     //Status per la situazione di visualizzazione, tutto pulito e pronto per nuovo o modifica
     private void ButtonStateVis() {
-        // The begin, prev, next and end buttons are not touched here. After edit or search mode
-        // they stay disabled until NavButtonON is called.
+        // The begin, prev, next and end buttons are enabled again here through NavButtonON.
         statusInfo = 0;
+        NavButtonON();
 
         but_new.setEnabled(true);
         but_edit.setEnabled(true);
