@@ -226,6 +226,7 @@ public class ConfigDialog extends JDialog {
 
 		try {
 			Main.sysconf.setServer_Host(this.config_txtHost.getText());
+			this.config_spnPort.commitEdit();
 			Main.sysconf.setServer_Port((Integer) this.config_spnPort
 					.getValue());
 			Main.sysconf.setServer_Dir(this.config_txtDirectory.getText());
