@@ -109,6 +109,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
 import java.util.logging.FileHandler;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -320,7 +321,6 @@ public class Main {
                     if (cybMessage.MSGNEWVERSION()!=-1) { 
                         cybLog.info("Updating Downloader.jar...");
                         File downloader = new File(AppPath()+"Downloader.jar");
-                        final Thread proc = Thread.currentThread();
                         final String nomedownloader = "downloader";
                         cybLog.info("percorso zip: "+AppPath()+nomedownloader+".zip");
                         cybLog.info(sysconf.getServer_BaseUrl().concat("/updates/"+nomedownloader+".zip"));
@@ -334,14 +334,15 @@ public class Main {
                         } catch( Exception e ) {
                             e.printStackTrace();
                         }
-                        while (downloader.exists()) {
+                        if (downloader.exists()) {
                             downloader.delete(); 
                         }
                         cybLog.info("Downloader.jar deleted");
+                        final CountDownLatch updateDone = new CountDownLatch(1);
                         updater.addUpdaterEventListener( new cybUpdaterEventListener() {
                                 public void cybUpdaterEventUpdateFinished( cybUpdaterEvent evt ) {
                                     cybLog.info("Downloader updated...");
-                                    proc.resume();
+                                    updateDone.countDown();
                                 }
                                 public void cybUpdaterEventPhaseUpdated( cybUpdaterEvent evt ) {
                                     cybLog.info("Unzipping...");
@@ -350,9 +351,9 @@ public class Main {
                         );
                         updater.start();
                         cybLog.info("updater started... suspending Main Thread...");
-                        proc.suspend();
+                        updateDone.await();
                         try {
-                            Runtime.getRuntime().exec("java -jar "+AppPath()+"Downloader.jar "+AppPath());
+                            Runtime.getRuntime().exec(new String[]{"java", "-jar", AppPath()+"Downloader.jar", AppPath()});
                             cybLog.info("UPDATING...");
                             System.exit(0);
                         } catch (IOException ex) {
@@ -531,7 +532,7 @@ public class Main {
                                 recuperato.PreClose();
                                 for (int iTab = 1; iTab <= frmMenu.tab_main.getTabCount()-1; iTab++) {
                                 	try {
-                                        if(frmMenu.tab_main.getComponentAt(j) instanceof cybPanel){
+                                        if(frmMenu.tab_main.getComponentAt(iTab) instanceof cybPanel){
     	                                    if (((cybPanel)frmMenu.tab_main.getComponentAt(iTab)).getName().equals(recuperato.getName()) &&
     	                                        ((cybPanel)frmMenu.tab_main.getComponentAt(iTab)).getID().equals(recuperato.GetID())) {
     	                                            frmMenu.tab_main.removeTabAt(iTab); 
@@ -539,7 +540,7 @@ public class Main {
     	                                            indexframe++;
     	                                            recuperato.dispose();
     	          		                    	}
-    	                                } else if(frmMenu.tab_main.getComponentAt(j) instanceof JScrollPane){
+    	                                } else if(frmMenu.tab_main.getComponentAt(iTab) instanceof JScrollPane){
     	                                    if (((cybPanel)((JScrollPane)frmMenu.tab_main.getComponentAt(iTab)).getViewport().getComponent(0)).getName().equals(recuperato.getName()) && 
     	                                        ((cybPanel)((JScrollPane)frmMenu.tab_main.getComponentAt(iTab)).getViewport().getComponent(0)).getID().equals(recuperato.GetID())) {
     	                                            frmMenu.tab_main.removeTabAt(iTab);
@@ -579,21 +580,18 @@ public class Main {
                         if (((cybPanel)frmMenu.tab_main.getComponentAt(j)).getName().equals(wnd.getName())) {
                             cybMessage.EXITUPDATE(frmMenu);
                             return false;
-                        } else {
-                            wnd.dispose();                        
                         }
                     } else if(frmMenu.tab_main.getComponentAt(j) instanceof JScrollPane) {
                         if (((cybPanel)((JScrollPane)frmMenu.tab_main.getComponentAt(j)).getViewport().getComponent(0)).getName().equals(wnd.getName())) {
                             cybMessage.EXITUPDATE(frmMenu);
                             return false;
-                        } else {
-                            wnd.dispose();                        
                         }
                     }
                 } catch (Exception ex) {
                     cybMessage.MSGBASE(null,"Errore durante la procedura di chiusura. Errore 2003");
                 }
             }
+            wnd.dispose();
         }
         return true;
     }
@@ -760,6 +758,7 @@ public class Main {
                     return;
                 } else {
                     lstWindows.remove(i);
+                    i--;
                 }
             }
         }
@@ -1836,10 +1835,9 @@ public class Main {
             
         } catch(Exception e){}
         // Scarico icona da server se esiste
-        RetrieveIcon(nomeLogo);
         String filedest = AppPath()+"temp/icons/".concat(nomeLogo).concat(".").concat("png");
         File f = new File(filedest);
-        if (!f.exists()) {
+        if (!f.exists() && !ServerFile(filedest,"img/icons/".concat(nomeLogo).concat(".").concat("png"))) {
             nomeLogo = nomeLogoDefault;
         } 
         System.out.println(nomeLogo);
