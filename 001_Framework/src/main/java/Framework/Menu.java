@@ -842,7 +842,7 @@ public class Menu extends JFrame{
 				int res = cybMessage.CFRKICK(this);
 				if (res == JOptionPane.YES_OPTION){
 					Result = askLogin(txtLoginUsername.getText(), PwdToSend, true);
-					doLogin(Result);
+					if (Result != null) doLogin(Result);
 				} 
 			}
 		}
@@ -867,6 +867,7 @@ public class Menu extends JFrame{
 				System.exit(0);
 			} catch (IOException ex) {
 				Main.cybLog.severe(ex.toString());
+				cybMessage.MSGBASE(this, "Impossibile avviare l'aggiornamento. Chiudere il programma e riprovare.");
 			}
 		}
 	}
@@ -917,7 +918,7 @@ public class Menu extends JFrame{
 		String params;
 		Document Result;
 		
-		params = "user=".concat(user).concat("&pass=").concat(encodedpwd);
+		params = "user=".concat(cybStr.urlEncode(user)).concat("&pass=").concat(encodedpwd);
 		
 		if (kick) params = params.concat("&kick=1");
 		Result = Main.ServerCall("checklogin", params, true);
