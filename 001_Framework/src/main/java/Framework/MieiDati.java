@@ -179,6 +179,7 @@ public class MieiDati extends cybFrame {
 		    but_exitActionPerformed(evt);
 		}
 	});
+	toolbar_pwdchange.add(but_exit);
 	
 	sfondo.setBorder(BorderFactory.createEtchedBorder());
 	
