@@ -1324,8 +1324,9 @@ public class ReportFatturato extends cybFrame {
             String Singolo = "1";
             if (txt_cliente.getText().isEmpty() && text_nazione.getText().isEmpty())
                 Singolo = "";
+            Connection conn = null;
             try {
-                final Connection conn = Main.DBConn();
+                conn = Main.DBConn();
                 // JasperReports matches these keys by name against the parameters declared in the
                 // template, so each key must keep its exact spelling and case. Anno is stored as
                 // an Integer (autoboxed), so the template's Anno parameter has to accept Integer.
@@ -1349,15 +1350,20 @@ public class ReportFatturato extends cybFrame {
                 // The frame goes back to the Filtri tab only after the PDF has been handed to
                 // Main.OpenFile.
                 ButtonFiltri();
-                // A failure to close the connection is logged and does not undo the print that has
-                // just finished.
-                try {
-                    conn.close();
-                } catch (final SQLException sqle) {
-                    Main.cybLog.log(Level.SEVERE, null, sqle);
-                }
             } catch (final JRException jre) {
                 Main.cybLog.log(Level.SEVERE, null, jre);
+                cybMessage.MSGBASE(this, "Errore durante la generazione della stampa");
+                ButtonGrafico();
+            } finally {
+                // A failure to close the connection is logged and does not change the outcome of
+                // the print.
+                if (conn != null) {
+                    try {
+                        conn.close();
+                    } catch (final SQLException sqle) {
+                        Main.cybLog.log(Level.SEVERE, null, sqle);
+                    }
+                }
             }
         }
         // The wait cursor set at the start is restored here on both the rejected and the accepted
