@@ -1060,7 +1060,7 @@ public class ReportSpedizioni extends cybFrame {
     private void ToolBarCybToolBarEventPrint(final cybToolBarEvent evt) {
     	System.out.println("print");
         // All navigation buttons are disabled while the report runs. They are enabled again by
-        // ButtonGrafico on a server error or by ButtonFiltri after the PDF opens.
+        // ButtonGrafico on a server or report error or by ButtonFiltri after the PDF opens.
         ButtonEsecuzione();
         cmb_anno.setWhite();
         // The date error marks are reset only in Selezione mode, the only mode in which the
@@ -1231,8 +1231,8 @@ public class ReportSpedizioni extends cybFrame {
             {
                 Singolo = "";
             }
+            Connection conn = Main.DBConn();
             try {
-                Connection conn = Main.DBConn();
 
                 // The keys are looked up by name among the parameters the jrxml declares. A
                 // renamed key no longer reaches its parameter.
@@ -1260,15 +1260,18 @@ public class ReportSpedizioni extends cybFrame {
                 Main.OpenFile(pdf_full_path);
 
                 ButtonFiltri();
-                // The connection is closed after the export and the opening of the PDF. A failure
-                // to close is only logged.
+            } catch (JRException jre) {
+                Main.cybLog.log(Level.SEVERE, null, jre);
+                cybMessage.MSGBASE(this, "Errore durante la generazione del report");
+                ButtonGrafico();
+            } finally {
+                // The connection is closed when the print ends, whether it succeeded or not. A
+                // failure to close is only logged.
                 try {
                     conn.close();
                 } catch (SQLException sqle) {
                     Main.cybLog.log(Level.SEVERE, null, sqle);
                 }
-            } catch (JRException jre) {
-                Main.cybLog.log(Level.SEVERE, null, jre);
             }
         }
         PanelContainer.setCursor(Main.defCursor);
