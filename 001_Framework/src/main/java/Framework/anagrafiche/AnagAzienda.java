@@ -1935,11 +1935,12 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
             // The chosen id becomes idstart, so later undo and window closing reload this company.
             this.idstart = lst_result.getModel().getValueAt(lst_result.getSelectedRow(), 0).toString();
             this.tab_main.removeAll();
-            // Re-adds the Anagrafica, Intestazione, Banche and Contratti tabs in place of Ricerca.
+            // Re-adds the Anagrafica, Intestazione, Banche, Contratti and Profilo tabs in place of Ricerca.
             this.tab_main.addTab("Anagrafica",  null, tab_anag, "Dati anagrafici");
             this.tab_main.addTab("Intestazione",  null, tab_inte,  "Intestazioni Azienda");
             this.tab_main.addTab("Banche", null,tab_banche,  "Banche Azienda");
             this.tab_main.addTab("Contratti", null, panel_contratti,  "Contratti Azienda");
+            this.tab_main.addTab("Profilo", null, panel_profilo, "Profilo Azienda");
             pulisciCampi();
             disattivaCampi();
             ButtonStateVis();
@@ -2113,6 +2114,8 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
     }                                         
 
     private void but_BmoveupActionPerformed(ActionEvent evt) {
+        if (list_banche.isEditing())
+            list_banche.getCellEditor().stopCellEditing();
         int num = list_banche.getSelectedRow();
         // With no selection (-1) or on the top row there is nothing to swap.
         if (num < 1)
@@ -2822,6 +2825,8 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
         txt_tel1.setBackground(txt_tel2.getBackground());
         txt_cf.setBorder(new RoundedBorder(RADIUS, Main.defaultBorder));
         txt_cf.setBackground(txt_tel2.getBackground());
+        txt_cap.setBorder(new RoundedBorder(RADIUS, Main.defaultBorder));
+        txt_cap.setBackground(txt_tel2.getBackground());
         combo_regione.setErrors(false);
         combo_provincia.setErrors(false);
         combo_citta.setErrors(false);
