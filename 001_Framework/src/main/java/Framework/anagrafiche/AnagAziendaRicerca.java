@@ -2,6 +2,7 @@ package Framework.anagrafiche;
 
 import Framework.Main;
 
+import torrelor.string.cybStr;
 import torrelor.xml.cybXML;
 
 import java.awt.event.MouseEvent;
@@ -25,6 +26,8 @@ public class AnagAziendaRicerca extends javax.swing.JFrame {
          * a result is chosen.
          */
         private String idstart = "0";
+        /** Row of the parent's list_banche selected when this window opened. */
+        private int rigaBanca;
         /**
          * Button state set only by the ButtonState methods: 2 = search form, 0 = results shown, 1
          * = edit.
@@ -37,7 +40,8 @@ public class AnagAziendaRicerca extends javax.swing.JFrame {
                 // no selection getSelectedRow() is -1 and the getValueAt call below throws.
                 AnagAzienda form = (AnagAzienda)Main.RecuperaFase("anag_azienda");
 		// Prefills the name filter with column 1 of the bank row being replaced.
-		text_nome.setText((form.list_banche.getValueAt(form.list_banche.getSelectedRow(), 1).toString()));
+		rigaBanca = form.list_banche.getSelectedRow();
+		text_nome.setText((form.list_banche.getValueAt(rigaBanca, 1).toString()));
 		// Must run after initComponents, which creates but_launch disabled. This enables it.
 		ButtonStateSearch();
 	}
@@ -237,9 +241,9 @@ public class AnagAziendaRicerca extends javax.swing.JFrame {
 	this.ButtonStateVis();
 	this.but_launch.setEnabled(false);
 	JPanel tab_search = new javax.swing.JPanel();
-	// Name and code are appended to the request exactly as typed. Empty fields send empty
+	// Name and code are URL-encoded before being appended to the request. Empty fields send empty
 	// parameters.
-	Document XMLSearch = Main.ServerCall("tabelle/banche", "RPC_azione=searchAzienda&nome=".concat(this.text_nome.getText()).concat("&codice=").concat(this.text_codice.getText()));
+	Document XMLSearch = Main.ServerCall("tabelle/banche", "RPC_azione=searchAzienda&nome=".concat(cybStr.urlEncode(this.text_nome.getText())).concat("&codice=").concat(cybStr.urlEncode(this.text_codice.getText())));
 	// Read-only table. The only way to pick a row is the double-click below.
 	JTable lst_resultBanche = new JTable() {
 
@@ -333,8 +337,8 @@ public class AnagAziendaRicerca extends javax.swing.JFrame {
 	    }
 	    // Code goes to column 0 and name to column 1 of the same row whose name seeded text_nome
 	    // in the constructor.
-	    OLD.list_banche.setValueAt(lst_result.getValueAt(lst_result.getSelectedRow(), 0), OLD.list_banche.getSelectedRow(), 0);
-	    OLD.list_banche.setValueAt(lst_result.getValueAt(lst_result.getSelectedRow(), 1), OLD.list_banche.getSelectedRow(), 1);
+	    OLD.list_banche.setValueAt(lst_result.getValueAt(lst_result.getSelectedRow(), 0), rigaBanca, 0);
+	    OLD.list_banche.setValueAt(lst_result.getValueAt(lst_result.getSelectedRow(), 1), rigaBanca, 1);
 	    dispose();
 	}
     }

@@ -43,4 +43,22 @@ public class A2_AnagAziendaRicercaTest {
         assertEquals("02008-01600", App.edt(() -> f.list_banche.getValueAt(1, 0)));
         assertEquals("UniCredit - Milano", App.edt(() -> f.list_banche.getValueAt(1, 1)));
     }
+
+    /** The user selects another bank row while the search window is open: the pick still goes to the row it was opened for. */
+    @Test
+    void cercaBancaAltraRigaSelezionata() {
+        AnagAzienda f = A1_AnagAziendaTest.nuova("A2 Srl", "CC-A2");
+        App.edt(() -> {
+            DefaultTableModel m = (DefaultTableModel) f.list_banche.getModel();
+            m.addRow(new Object[] {"", "UniCredit", "CC-B", null});
+            f.list_banche.setRowSelectionInterval(1, 1);
+        });
+        AnagAziendaRicerca r = App.apriTab("anag_azienda_ricerca", AnagAziendaRicerca.class);
+        App.edt(() -> f.list_banche.setRowSelectionInterval(0, 0));
+        App.clic(App.<JButton>campo(r, "but_launch"));
+        JTable risultati = App.edt(() -> App.trova(r.getContentPane(), JTable.class, null));
+        App.doppioClic(risultati, 0);
+        assertEquals("03069-01600", App.edt(() -> f.list_banche.getValueAt(0, 0)));
+        assertEquals("02008-01600", App.edt(() -> f.list_banche.getValueAt(1, 0)));
+    }
 }
