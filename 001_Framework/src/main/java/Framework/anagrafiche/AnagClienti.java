@@ -149,6 +149,10 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
      * Shared by all instances of the form.
      */
     public static FrameServer srv;
+    /**
+     * The server this form registered its listener on.
+     */
+    private FrameServer ownSrv;
 
     private JPanel tab_search;
     private JPanel frame_result;
@@ -357,6 +361,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
         // srv is static, so creating another form replaces the server that every open instance
         // points to.
         srv=new FrameServer(Main.sysconf.getServer_BaseUrl());
+        ownSrv=srv;
         this.lock_lbl.setVisible(false);      
         // The listener is registered before StartQueue below, so no reply to the queued requests
         // is sent before this frame listens.
@@ -528,7 +533,8 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 		if (tipoaz.equals("cli"))
         {
 			IdC=Main.sysUtente.getIdAzienda();
-			RichiamaCliente(0);
+			// The load needs the company zones; until they arrive it is left to the queue end.
+			if (zoneAziende != null) RichiamaCliente(0);
 			NEW.setEnabled(false);
                         IMPORTA.setEnabled(false);
                         // stato is tested right after RichiamaCliente; edit is allowed for any
@@ -4100,8 +4106,8 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
           iva_text.setOpaque(true);
           ragsoc_area.setEditable(true);
           disattivato.setEnabled(true);
-          // Unticked whatever modifica is, even when the loaded data is kept.
-          disattivato.setSelected(false);
+          // Unticked only for a new entry; an edit keeps the loaded value.
+          if (modifica==1) disattivato.setSelected(false);
           Invio.setEnabled(true);
           NUOVA_RIGA.setEnabled(true);
           but_Peditline.setEnabled(true);
@@ -4595,7 +4601,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
                 "idcli=" + cliente_text.getText() +
                 "&RPC_azione=controlli" +
                 "&modifica=" + Modifica +
-                "&indirizzo=" + indirizzo_area.getText() +
+                "&indirizzo=" + cybStr.urlEncode(indirizzo_area.getText()) +
                 "&id=" + this.IdC +
                 "&ragsoc=" + ragsoc_area.getText().replace("&", "%26") +
                 "&cap=" + Cap_Text.getText() +
@@ -4610,15 +4616,15 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
                 "&invio=" + (Invio.isSelected()?"1":"0") +
                 "&attivo=" + (disattivato.isSelected()?"D":"A") +
                 "&data=" + Date.getDateAsString() +
-                "&intestazione=" + intestazione_area.getText() +
-                "&piede=" + piede_area.getText() +
+                "&intestazione=" + cybStr.urlEncode(intestazione_area.getText()) +
+                "&piede=" + cybStr.urlEncode(piede_area.getText()) +
                 "&regione=" + combo_regione.getText() +
                 "&prov=" + combo_provincia.getSelectedItemID() +
                 "&citta=" + combo_citta.getText() +
                 "&spedizione=" + (intSped_check.isSelected()?"1":"0") +
                 "&proforma=" + (intProforma_check.isSelected()?"1":"0") +
                 "&vendita=" + (intVendita_check.isSelected()?"1":"0") +
-                "&note=" + note_text.getText() +
+                "&note=" + cybStr.urlEncode(note_text.getText()) +
                 "&nazione=" +combo_nazione.getSelectedItemID() +
                 strProfili +
                 "&flagritiro=" + (check_ritiro.isSelected()?"1":"") +
@@ -4665,7 +4671,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
                     "idcli=" + cliente_text.getText() +
                     "&RPC_azione=save" +
                     "&modifica=" + Modifica +
-                    "&indirizzo=" + indirizzo_area.getText() +
+                    "&indirizzo=" + cybStr.urlEncode(indirizzo_area.getText()) +
                     "&id=" + this.IdC +
                     "&ragsoc=" + ragsoc_area.getText().replace("&", "%26") +
                     "&cap=" + Cap_Text.getText() +
@@ -4680,15 +4686,15 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
                     "&invio=" + (Invio.isSelected()?"1":"0") +
                     "&attivo=" + (disattivato.isSelected()?"D":"A") +
                     "&data=" + Date.getDateAsString() +
-                    "&intestazione=" + intestazione_area.getText() +
-                    "&piede=" + piede_area.getText() +
+                    "&intestazione=" + cybStr.urlEncode(intestazione_area.getText()) +
+                    "&piede=" + cybStr.urlEncode(piede_area.getText()) +
                     "&regione=" + combo_regione.getText() +
                     "&prov=" + combo_provincia.getSelectedItemID() +
                     "&citta=" + combo_citta.getText() +
                     "&spedizione=" + (intSped_check.isSelected()?"1":"0") +
                     "&proforma=" + (intProforma_check.isSelected()?"1":"0") +
                     "&vendita=" + (intVendita_check.isSelected()?"1":"0") +
-                    "&note=" + note_text.getText() +
+                    "&note=" + cybStr.urlEncode(note_text.getText()) +
                     "&nazione=" +combo_nazione.getSelectedItemID() +
                     strProfili +
                     "&flagritiro=" + (check_ritiro.isSelected()?"1":"") +
@@ -4727,6 +4733,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 				// stops the save before the sites and SalvaVendita.
 				if(!saveDati.getElementsByTagName("stato").item(0).getTextContent().equals("OK"))
 				{
+					lbl_wait.setVisible(false);
 					cybMessage.MSGSAVEFAIL(this, "dati");
 					return;
 				}
@@ -4752,7 +4759,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 							Document XMLGet = Main.ServerCall("anagrafiche/sedi",
 									"idsede=" + model.getValueAt(i, 10)  +
 									"&azione=save" +
-									"&indirizzo=" + model.getValueAt(i, 2) +
+									"&indirizzo=" + cybStr.urlEncode(model.getValueAt(i, 2)) +
 									"&idcli=" + IdC +
 									"&ragsoc=" + model.getValueAt(i, 1) +
 									"&cap=" + model.getValueAt(i, 7) +
@@ -4789,6 +4796,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 				// comma-separated messages, each added as a line under the "E' necessario
 				// inserire" header. A message that itself contains a comma is split across two
 				// lines.
+				lbl_wait.setVisible(false);
 				PanelMain.setErrors(XMLSave.getElementsByTagName("errori").item(0).getTextContent().toString().split(","),true);
 				String testi[] = XMLSave.getElementsByTagName("testo").item(0).getTextContent().toString().split(",");
 				for(String testo : testi)msg += (testo + "\n");	
@@ -4798,6 +4806,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 		else{
 			// Failure of the first stage: the same error display as above, read from the checks
 			// response.
+			lbl_wait.setVisible(false);
 			PanelMain.setErrors(XMLSave1.getElementsByTagName("errori").item(0).getTextContent().toString().split(","),true);
 			String testi[] = XMLSave1.getElementsByTagName("testo").item(0).getTextContent().toString().split(",");
 			for(String testo : testi)msg += (testo + "\n");	
@@ -5263,12 +5272,12 @@ Main.RequestFocus(cliente_text);
             int res = cybMessage.CFRUNDO(this);
             if (res == 0) {
                 Main.ServerCall("anagrafiche/sedi", "idsede=".concat("&azione=annulla").concat("&idcli=").concat(String.valueOf(IdC)));
-                this.srv.removeServerEventListener(this);
+                ownSrv.removeServerEventListener(this);
                 this.dispose();
             }
         } else {
 
-            this.srv.removeServerEventListener(this);
+            ownSrv.removeServerEventListener(this);
             this.dispose();
         }
 
@@ -5431,11 +5440,18 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
 
             // The text passes only if parsing and re-padding gives back the same characters, so
             // ABI-CAB and the last two account characters must be plain digits. For example,
-            // "0300203280" parses to 300203280 and pads back to "0300203280". Non-digit text makes
-            // parseInt throw NumberFormatException.
-            String bban = String.format("%010d", Integer.parseInt(ccContr_text.getText().substring(5, 15)));
+            // "0300203280" parses to 300203280 and pads back to "0300203280". Non-digit text fails
+            // the parse and is reported as invalid.
+            String bban;
+            String bban3;
+            try {
+                bban = String.format("%010d", Long.parseLong(ccContr_text.getText().substring(5, 15)));
+                bban3 = String.format("%02d", Integer.parseInt(ccContr_text.getText().substring(25, 27)));
+            } catch (NumberFormatException nfe) {
+                bban = "";
+                bban3 = "";
+            }
             String bban2 = ccContr_text.getText().substring(15, 25);
-            String bban3 = String.format("%02d", Integer.parseInt(ccContr_text.getText().substring(25, 27)));
             if (!bban.equals(ccContr_text.getText().substring(5, 15)) || !bban2.equals(ccContr_text.getText().substring(15, 25)) || !bban3.equals(ccContr_text.getText().substring(25, 27))) {
                 cybMessage.MSGBASE(this, "IBAN non valido");
                 CinContr_text.setText("");
@@ -5505,6 +5521,9 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
     private void DELETEActionPerformed(ActionEvent evt) {
         if (model.getRowCount() > 0) {
 
+            if (sedi_tabella.getSelectedRow() < 0) {
+                return;
+            }
             Dimension a = sedi_tabella.getSize();
             // From 23 rows on, the preferred height shrinks 16 px per deleted row, undoing the
             // growth added in NUOVA_RIGAActionPerformed.
@@ -5536,6 +5555,9 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
 
     private void GIUActionPerformed(ActionEvent evt) {
         int num = sedi_tabella.getSelectedRow();
+        if (num < 0 || num >= model.getRowCount() - 1) {
+            return;
+        }
         // Every column of the selected row is swapped with the row below. This requires a selected
         // row that has a row under it.
         for (int i = 0; i <= model.getColumnCount() - 1; i++) {
@@ -5549,6 +5571,9 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
 
     private void SUActionPerformed(ActionEvent evt) {
         int num = sedi_tabella.getSelectedRow();
+        if (num <= 0 || num >= model.getRowCount()) {
+            return;
+        }
         // Every column of the selected row is swapped with the row above. This requires a selected
         // row that has a row over it.
         for (int i = 0; i <= model.getColumnCount() - 1; i++) {
@@ -5636,6 +5661,7 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
         combo_regione.removeAllItems();
         // Outside Italy the region list stays empty and only the "EE" foreign province is offered.
         if (!combo_nazione.getSelectedItemID().equals("IT")) {
+            combo_provincia.removeAllItems();
             combo_provincia.addItem("EE", "Provincia Estera");
             combo_provincia.setSelectedIndex(0);
         } else {
@@ -5738,8 +5764,9 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
             Main.Cursor(true);
             File svc = jfc.getSelectedFile();
             String msg = "";
+            FileInputStream fstream = null;
             try {
-                FileInputStream fstream = new FileInputStream(svc);
+                fstream = new FileInputStream(svc);
                 DataInputStream dis = new DataInputStream(fstream);
                 BufferedReader br = new BufferedReader(new InputStreamReader(dis));
                 //riga d'intestazione
@@ -5771,7 +5798,7 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
                             .concat("&idcli=").concat(cells[0])
                             .concat("&import=").concat(cells[0]).concat("&ragsoc=")
                             .concat(cells[2])
-                            .concat("&indirizzo=").concat(cells[3])
+                            .concat("&indirizzo=").concat(cybStr.urlEncode(cells[3]))
                             .concat("&nazione=").concat("IT")
                             .concat("&cap=").concat(cells[4])
                             .concat("&citta=").concat(cells[5])
@@ -5792,6 +5819,18 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
                 Main.cybLog.severe(ioe.getMessage());
                 Main.Cursor(false);
                 cybMessage.MSGBASE(this, "File corrotto. Importazione non eseguita.");
+            } catch (ArrayIndexOutOfBoundsException aioobe) {
+                Main.cybLog.severe(aioobe.getMessage());
+                Main.Cursor(false);
+                cybMessage.MSGBASE(this, "File corrotto. Importazione non eseguita.");
+            } finally {
+                if (fstream != null) {
+                    try {
+                        fstream.close();
+                    } catch (IOException ce) {
+                        Main.cybLog.severe(ce.getMessage());
+                    }
+                }
             }
         }
     }

@@ -9,6 +9,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
@@ -25,7 +26,8 @@ import torrelor.swing.cybTextField;
 import torrelor.swing.cybTextPane;
 
 /**
- * A4: a new client with two branch offices and sales data is saved through AnagClienti's steps; then the rules: the
+ * A4: a new client with two branch offices and sales data is saved through AnagClienti's steps; then the rules: a
+ * deactivated client stays so when edited and saved, the
  * branch rows keep the screen's order when moved and saved, a client edited in another session shows locked and
  * can't be edited, the IBAN's CIN check (A7: the unknown bank is registered in the form it offers), a client with
  * shipments can't be deleted, the server's required fields; search; the logo preview.
@@ -99,6 +101,21 @@ public class A4_AnagClientiTest {
         assertEquals("BB30|CHF", App.valore("SELECT CONCAT_WS('|', condizioni, divisa) FROM vendita_clienti WHERE idcli = ?", id));
         assertEquals(2, (int) App.edt(() -> App.<JTable>campo(f, "sedi_tabella").getRowCount()));
         assertEquals("A4-001", App.edt(() -> App.<cybTextField>campo(f, "cliente_text").getText()));
+    }
+
+    @Test
+    void disattivatoRestaDopoModifica() throws Exception {
+        App.esegui("DELETE FROM clienti WHERE idcliente = 'A4-DIS'");
+        AnagClienti f = nuovo("A4-DIS");
+        App.clic(f.ToolBar.getButton("but_edit"));
+        App.edt(() -> App.<JCheckBox>campo(f, "disattivato").setSelected(true));
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("D", App.valore("SELECT attivo FROM clienti WHERE idcliente = 'A4-DIS'"));
+        App.clic(f.ToolBar.getButton("but_edit"));
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
+        assertEquals("D", App.valore("SELECT attivo FROM clienti WHERE idcliente = 'A4-DIS'"));
     }
 
     /** Picks an 8x8 PNG with the screen's "Sfoglia" (file chooser); true when the preview shows it. */
