@@ -10,6 +10,7 @@ import torrelor.http.cybServerEvent;
 import torrelor.http.cybServerEventListener;
 import torrelor.http.cybServerItem;
 import torrelor.string.cybMultiString;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybComboBox;
 import torrelor.swing.cybFrame;
@@ -1072,7 +1073,7 @@ public class AnagDestinatari extends cybFrame implements cybServerEventListener 
         label_lock.setMaximumSize(new Dimension(16, 16));
         label_lock.setMinimumSize(new Dimension(16, 16));
         label_lock.setPreferredSize(new Dimension(16, 16));
-        label_wait.setVisible(false);
+        label_lock.setVisible(false);
         GroupLayout gl_statusPanel = new GroupLayout(statusPanel);
         statusPanel.setLayout(gl_statusPanel);
         gl_statusPanel.setHorizontalGroup(
@@ -1292,6 +1293,7 @@ public class AnagDestinatari extends cybFrame implements cybServerEventListener 
      */
     private void but_newActionPerformed() {
         fromnew = 1;//nuovo destinatario
+        statusInfo = 1;
         attivaCampi();
         // Clearing the fields also blanks text_cod. So the new id from the server is written
         // below, after this call.
@@ -1329,6 +1331,7 @@ public class AnagDestinatari extends cybFrame implements cybServerEventListener 
                 // reload would otherwise undo them.
                 ButtonStateEdit();
                 attivaCampi();
+                statusInfo = 1;
             }
         }
         Main.Cursor(false);
@@ -1346,27 +1349,27 @@ public class AnagDestinatari extends cybFrame implements cybServerEventListener 
         // save end up marked.
         defaultColor();//resetto i colori
         String msg = "E' necessario inserire: \n";
-            // Values are joined into the request as they are, except that & in the company name is
-            // sent as %26. That keeps a name like "A & B" inside the ragsoc parameter instead of
-            // splitting it into a new parameter.
+            // Text values are URL-encoded (the fields' %26 for & is turned back first). That keeps a
+            // name like "A & B" inside the ragsoc parameter instead of splitting it into a new
+            // parameter.
             Document XMLSave = Main.ServerCall("anagrafiche/destinatari", "RPC_azione=save"
                     .concat("&iddest=").concat(this.text_cod.getText())
                     .concat("&idcli=").concat(text_idcliente.getText())
-                    .concat("&codcliente=").concat(cliente_text.getText())
-                    .concat("&ragsoc=").concat(text_ragsoc.getText().replace("&","%26")) 
-                    .concat("&indirizzo=").concat(text_indirizzo.getText())
-                    .concat("&cap=").concat(text_cap.getText())
-                    .concat("&citta=").concat(combo_citta.getText())
-                    .concat("&prov=").concat(combo_provincia.getText())
-                    .concat("&regione=").concat(combo_regione.getText())
+                    .concat("&codcliente=").concat(cybStr.urlEncode(cliente_text.getText()))
+                    .concat("&ragsoc=").concat(cybStr.urlEncode(text_ragsoc.getText()))
+                    .concat("&indirizzo=").concat(cybStr.urlEncode(text_indirizzo.getText()))
+                    .concat("&cap=").concat(cybStr.urlEncode(text_cap.getText()))
+                    .concat("&citta=").concat(cybStr.urlEncode(combo_citta.getText()))
+                    .concat("&prov=").concat(cybStr.urlEncode(combo_provincia.getText()))
+                    .concat("&regione=").concat(cybStr.urlEncode(combo_regione.getText()))
                     .concat("&nazione=").concat(combo_nazione.getSelectedItemID())
-                    .concat("&tel1=").concat(text_tel1.getText())
-                    .concat("&fax=").concat(text_fax1.getText())
-                    .concat("&piva=").concat(text_pi.getText())
-                    .concat("&email=").concat(text_mail.getText())
-                    .concat("&refnome=").concat(text_referente.getText())
-                    .concat("&intestazione=").concat(text_intestazione.getText())
-                    .concat("&piede=").concat(text_piede.getText())
+                    .concat("&tel1=").concat(cybStr.urlEncode(text_tel1.getText()))
+                    .concat("&fax=").concat(cybStr.urlEncode(text_fax1.getText()))
+                    .concat("&piva=").concat(cybStr.urlEncode(text_pi.getText()))
+                    .concat("&email=").concat(cybStr.urlEncode(text_mail.getText()))
+                    .concat("&refnome=").concat(cybStr.urlEncode(text_referente.getText()))
+                    .concat("&intestazione=").concat(cybStr.urlEncode(text_intestazione.getText()))
+                    .concat("&piede=").concat(cybStr.urlEncode(text_piede.getText()))
                     .concat("&fromnew=").concat(String.valueOf(fromnew))
             );
             // The server reports problems in two ways. A non-empty errori means field validation
@@ -1458,7 +1461,7 @@ public class AnagDestinatari extends cybFrame implements cybServerEventListener 
         if (iscli) {
             XMLSearch = Main.ServerCall("anagrafiche/destinatari", "RPC_azione=search"
                     .concat("&iddest=").concat(text_cod.getText())
-                    .concat("&ragsoc=").concat(text_ragsoc.getText())
+                    .concat("&ragsoc=").concat(cybStr.urlEncode(text_ragsoc.getText()))
                     .concat("&citta=").concat(combo_citta.getSelectedItemID())
                     .concat("&nazione=").concat(combo_nazione.getSelectedItemID())
                     .concat("&idcliente=").concat(text_idcliente.getText())
@@ -1466,10 +1469,10 @@ public class AnagDestinatari extends cybFrame implements cybServerEventListener 
         } else {
             XMLSearch = Main.ServerCall("anagrafiche/destinatari", "RPC_azione=search"
                     .concat("&iddest=").concat(text_cod.getText())
-                    .concat("&ragsoc=").concat(text_ragsoc.getText())
+                    .concat("&ragsoc=").concat(cybStr.urlEncode(text_ragsoc.getText()))
                     .concat("&citta=").concat(combo_citta.getSelectedItemID())
                     .concat("&nazione=").concat(combo_nazione.getSelectedItemID())
-                    .concat("&codcliente=").concat(cliente_text.getText())
+                    .concat("&codcliente=").concat(cybStr.urlEncode(cliente_text.getText()))
             );
         }
         // The results come back to this frame through Get. search is 1 at this point if
@@ -1703,6 +1706,7 @@ public class AnagDestinatari extends cybFrame implements cybServerEventListener 
         // Only "IT" has regions on the server. Any other country leaves the region box empty and
         // puts the single entry "EE" into province, selected at once.
         if (!combo_nazione.getSelectedItemID().equals("IT")) {
+            combo_provincia.removeAllItems();
             combo_provincia.addItem("EE", "Provincia Estera");
             combo_provincia.setSelectedIndex(0);
         } else {
@@ -1781,7 +1785,7 @@ public class AnagDestinatari extends cybFrame implements cybServerEventListener 
         // search must be set to 2 before the search window opens. Otherwise Get would read the
         // chosen row as a record id.
         search = 2;
-        Document XMLSearch = Main.ServerCall("anagrafiche/destinatari", "RPC_azione=searchClienti&cliente=".concat(cliente_text.getText()));
+        Document XMLSearch = Main.ServerCall("anagrafiche/destinatari", "RPC_azione=searchClienti&cliente=".concat(cybStr.urlEncode(cliente_text.getText())));
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
     }
 
@@ -2022,6 +2026,7 @@ public class AnagDestinatari extends cybFrame implements cybServerEventListener 
         this.but_edit.setEnabled(false);
         this.but_delete.setEnabled(false);
         this.label_lock.setIcon(Main.RetrieveIcon("lock"));
+        this.label_lock.setVisible(true);
     }
 
     /**
@@ -2085,14 +2090,18 @@ public class AnagDestinatari extends cybFrame implements cybServerEventListener 
             disattivaCampi();
             if (this.isLocked) {
                 ButtonDestLocked();
+            } else {
+                this.label_lock.setVisible(false);
             }
         } else { //errore nessun destinatario nel db
             ButtonNoDest();
             pulisciCampi();
             disattivaCampi();
-            cliente_text.setText("");
-            text_cliente.setText("");
-            text_idcliente.setText("");
+            if (!iscli) {
+                cliente_text.setText("");
+                text_cliente.setText("");
+                text_idcliente.setText("");
+            }
             this.ToolBar.getButton("but_edit").setEnabled(false);
             this.ToolBar.getButton("but_delete").setEnabled(false);
         }
