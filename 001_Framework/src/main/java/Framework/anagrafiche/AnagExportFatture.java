@@ -4,6 +4,7 @@ import Framework.Main;
 
 import torrelor.check.cybMessage;
 import torrelor.string.cybMultiString;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybFrame;
@@ -604,6 +605,7 @@ public class AnagExportFatture extends cybFrame implements ActionListener{
                 ESCIActionPerformed(evt);
             }
         });
+        jtoolbar.add(ESCI);
 
         lbl_wait.setHorizontalAlignment(SwingConstants.LEFT);
         lbl_wait.setIcon(Main.RetrieveIcon("attesa", "gif"));
@@ -719,6 +721,8 @@ public class AnagExportFatture extends cybFrame implements ActionListener{
         dacliente_text.setEditable(false);
         dadata_text.setEnabled(false);
         adata_text.setEnabled(false);
+        Search_Clienti.setEnabled(false);
+        Search_Clienti1.setEnabled(false);
         danumero_text.setText("");
         anumero_text.setText("");
         dacliente_text.setText("");
@@ -827,12 +831,12 @@ public class AnagExportFatture extends cybFrame implements ActionListener{
             // dialog is still running.
             if(exec == 0){
                 try{
-                    // The filter fields go in as typed. With "Tutti" selected they were cleared,
+                    // The filter fields go in encoded. With "Tutti" selected they were cleared,
                     // so empty values are sent for that range.
-                    XMLSearch = Main.ServerCall("fatturazione/export", "RPC_azione=search&danumero=".concat(danumero_text.getText().concat("&anumero=")
-                            .concat(anumero_text.getText()).concat("&dacliente=")
-                            .concat(dacliente_text.getText()).concat("&acliente=")
-                            .concat(acliente_text.getText()).concat("&dadata=")
+                    XMLSearch = Main.ServerCall("fatturazione/export", "RPC_azione=search&danumero=".concat(cybStr.urlEncode(danumero_text.getText()).concat("&anumero=")
+                            .concat(cybStr.urlEncode(anumero_text.getText())).concat("&dacliente=")
+                            .concat(cybStr.urlEncode(dacliente_text.getText())).concat("&acliente=")
+                            .concat(cybStr.urlEncode(acliente_text.getText())).concat("&dadata=")
                             .concat(dadata_text.getDateAsString()).concat("&adata=")
                             .concat(adata_text.getDateAsString())));
                     exec = 1;
@@ -890,7 +894,7 @@ public class AnagExportFatture extends cybFrame implements ActionListener{
                             if(lst_result.getModel().getValueAt(i, 6).toString().equals("true"))
                             {       
                                 j++;
-                                strSpediz += "&fat[".concat(String.valueOf(j)).concat("][id]=").concat(String.valueOf(lst_result.getValueAt(i, 0)));                                
+                                strSpediz += "&fat[".concat(String.valueOf(j)).concat("][id]=").concat(String.valueOf(lst_result.getModel().getValueAt(i, 0)));                                
                             }
                         }
                         // With no row checked, strSpediz stays empty and only "RPC_azione=elabora"
@@ -1163,7 +1167,7 @@ public class AnagExportFatture extends cybFrame implements ActionListener{
                 }
             }
             
-            Document XMLSearch = Main.ServerCall("fatturazione/fatture", "azione=searchClienti&cliente=".concat(cliente.getText()));
+            Document XMLSearch = Main.ServerCall("fatturazione/fatture", "azione=searchClienti&cliente=".concat(cybStr.urlEncode(cliente.getText())));
             lst_result3 = new JTable() {
                 private static final long serialVersionUID = 1L;
     
@@ -1312,7 +1316,7 @@ public class AnagExportFatture extends cybFrame implements ActionListener{
      */
     private void Search_ClientiActionPerformed(ActionEvent evt) {//GEN-FIRST:event_Search_ClientiActionPerformed
         search=1;
-        Document XMLSearch = Main.ServerCall("fatturazione/fatture", "azione=searchClienti&cliente=".concat(dacliente_text.getText()));
+        Document XMLSearch = Main.ServerCall("fatturazione/fatture", "azione=searchClienti&cliente=".concat(cybStr.urlEncode(dacliente_text.getText())));
         Main.ApriFaseRicerca("search_form",XMLSearch,this,"","");
         
     }//GEN-LAST:event_Search_ClientiActionPerformed
@@ -1322,7 +1326,7 @@ public class AnagExportFatture extends cybFrame implements ActionListener{
      */
     private void Search_Clienti1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_Search_Clienti1ActionPerformed
         search=2;
-        Document XMLSearch = Main.ServerCall("fatturazione/fatture", "azione=searchClienti&cliente=".concat(acliente_text.getText()));
+        Document XMLSearch = Main.ServerCall("fatturazione/fatture", "azione=searchClienti&cliente=".concat(cybStr.urlEncode(acliente_text.getText())));
         Main.ApriFaseRicerca("search_form",XMLSearch,this,"","");
     }//GEN-LAST:event_Search_Clienti1ActionPerformed
 
