@@ -3328,7 +3328,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 	        }
 	        if (riferimenti_table.getModel().getRowCount() >= 22) {
 	            Dimension dimensione = riferimenti_table.getSize();
-	            int g = model.getRowCount() - 24;
+	            int g = modelRif.getRowCount() - 21;
 	            dimensione.setSize(1015, 335 + g * 16);
 	            riferimenti_table.setPreferredSize(dimensione);
 	            riferimenti_table.repaint();
@@ -4028,13 +4028,13 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
         
         
         // Companies whose type is not "cli" cannot create or import invoices. MODIFICA is enabled
-        // only when stato is not "L".
+        // only when stato is not "E".
         if (!Main.sysUtente.getTipoAzienda().equals("cli")) // Se l'azienda non è di tipo cliente
         {
             NEW.setEnabled(false);
             IMPORTA.setEnabled(false);
             
-            if(!stato.equals("L"))
+            if(!stato.equals("E"))
                   MODIFICA.setEnabled(true);
             
                    
@@ -4220,6 +4220,8 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                     else
                       {if (XMLC.getElementsByTagName("stato").item(0).getTextContent().trim().equals("USED"))
                           {cybMessage.MSGSAVEUSED(this,"Codice"); numero_text.setBorder(new RoundedBorder(RADIUS,Main.errorBorder));numero_text.setBackground(Main.errorBg);
+                           Main.Cursor(false);lbl_wait.setVisible(false);
+                           return;
                            }
                       }
                 if (gg == true) 
@@ -4444,21 +4446,19 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                                     	    	     sped = tmpsped.ID;         
                                     		     } else {sped = "";}
                                 	         
-                                	         // Only descrizione has '&' replaced with %26. Every
-                                	         // other value goes in as it stands, so an '&' in awb,
-                                	         // note or the article code would start a new query
-                                	         // parameter. Amounts pass through cybStr.evalNum,
+                                	         // Awb, the article code, descrizione and note are
+                                	         // percent-encoded. Amounts pass through cybStr.evalNum,
                                 	         // while iva, qta and data are sent unconverted.
                                 	         Document XMLGet = Main.ServerCall("fatturazione/fatture","idriga=" + String.valueOf(model.getValueAt(i, 16))
                                                  + "&id=" + String.valueOf(IdC) 
                                                  + "&azione=saveRiga"
-                                                 + "&awb=" + String.valueOf(model.getValueAt(i, 1))                                                 
+                                                 + "&awb=" + cybStr.urlEncode(model.getValueAt(i, 1))
                                                  + "&nazione=" + String.valueOf(naz)
                                                  + "&tipoArt=" + String.valueOf(art)
                                                  + "&tipoSped=" + String.valueOf(sped)
                                                  + "&peso=" + cybStr.evalNum(String.valueOf(model.getValueAt(i, 5)))
                                                  + "&data=" + String.valueOf(model.getValueAt(i, 6))
-                                                 + "&articolo=" + String.valueOf(model.getValueAt(i, 19))
+                                                 + "&articolo=" + cybStr.urlEncode(model.getValueAt(i, 19))
                                                  + "&idfatt=" + String.valueOf(numero_text.getText())
                                                  + "&tipo=" + String.valueOf(risultato)
                                                  + "&sconto=" + cybStr.evalNum(String.valueOf(model.getValueAt(i, 11)))
@@ -4467,9 +4467,9 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                                                  + "&unmis=" + cybStr.evalNum(String.valueOf(model.getValueAt(i, 8)))
                                                  + "&qta="+ String.valueOf(model.getValueAt(i, 9))
                                                  + "&unitario="+ cybStr.evalNum(String.valueOf(model.getValueAt(i, 10)))
-                                                 + "&descrizione="+ String.valueOf(model.getValueAt(i, 7)).replace("&", "%26")
+                                                 + "&descrizione="+ cybStr.urlEncode(model.getValueAt(i, 7))
                                                  + "&imponibile="+ cybStr.evalNum(String.valueOf(model.getValueAt(i, 14)))
-                                                 + "&note="+ String.valueOf(model.getValueAt(i, 15))
+                                                 + "&note="+ cybStr.urlEncode(model.getValueAt(i, 15))
                                                  + "&costo="+ cybStr.evalNum(String.valueOf(model.getValueAt(i, 18)))
                                                  + "&posizione=" + String.valueOf(i)                                       
                                 	         );  
@@ -4631,8 +4631,8 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                        }
                 }
                 
-                // These steps run whenever errori was empty, even when stato was not OK and
-                // nothing was saved. numero must hold the current number before RichiamaFattura(0)
+                // These steps run whenever errori was empty and stato was not USED, even when stato
+                // was not OK and nothing was saved. numero must hold the current number before RichiamaFattura(0)
                 // reloads the window.
                 ButtonStateVis();
                 FattureDisabilitato();
@@ -4929,6 +4929,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 			cybFile.execFile(file.getCanonicalPath());
 		} catch (IOException e) {
 			e.printStackTrace();
+			cybMessage.MSGBASE(this, "Impossibile aprire la stampa");
 		}
 		Main.Cursor(false);
 	}
@@ -4937,7 +4938,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		// Marks the pick from this search as an invoice to load.
 		search = 1;
 		Document XMLSearch = Main.ServerCall("fatturazione/fatture",
-				"azione=search"+("&idcliente=") + cliente_text.getText() + ("&numero=") + numero_text.getText()
+				"azione=search"+("&idcliente=") + cybStr.urlEncode(cliente_text.getText()) + ("&numero=") + cybStr.urlEncode(numero_text.getText())
 						+ ("&data=") + data_text.getDateAsString()+("&dataReg=") + dataReg_text.getText());
 		Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
 	}
@@ -5017,6 +5018,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
         if (fatture_table.isEditing()) {
             fatture_table.getCellEditor().stopCellEditing();
         }
+ if(model.getRowCount()>0 && fatture_table.getSelectedRow()<0){cybMessage.MSGBASE(this, "Selezionare una riga");return;}
  if(model.getRowCount()>0)
 { //CANCELLO RIGA dalla tabella
         Dimension dimensione = fatture_table.getSize();
@@ -5077,9 +5079,10 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                 // Each code is summed once, by scanning all rows that carry it.
                 if (model.getValueAt(j, 0).toString().equals("Merce")) {
                     iva = model.getValueAt(j, 13).toString();
+                    b = 0;
                     if (model2.getRowCount() != 0) {
                         for (int k = model2.getRowCount() - 1; k >= 0; k--) {
-                            if (model2.getValueAt(k, 0).toString().equals(iva) && model.getValueAt(k, 0).toString().equals("Merce")) {
+                            if (model2.getValueAt(k, 0).toString().equals(iva) && model.getValueAt(j, 0).toString().equals("Merce")) {
 
                                 b = 1;
                             }
@@ -5502,7 +5505,7 @@ private void formWindowClosing(WindowEvent evt) {
     private void Search_ClientiActionPerformed(java.awt.event.ActionEvent evt) {
         // search is set to 2 before the search form opens with this frame passed to it.
         search = 2;
-        Document XMLSearch = Main.ServerCall("fatturazione/fatture", "azione=searchClienti".concat("&cliente="+cliente_text.getText()));
+        Document XMLSearch = Main.ServerCall("fatturazione/fatture", "azione=searchClienti".concat("&cliente="+cybStr.urlEncode(cliente_text.getText())));
 
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "","");
     }
@@ -5977,13 +5980,15 @@ private void formWindowClosing(WindowEvent evt) {
 	   	  mese=mese/30;   	  
 	   	  if (mesescad==mese)
 	   	  { 
-	   	    giornoscad=giorno+giorni;
+	   	    giornoscad=tot-mesescad*30;
 	   	    datascad.set(Calendar.DAY_OF_MONTH,giornoscad);	    	    
 	   	  }else
 	   	  {
 	   	    giornoscad=tot%30;	   	    
 	   	    if (giornoscad==0){
-	   	    datascad.set(Calendar.DAY_OF_MONTH,datascad.getMaximum(Calendar.DAY_OF_MONTH));	   	    		
+	   	    datascad.set(Calendar.DAY_OF_MONTH,1);
+	   	    datascad.set(Calendar.MONTH,mesescad-1);
+	   	    datascad.set(Calendar.DAY_OF_MONTH,datascad.getActualMaximum(Calendar.DAY_OF_MONTH));
 	   	    }else
 	   	    {
 	   	    datascad.set(Calendar.DAY_OF_MONTH,giornoscad);  
@@ -6050,7 +6055,7 @@ private void formWindowClosing(WindowEvent evt) {
 	    datafatt.set(Calendar.DAY_OF_MONTH,giorno);
 	    datafatt.add(Calendar.DAY_OF_MONTH, giorni);
 	    datascad=datafatt;  
-	    datapagam=datafatt;
+	    datapagam.setTime(datafatt.getTime());
 	    if(fisso!=0)
 	    {
 	      if(datascad.get(Calendar.DAY_OF_MONTH)<fisso)
@@ -6149,7 +6154,7 @@ private void formWindowClosing(WindowEvent evt) {
 			// The article code comes from column 19 of the invoice model. A double-clicked result
 			// writes the chosen code back into the same column.
 			XMLSearch = Main.ServerCall("fatturazione/fatture", "azione=searchArticoli&articolo="
-					+ fatture_table.getModel().getValueAt(fatture_table.getSelectedRow(), 19).toString()
+					+ cybStr.urlEncode(fatture_table.getModel().getValueAt(fatture_table.getSelectedRow(), 19))
 					+"&tipo="+risultat+"&nazione="+naz+"&idcliente="+cliente_text.getText());
 
 			// The result table is read-only; an article is chosen only by double-click.

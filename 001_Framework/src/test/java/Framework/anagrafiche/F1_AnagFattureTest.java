@@ -72,6 +72,39 @@ public class F1_AnagFattureTest {
         assertTrue(App.aperto().endsWith("temp/stampafattura_1.pdf"));
     }
 
+    /**
+     * Due dates of the payment condition (Ricalcola): 20 days end of month from 10/03 end on 31/03; a fixed payment day
+     * moves only the payment date, so the second instalment counts from the first one's due date.
+     */
+    @Test
+    void scadenze() throws Exception {
+        App.esegui("REPLACE INTO condpag (codice, descrizione, tipoPag, nrate, tiposcad, primarata, giornirate, fisso) VALUES "
+                + "(?, ?, ?, ?, ?, ?, ?, ?), (?, ?, ?, ?, ?, ?, ?, ?)", "F1FM", "Bonifico 20 gg f.m.", "BB", 1, "FM", 20, 0, 0,
+                "F1DF", "Ri.Ba. 30/60 gg al 20", "RB", 2, "DF", 30, 30, 20);
+        AnagFatture f = App.apriTab("anag_fatture", AnagFatture.class);
+        App.clic(f.ToolBar.getButton("but_new"));
+        javax.swing.JTable t = App.campo(f, "scadenze_table");
+        String[] scad = new String[2];
+        String[][] casi = {{"F1FM", "10/03/2026"}, {"F1DF", "15/03/2026"}};
+        for (int c = 0; c < casi.length; c++) {
+            String[] caso = casi[c];
+            App.edt(() -> {
+                App.<torrelor.swing.cybDatePicker>campo(f, "DataRate_text").setDateFromString(caso[1]);
+                App.<torrelor.swing.cybComboBox>campo(f, "pagamento_combo").setSelectedItemID(caso[0]);
+            });
+            App.clic(App.<javax.swing.JButton>campo(f, "RICALCOLA"));
+            scad[c] = App.edt(() -> {
+                StringBuilder b = new StringBuilder();
+                for (int r = 0; r < t.getModel().getRowCount(); r++) {
+                    b.append(r == 0 ? "" : ",").append(t.getModel().getValueAt(r, 2)).append(' ').append(t.getModel().getValueAt(r, 3));
+                }
+                return b.toString();
+            });
+        }
+        assertEquals("31/03/2026 31/03/2026", scad[0]);
+        assertEquals("14/04/2026 20/04/2026,14/05/2026 20/05/2026", scad[1]);
+    }
+
     /** The stand-in refuses an invoice without client and rows: the screen lists what is missing, nothing is stored. */
     @Test
     void senzaClienteNeRighe() throws Exception {
