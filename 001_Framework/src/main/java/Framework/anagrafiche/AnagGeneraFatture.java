@@ -61,6 +61,7 @@ public class AnagGeneraFatture  extends cybFrame implements ActionListener{
     public progress p = new progress(this,"",0,100,20);
     private JCheckBox check = new JCheckBox();
     private JTable lst_result = new JTable();
+    private MouseListener lst_resultMouse;
     private DefaultTableModel lst_resultModel3 = new DefaultTableModel();
     /**
      * The canEdit array is indexed by column number and has one entry per header. A new column
@@ -793,6 +794,8 @@ public class AnagGeneraFatture  extends cybFrame implements ActionListener{
         dacliente_text.setEditable(false);
         dadata_text.setEnabled(false);
         adata_text.setEnabled(false);
+        Search_Clienti.setEnabled(false);
+        Search_Clienti1.setEnabled(false);
         dadata_text.setErrors(false);
         adata_text.setErrors(false);
         acliente_text.setErrors(false);
@@ -903,9 +906,9 @@ private void formWindowClosing(java.awt.event.WindowEvent evt) {
                 try {
                     // The query carries every filter bound as a separate parameter. With a "Tutti"
                     // radio selected the matching fields were cleared, so empty bounds are sent.
-                    // The weights pass through cybStr.evalNum, and the dates come from the
-                    // pickers' string form.
-                    XMLSearch = Main.ServerCall("fatturazione/procedure","RPC_azione=search&danumero=".concat(danumero_text.getText().concat("&anumero=").concat(anumero_text.getText()).concat("&dacliente=").concat(dacliente_text.getText()).concat("&acliente=").concat(acliente_text.getText()).concat("&dapeso=").concat(cybStr.evalNum(dapeso_text.getText())).concat("&apeso=").concat(cybStr.evalNum(apeso_text.getText())).concat("&dadata=").concat(dadata_text.getDateAsString()).concat("&adata=").concat(adata_text.getDateAsString())));
+                    // The texts are encoded, the weights pass through cybStr.evalNum, and the
+                    // dates come from the pickers' string form.
+                    XMLSearch = Main.ServerCall("fatturazione/procedure","RPC_azione=search&danumero=".concat(cybStr.urlEncode(danumero_text.getText()).concat("&anumero=").concat(cybStr.urlEncode(anumero_text.getText())).concat("&dacliente=").concat(cybStr.urlEncode(dacliente_text.getText())).concat("&acliente=").concat(cybStr.urlEncode(acliente_text.getText())).concat("&dapeso=").concat(cybStr.evalNum(dapeso_text.getText())).concat("&apeso=").concat(cybStr.evalNum(apeso_text.getText())).concat("&dadata=").concat(dadata_text.getDateAsString()).concat("&adata=").concat(adata_text.getDateAsString())));
                     exec = 1;
             } catch (Error spe) {
             timer1.stop();
@@ -977,7 +980,7 @@ private void formWindowClosing(java.awt.event.WindowEvent evt) {
                 // makes toString throw.
                 if (lst_result.getModel().getValueAt(i, 6).toString().equals("true")) {
                     j ++;
-                    strSpediz = strSpediz.concat("&sped[".concat(String.valueOf(j)).concat("][cod]=").concat(String.valueOf(lst_result.getValueAt(i, 0))));
+                    strSpediz = strSpediz.concat("&sped[".concat(String.valueOf(j)).concat("][cod]=").concat(String.valueOf(lst_result.getModel().getValueAt(i, 0))));
                 }
                 }
 
@@ -1084,7 +1087,7 @@ private void formWindowClosing(java.awt.event.WindowEvent evt) {
 
         }
 
-        lst_result.addMouseListener(new MouseListener() {
+        if (lst_resultMouse == null) lst_result.addMouseListener(lst_resultMouse = new MouseListener() {
 
                 public void mouseClicked(MouseEvent e) {
                 e.getClickCount();
@@ -1288,7 +1291,7 @@ private void formWindowClosing(java.awt.event.WindowEvent evt) {
         // This local variable shadows the XMLSearch field, so a client lookup never disturbs the
         // polled search result.
         Document XMLSearch =
-        Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente=".concat(cliente.getText()));
+        Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente=".concat(cybStr.urlEncode(cliente.getText())));
 
         lst_result3 = new JTable() {
 
@@ -1450,14 +1453,14 @@ private void formWindowClosing(java.awt.event.WindowEvent evt) {
     // Get uses it to decide which field receives the selection.
     search = 1;
     Document XMLSearch =
-            Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente=".concat(dacliente_text.getText()));
+            Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente=".concat(cybStr.urlEncode(dacliente_text.getText())));
     Main.ApriFaseRicerca("search_form", XMLSearch, this,"","");
     }
 
     private void Search_Clienti1ActionPerformed(java.awt.event.ActionEvent evt) {
     search = 2;
     Document XMLSearch =
-            Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente=".concat(acliente_text.getText()));
+            Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente=".concat(cybStr.urlEncode(acliente_text.getText())));
     Main.ApriFaseRicerca("search_form", XMLSearch, this,"","");
     }
 
