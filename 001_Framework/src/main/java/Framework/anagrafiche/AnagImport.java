@@ -51,6 +51,7 @@ public class AnagImport extends cybFrame implements ActionListener
 	public progress p = new torrelor.swing.progress(this, "", 0, 100, 20);
 	private JCheckBox check = new JCheckBox();
 	private JTable lst_result = new JTable();
+	private boolean lst_resultMouseAdded = false;
 	private DefaultTableModel lst_resultModel3 = new DefaultTableModel();
 	/**
 	 * Header model for the results; all eight columns are read-only.
@@ -558,10 +559,10 @@ public class AnagImport extends cybFrame implements ActionListener
 			{
 				try
 				{
-					// Filter values are concatenated into the query as typed, and weights go
+					// Number filters are encoded into the query, and weights go
 					// through cybStr.evalNum first. The sped parameter is StrSped as built in the
 					// constructor, trailing comma included; it is empty when modelRif had no rows.
-					XMLSearch = Main.ServerCall("fatturazione/fatture", "azione=searchSped&danumero=".concat(danumero_text.getText().concat("&anumero=").concat(anumero_text.getText()).concat("&dapeso=").concat(cybStr.evalNum(dapeso_text.getText())).concat("&apeso=").concat(cybStr.evalNum(apeso_text.getText())).concat("&dadata=").concat(dadata_text.getDateAsString()).concat("&adata=").concat(adata_text.getDateAsString()).concat("&idcliente=").concat(formFatture.cliente_text.getText()).concat("&sped=").concat(StrSped)));
+					XMLSearch = Main.ServerCall("fatturazione/fatture", "azione=searchSped&danumero=".concat(cybStr.urlEncode(danumero_text.getText()).concat("&anumero=").concat(cybStr.urlEncode(anumero_text.getText())).concat("&dapeso=").concat(cybStr.evalNum(dapeso_text.getText())).concat("&apeso=").concat(cybStr.evalNum(apeso_text.getText())).concat("&dadata=").concat(dadata_text.getDateAsString()).concat("&adata=").concat(adata_text.getDateAsString()).concat("&idcliente=").concat(formFatture.cliente_text.getText()).concat("&sped=").concat(StrSped)));
 					exec = 1;
 				}
 				catch (java.lang.Error spe)
@@ -632,12 +633,12 @@ public class AnagImport extends cybFrame implements ActionListener
 							// valoredichiarato. Each tag must be present, since item(0) of a
 							// missing tag is null.
 							Document XMLCliente = Main.ServerCall("fatturazione/fatture", 
-								"nazione=" + String.valueOf(lst_result.getValueAt(i, 9)) + 
-								"&peso=" + String.valueOf(cybStr.evalNum(String.valueOf(lst_result.getValueAt(i, 6)))) + 
-								"&tipoSped=" + String.valueOf(lst_result.getValueAt(i, 10)) + 
+								"nazione=" + String.valueOf(lst_result.getModel().getValueAt(i, 9)) + 
+								"&peso=" + String.valueOf(cybStr.evalNum(String.valueOf(lst_result.getModel().getValueAt(i, 6)))) + 
+								"&tipoSped=" + String.valueOf(lst_result.getModel().getValueAt(i, 10)) + 
 								"&idcliente=" + String.valueOf(formFa.cliente_text.getText()) + 
-								"&tipo=" + String.valueOf(lst_result.getValueAt(i, 12)) + 
-								"&codsped=" + String.valueOf(lst_result.getValueAt(i, 0)) + 
+								"&tipo=" + String.valueOf(lst_result.getModel().getValueAt(i, 12)) + 
+								"&codsped=" + String.valueOf(lst_result.getModel().getValueAt(i, 0)) + 
 								"&azione=newriga");
 							// An empty art means no article matched this shipment. No invoice row
 							// is added, and the code goes into testo for the message shown at the
@@ -657,11 +658,11 @@ public class AnagImport extends cybFrame implements ActionListener
 									formFa.fatture_table.setRowSelectionInterval(formFa.fatture_table.getRowCount() - 1, formFa.fatture_table.getRowCount() - 1);
 									formFa.fatture_table.getModel().setValueAt("Merce", formFa.fatture_table.getSelectedRow(), 0);
 									// cod art
-									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getValueAt(i, 13)), formFa.fatture_table.getSelectedRow(), 1);
-									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getValueAt(i, 7)), formFa.fatture_table.getSelectedRow(), 2);
+									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getModel().getValueAt(i, 13)), formFa.fatture_table.getSelectedRow(), 1);
+									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getModel().getValueAt(i, 7)), formFa.fatture_table.getSelectedRow(), 2);
 									// Type "P" is written as "Prodotto" and any other value as
 									// "Documento"; the same column 12 value was sent as tipo.
-									if (String.valueOf(lst_result.getValueAt(i, 12)).equals("P"))
+									if (String.valueOf(lst_result.getModel().getValueAt(i, 12)).equals("P"))
 									{
 										formFa.fatture_table.getModel().setValueAt("Prodotto", formFa.fatture_table.getSelectedRow(), 3);
 									}
@@ -669,12 +670,12 @@ public class AnagImport extends cybFrame implements ActionListener
 									{
 										formFa.fatture_table.getModel().setValueAt("Documento", formFa.fatture_table.getSelectedRow(), 3);
 									}
-									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getValueAt(i, 11)), formFa.fatture_table.getSelectedRow(), 4);
-									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getValueAt(i, 6)), formFa.fatture_table.getSelectedRow(), 5);
-									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getValueAt(i, 14)), formFa.fatture_table.getSelectedRow(), 6);
+									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getModel().getValueAt(i, 11)), formFa.fatture_table.getSelectedRow(), 4);
+									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getModel().getValueAt(i, 6)), formFa.fatture_table.getSelectedRow(), 5);
+									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getModel().getValueAt(i, 14)), formFa.fatture_table.getSelectedRow(), 6);
 									formFa.fatture_table.getModel().setValueAt(XMLCliente.getElementsByTagName("art").item(0).getTextContent().toString(), formFa.fatture_table.getSelectedRow(), 19);
 									// Riferimenti
-									formFa.fatture_table.getModel().setValueAt("Rif. sped. del " + String.valueOf(lst_result.getValueAt(i, 14)) + " - AWB:" + String.valueOf(lst_result.getValueAt(i, 13)) + " - Dest: " + String.valueOf(lst_result.getValueAt(i, 3)) + " - Nazione: " + String.valueOf(lst_result.getValueAt(i, 15)) + " - Peso: " + String.valueOf(lst_result.getValueAt(i, 6)), formFa.fatture_table.getSelectedRow(), 7);
+									formFa.fatture_table.getModel().setValueAt("Rif. sped. del " + String.valueOf(lst_result.getModel().getValueAt(i, 14)) + " - AWB:" + String.valueOf(lst_result.getModel().getValueAt(i, 13)) + " - Dest: " + String.valueOf(lst_result.getModel().getValueAt(i, 3)) + " - Nazione: " + String.valueOf(lst_result.getModel().getValueAt(i, 15)) + " - Peso: " + String.valueOf(lst_result.getModel().getValueAt(i, 6)), formFa.fatture_table.getSelectedRow(), 7);
 									// Every imported row is one unit ("N.ro", quantity 1), with
 									// "0,00" in column 11.
 									formFa.fatture_table.getModel().setValueAt("N.ro", formFa.fatture_table.getSelectedRow(), 8);
@@ -694,8 +695,8 @@ public class AnagImport extends cybFrame implements ActionListener
 									// Riferimenti
 									formFa.NuovaRigaRif();
 									formFa.riferimenti_table.getModel().setValueAt("Spedizione", formFa.riferimenti_table.getSelectedRow(), 0);
-									formFa.riferimenti_table.getModel().setValueAt(String.valueOf(lst_result.getValueAt(i, 14)), formFa.riferimenti_table.getSelectedRow(), 1);
-									formFa.riferimenti_table.getModel().setValueAt(String.valueOf(lst_result.getValueAt(i, 0)), formFa.riferimenti_table.getSelectedRow(), 2);																	
+									formFa.riferimenti_table.getModel().setValueAt(String.valueOf(lst_result.getModel().getValueAt(i, 14)), formFa.riferimenti_table.getSelectedRow(), 1);
+									formFa.riferimenti_table.getModel().setValueAt(String.valueOf(lst_result.getModel().getValueAt(i, 0)), formFa.riferimenti_table.getSelectedRow(), 2);																	
 							
 								// valore assicurato
 								if (!XMLCliente.getElementsByTagName("assicurato").item(0).getTextContent().equals("0,00"))
@@ -712,8 +713,8 @@ public class AnagImport extends cybFrame implements ActionListener
 									formFa.fatture_table.setRowSelectionInterval(formFa.fatture_table.getRowCount() - 1, formFa.fatture_table.getRowCount() - 1);
 									formFa.fatture_table.getModel().setValueAt("Merce", formFa.fatture_table.getSelectedRow(), 0);
 									formFa.fatture_table.getModel().setValueAt("", formFa.fatture_table.getSelectedRow(), 1);
-									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getValueAt(i, 7)), formFa.fatture_table.getSelectedRow(), 2);
-									if (String.valueOf(lst_result.getValueAt(i, 12)).equals("P"))
+									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getModel().getValueAt(i, 7)), formFa.fatture_table.getSelectedRow(), 2);
+									if (String.valueOf(lst_result.getModel().getValueAt(i, 12)).equals("P"))
 									{
 										formFa.fatture_table.getModel().setValueAt("Prodotto", formFa.fatture_table.getSelectedRow(), 3);
 									}
@@ -723,7 +724,7 @@ public class AnagImport extends cybFrame implements ActionListener
 									}
 									formFa.fatture_table.getModel().setValueAt(String.valueOf(""), formFa.fatture_table.getSelectedRow(), 4);
 									formFa.fatture_table.getModel().setValueAt(String.valueOf(""), formFa.fatture_table.getSelectedRow(), 5);
-									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getValueAt(i, 14)), formFa.fatture_table.getSelectedRow(), 6);
+									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getModel().getValueAt(i, 14)), formFa.fatture_table.getSelectedRow(), 6);
 									formFa.fatture_table.getModel().setValueAt(XMLCliente.getElementsByTagName("art").item(0).getTextContent().toString(), formFa.fatture_table.getSelectedRow(), 19);
 									formFa.fatture_table.getModel().setValueAt("Valore Assicurato Euro " + XMLCliente.getElementsByTagName("valoredichiarato").item(0).getTextContent(), formFa.fatture_table.getSelectedRow(), 7);
 									formFa.fatture_table.getModel().setValueAt("N.ro", formFa.fatture_table.getSelectedRow(), 8);
@@ -757,8 +758,8 @@ public class AnagImport extends cybFrame implements ActionListener
 									formFa.fatture_table.setRowSelectionInterval(formFa.fatture_table.getRowCount() - 1, formFa.fatture_table.getRowCount() - 1);									
 									formFa.fatture_table.getModel().setValueAt("Merce", formFa.fatture_table.getSelectedRow(), 0);
 									formFa.fatture_table.getModel().setValueAt("", formFa.fatture_table.getSelectedRow(), 1);
-									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getValueAt(i, 7)), formFa.fatture_table.getSelectedRow(), 2);
-									if (String.valueOf(lst_result.getValueAt(i, 12)).equals("P"))
+									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getModel().getValueAt(i, 7)), formFa.fatture_table.getSelectedRow(), 2);
+									if (String.valueOf(lst_result.getModel().getValueAt(i, 12)).equals("P"))
 									{
 										formFa.fatture_table.getModel().setValueAt("Prodotto", formFa.fatture_table.getSelectedRow(), 3);
 									}
@@ -768,7 +769,7 @@ public class AnagImport extends cybFrame implements ActionListener
 									}
 									formFa.fatture_table.getModel().setValueAt(String.valueOf(""), formFa.fatture_table.getSelectedRow(), 4);
 									formFa.fatture_table.getModel().setValueAt(String.valueOf(""), formFa.fatture_table.getSelectedRow(), 5);
-									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getValueAt(i, 14)), formFa.fatture_table.getSelectedRow(), 6);
+									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getModel().getValueAt(i, 14)), formFa.fatture_table.getSelectedRow(), 6);
 									formFa.fatture_table.getModel().setValueAt(XMLCliente.getElementsByTagName("art").item(0).getTextContent().toString(), formFa.fatture_table.getSelectedRow(), 19);
 									formFa.fatture_table.getModel().setValueAt("Supplemento Carburante", formFa.fatture_table.getSelectedRow(), 7);
 									formFa.fatture_table.getModel().setValueAt("N.ro", formFa.fatture_table.getSelectedRow(), 8);
@@ -800,7 +801,7 @@ public class AnagImport extends cybFrame implements ActionListener
 								}
 							
 								// Restituzione
-								if (String.valueOf(lst_result.getValueAt(i, 16)).equals("1"))
+								if (String.valueOf(lst_result.getModel().getValueAt(i, 16)).equals("1"))
 								{
 									if (!XMLCliente.getElementsByTagName("codiva").item(0).getTextContent().equals(""))
 									{
@@ -814,8 +815,8 @@ public class AnagImport extends cybFrame implements ActionListener
 									formFa.fatture_table.setRowSelectionInterval(formFa.fatture_table.getRowCount() - 1, formFa.fatture_table.getRowCount() - 1);									
 									formFa.fatture_table.getModel().setValueAt("Merce", formFa.fatture_table.getSelectedRow(), 0);
 									formFa.fatture_table.getModel().setValueAt("", formFa.fatture_table.getSelectedRow(), 1);
-									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getValueAt(i, 7)), formFa.fatture_table.getSelectedRow(), 2);
-									if (String.valueOf(lst_result.getValueAt(i, 12)).equals("P"))
+									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getModel().getValueAt(i, 7)), formFa.fatture_table.getSelectedRow(), 2);
+									if (String.valueOf(lst_result.getModel().getValueAt(i, 12)).equals("P"))
 									{
 										formFa.fatture_table.getModel().setValueAt("Prodotto", formFa.fatture_table.getSelectedRow(), 3);
 									}
@@ -825,7 +826,7 @@ public class AnagImport extends cybFrame implements ActionListener
 									}
 									formFa.fatture_table.getModel().setValueAt(String.valueOf(""), formFa.fatture_table.getSelectedRow(), 4);
 									formFa.fatture_table.getModel().setValueAt(String.valueOf(""), formFa.fatture_table.getSelectedRow(), 5);
-									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getValueAt(i, 14)), formFa.fatture_table.getSelectedRow(), 6);
+									formFa.fatture_table.getModel().setValueAt(String.valueOf(lst_result.getModel().getValueAt(i, 14)), formFa.fatture_table.getSelectedRow(), 6);
 									formFa.fatture_table.getModel().setValueAt(XMLCliente.getElementsByTagName("art").item(0).getTextContent().toString(), formFa.fatture_table.getSelectedRow(), 19);
 									formFa.fatture_table.getModel().setValueAt("Restituzione Documenti Doganali", formFa.fatture_table.getSelectedRow(), 7);
 									formFa.fatture_table.getModel().setValueAt("N.ro", formFa.fatture_table.getSelectedRow(), 8);
@@ -846,7 +847,7 @@ public class AnagImport extends cybFrame implements ActionListener
 							}
 							else
 							{
-								testo = testo + "-" + String.valueOf(lst_result.getValueAt(i, 0)) + "\n";
+								testo = testo + "-" + String.valueOf(lst_result.getModel().getValueAt(i, 0)) + "\n";
 							}
 						}
 					}
@@ -868,7 +869,7 @@ public class AnagImport extends cybFrame implements ActionListener
 					{
 						Dimension dimensione = formFa.fatture_table.getSize();
 						int g = formFa.model.getRowCount() - 24;
-						dimensione.setSize(1740, (int) formFa.fatture_table.getSize().getHeight() + (g * 16));
+						dimensione.setSize(1740, 380 + (g * 16));
 						formFa.fatture_table.setPreferredSize(dimensione);
 						formFa.fatture_table.repaint();
 					}
@@ -928,6 +929,9 @@ public class AnagImport extends cybFrame implements ActionListener
 				lst_result.revalidate();
 				lst_result.repaint();
 			}
+			if (!lst_resultMouseAdded)
+			{
+			lst_resultMouseAdded = true;
 			lst_result.addMouseListener(new MouseListener()
 			{
 				public void mouseClicked(MouseEvent e)
@@ -951,6 +955,7 @@ public class AnagImport extends cybFrame implements ActionListener
 				{
 				}
 			});
+			}
 			lst_result.setBackground(java.awt.Color.white);
 			lst_result.setGridColor(new java.awt.Color(204, 204, 204));
 			JScrollPane jScroll = new JScrollPane();
@@ -1084,8 +1089,8 @@ public class AnagImport extends cybFrame implements ActionListener
 				lst_resultModel3.removeRow(i);
 			}
 		}
-		// The client text goes into the query as typed.
-		Document XMLSearch = Main.ServerCall("fatturazione/fatture", "azione=searchClienti"+"&cliente="+cliente.getText());		
+		// The client text goes into the query encoded.
+		Document XMLSearch = Main.ServerCall("fatturazione/fatture", "azione=searchClienti"+"&cliente="+cybStr.urlEncode(cliente.getText()));		
 		// Tabella in sola lettura: la selezione avviene col doppio click
 		lst_result3 = new JTable()
 		{
