@@ -4,6 +4,7 @@ import Framework.Main;
 
 import torrelor.check.cybMessage;
 import torrelor.string.cybMultiString;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybFrame;
@@ -81,6 +82,7 @@ public class AnagInvioFatture extends cybFrame implements ActionListener{
 	
 	// Variabili per elenco fatture
 	private JTable lst_result = new JTable();
+	private MouseListener lst_resultMouse;
 
 	private DefaultTableModel lst_resultModel3 = new DefaultTableModel();
 	/**
@@ -700,6 +702,8 @@ public class AnagInvioFatture extends cybFrame implements ActionListener{
     	dacliente_text.setEditable(false);
     	dadata_text.setEnabled(false);
     	adata_text.setEnabled(false);
+    	Search_Clienti.setEnabled(false);
+    	Search_Clienti1.setEnabled(false);
     	
     	danumero_text.setText("");
 		anumero_text.setText("");
@@ -801,7 +805,7 @@ public class AnagInvioFatture extends cybFrame implements ActionListener{
 							// a row counts as ticked only when its string form is exactly "true".
 							if(lst_result.getModel().getValueAt(i,6).toString().equals("true")){
 								j=j+1;
-								strSpediz = strSpediz + "&fat[" + String.valueOf(j) + "][id]=" + String.valueOf(lst_result.getValueAt(i,0));
+								strSpediz = strSpediz + "&fat[" + String.valueOf(j) + "][id]=" + String.valueOf(lst_result.getModel().getValueAt(i,0));
 							}
 						}
 						// If no row is ticked, the call still goes out, carrying only
@@ -870,7 +874,8 @@ public class AnagInvioFatture extends cybFrame implements ActionListener{
 				DimensioneColonne(5,90,lst_result); //Totale
 				DimensioneColonne(6,20,lst_result); //Spedisci
 			}
-			lst_result.addMouseListener(new MouseListener() {
+			lst_result.removeMouseListener(lst_resultMouse);
+			lst_resultMouse = new MouseListener() {
 				public void mouseReleased(MouseEvent e) {
 				}
 				public void mousePressed(MouseEvent e) {
@@ -882,7 +887,8 @@ public class AnagInvioFatture extends cybFrame implements ActionListener{
 				public void mouseClicked(MouseEvent e) {
 					e.getClickCount();
 				}
-			});
+			};
+			lst_result.addMouseListener(lst_resultMouse);
 			lst_result.setBackground(Color.white);
 			lst_result.setGridColor(new Color(204, 204, 204));
 			JScrollPane jScroll = new JScrollPane();
@@ -973,9 +979,9 @@ public class AnagInvioFatture extends cybFrame implements ActionListener{
         public void run() {
             if (exec==0) {
 				try {// Esegue la ricerca sul server.
-					// Filter texts are appended as they stand, so a "Tutti" choice sends empty
+					// Filter texts are encoded and appended, so a "Tutti" choice sends empty
 					// values such as "&danumero=&anumero=".
-					XMLSearch=Main.ServerCall("fatturazione/invio","RPC_azione=search&danumero="+danumero_text.getText()+"&anumero="+anumero_text.getText()+"&dacliente="+dacliente_text.getText()+"&acliente="+acliente_text.getText()+"&dadata="+dadata_text.getDateAsString()+"&adata="+adata_text.getDateAsString());
+					XMLSearch=Main.ServerCall("fatturazione/invio","RPC_azione=search&danumero="+cybStr.urlEncode(danumero_text.getText())+"&anumero="+cybStr.urlEncode(anumero_text.getText())+"&dacliente="+cybStr.urlEncode(dacliente_text.getText())+"&acliente="+cybStr.urlEncode(acliente_text.getText())+"&dadata="+dadata_text.getDateAsString()+"&adata="+adata_text.getDateAsString());
 					exec=1;
 				
 	            }  catch (Error spe) {
@@ -1093,7 +1099,7 @@ public class AnagInvioFatture extends cybFrame implements ActionListener{
 				lst_resultModel3.removeRow(i);
 			}
 		}
-		XMLSearch=Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente="+cliente.getText());
+		XMLSearch=Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente="+cybStr.urlEncode(cliente.getText()));
 		JTable lst_result3 = new JTable () {	
 			private static final long serialVersionUID = 1L;
 
@@ -1230,13 +1236,13 @@ public class AnagInvioFatture extends cybFrame implements ActionListener{
     	search=1;
     	// This local XMLSearch hides the field of the same name, so a client lookup never replaces
     	// the invoice search result.
-    	Document XMLSearch=Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente="+dacliente_text.getText());
+    	Document XMLSearch=Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente="+cybStr.urlEncode(dacliente_text.getText()));
 		Main.ApriFaseRicerca("search_form",XMLSearch,this,"","");
 	}
 
    	private void Search_Clienti1ActionPerformed(ActionEvent evt) {
 		search=2;
-		Document XMLSearch=Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente="+acliente_text.getText());
+		Document XMLSearch=Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente="+cybStr.urlEncode(acliente_text.getText()));
 		Main.ApriFaseRicerca("search_form",XMLSearch,this,"","");
    	}
    	
