@@ -5,6 +5,7 @@ import Framework.Main;
 import torrelor.check.cybMessage;
 import torrelor.disk.cybFile;
 import torrelor.string.cybMultiString;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybFrame;
@@ -456,11 +457,16 @@ public class AnagListaFatture extends cybFrame implements ActionListener {
 		            .setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 		        dacliente_text.setBorder(new RoundedBorder(RADIUS));
 		        dacliente_text.setDragEnabled(true);
-		        // The caret handler is empty, so typing in the field changes nothing until a
-		        // client is chosen through the search button.
+		        // The caret handler is empty. Typing in the field drops the code of an earlier
+		        // selection, so a changed name does not filter by the stale code.
 		        dacliente_text.addCaretListener(new javax.swing.event.CaretListener() {
 		            public void caretUpdate(javax.swing.event.CaretEvent evt) {
 		                dacliente_textCaretUpdate(evt);
+		            }
+		        });
+		        dacliente_text.addKeyListener(new java.awt.event.KeyAdapter() {
+		            public void keyTyped(java.awt.event.KeyEvent evt) {
+		                codcliente = "";
 		            }
 		        });
 
@@ -725,6 +731,7 @@ public class AnagListaFatture extends cybFrame implements ActionListener {
 		     */
 		    public void ELABORA(){
 				
+				if (tab_search != null) tabbedPane.remove(tab_search);
 				tab_search = new javax.swing.JPanel();
 			    frame_result = new javax.swing.JPanel();
 			    
@@ -829,6 +836,8 @@ public class AnagListaFatture extends cybFrame implements ActionListener {
 		                            javax.swing.GroupLayout.DEFAULT_SIZE,
 		                            javax.swing.GroupLayout.DEFAULT_SIZE,
 		                            Short.MAX_VALUE).addContainerGap()));
+		        tabbedPane.addTab("Risultati", null, tab_search, null);
+		        tabbedPane.setSelectedComponent(tab_search);
 		    		// Releases the busy cursor and resets the polling state after the table has
 		    		// been rebuilt.
 		    		Main.Cursor(false);
@@ -864,8 +873,8 @@ public class AnagListaFatture extends cybFrame implements ActionListener {
 	    private void Search_ClientiActionPerformed() {
 			Main.Cursor(true);
 			searchcli = Main.ServerCall("anagrafiche/clienti",
-			"RPC_azione=riempi&codcliente="+dacliente_text.getText()+
-			"&ragsoc="+dacliente_text.getText());
+			"RPC_azione=riempi&codcliente="+cybStr.urlEncode(dacliente_text.getText())+
+			"&ragsoc="+cybStr.urlEncode(dacliente_text.getText()));
 
 			Main.ApriFaseRicerca("search_form", searchcli, this, "","");
 			}
@@ -920,12 +929,13 @@ public class AnagListaFatture extends cybFrame implements ActionListener {
 	    		String nomeext = "lista_fatture.pdf";
 				Main.ServerFile("temp/"+nomeext,"temp/"+nomeext);
 				File pdf = new File("temp/"+nomeext);
-				// An IOException from resolving the path or opening the file is only printed. The
-				// busy cursor is still reset after it.
+				// An IOException from resolving the path or opening the file is printed and shown
+				// to the user. The busy cursor is still reset after it.
 				try {
 					cybFile.execFile(pdf.getCanonicalPath());
 				} catch (IOException e) {
 					e.printStackTrace();
+					cybMessage.MSGBASE(null,"Errore nell'apertura della lista\n"+e.getMessage()+"\n");
 				}
 	    	Main.Cursor(false);
 		}
