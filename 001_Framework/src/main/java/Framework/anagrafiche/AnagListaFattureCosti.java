@@ -5,6 +5,7 @@ import Framework.Main;
 import torrelor.check.cybMessage;
 import torrelor.disk.cybFile;
 import torrelor.string.cybMultiString;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybFrame;
@@ -25,6 +26,8 @@ import java.awt.Font;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.WindowAdapter;
@@ -70,6 +73,7 @@ public class AnagListaFattureCosti extends cybFrame implements ActionListener {
     public Document searchcli;
 	public Document XMLSearch;
 	public String codcliente = "";
+	private boolean resultListenerAdded = false;
 	
 	/**
 	 * Search state for Update: 0 means the server call has not been made yet, 1 means it has. It
@@ -263,6 +267,13 @@ public class AnagListaFattureCosti extends cybFrame implements ActionListener {
 		dacliente_text.addCaretListener(new CaretListener() {
 			public void caretUpdate(CaretEvent evt) {
 				dacliente_textCaretUpdate(evt);
+			}
+		});
+		// Typing in the field drops the code of an earlier selection, so a changed name does not
+		// filter by the stale code.
+		dacliente_text.addKeyListener(new KeyAdapter() {
+			public void keyTyped(KeyEvent evt) {
+				codcliente = "";
 			}
 		});
 	
@@ -597,6 +608,7 @@ public class AnagListaFattureCosti extends cybFrame implements ActionListener {
 				  exec=0;
 				  p.testo = "Errore nella generazione della lista";
 				  cybMessage.MSGBASE(null, new StringBuilder("Errore nella generazione della lista\n").append(spe.getMessage()).append("\n").toString());
+				  return;
 				}
 			}
 			// The progress bar's own timer decides when the cycle is over. Once it stops, timer1
@@ -623,6 +635,7 @@ public class AnagListaFattureCosti extends cybFrame implements ActionListener {
 	 * throws on a missing index.
 	 */
 	public void ELABORA() {
+		if (tab_search != null) {tabbedPane.remove(tab_search);}
 		tab_search = new JPanel();
 		frame_result = new JPanel();
 		
@@ -648,17 +661,20 @@ public class AnagListaFattureCosti extends cybFrame implements ActionListener {
 		
 		lst_result.revalidate();
 		lst_result.repaint();
-		// A new listener is added on every call, so repeated searches stack listeners on the same
-		// table.
-		lst_result.addMouseListener(new MouseListener() {
-			public void mouseClicked(MouseEvent e) {
-				e.getClickCount();
-			}
-		    public void mousePressed(MouseEvent e) { }
-		    public void mouseReleased(MouseEvent e) {}
-		    public void mouseEntered(MouseEvent e) {}
-		    public void mouseExited(MouseEvent e) {}
-		});
+		// The listener is added only on the first call, so repeated searches do not stack
+		// listeners on the same table.
+		if (!resultListenerAdded) {
+			resultListenerAdded = true;
+			lst_result.addMouseListener(new MouseListener() {
+				public void mouseClicked(MouseEvent e) {
+					e.getClickCount();
+				}
+			    public void mousePressed(MouseEvent e) { }
+			    public void mouseReleased(MouseEvent e) {}
+			    public void mouseEntered(MouseEvent e) {}
+			    public void mouseExited(MouseEvent e) {}
+			});
+		}
 		
 		lst_result.setBackground(Color.white);
 		lst_result.setGridColor(new Color(204, 204, 204));
@@ -703,6 +719,8 @@ public class AnagListaFattureCosti extends cybFrame implements ActionListener {
 					.addContainerGap())
 		);
 		
+		tabbedPane.addTab("Risultati", null, tab_search, null);
+		
 		// Resets the cursor and state so a later start() begins a fresh search. Clearing XMLSearch
 		// also stops Update from signalling the progress bar again.
 		Main.Cursor(false);
@@ -732,7 +750,7 @@ public class AnagListaFattureCosti extends cybFrame implements ActionListener {
 	 */
 	private void Search_ClientiActionPerformed(ActionEvent evt) {
 		Main.Cursor(true);
- 		searchcli = Main.ServerCall("anagrafiche/clienti", "RPC_azione=riempi&codcliente=".concat(dacliente_text.getText()).concat("&ragsoc=").concat(dacliente_text.getText()));
+ 		searchcli = Main.ServerCall("anagrafiche/clienti", "RPC_azione=riempi&codcliente=".concat(cybStr.urlEncode(dacliente_text.getText())).concat("&ragsoc=").concat(cybStr.urlEncode(dacliente_text.getText())));
  		
         Main.ApriFaseRicerca("search_form", searchcli, this, "", "");
 	}
@@ -790,11 +808,12 @@ public class AnagListaFattureCosti extends cybFrame implements ActionListener {
 		Main.ServerFile("temp/".concat(nomeext), "temp/".concat(nomeext));
 		File pdf = new File("temp/".concat(nomeext));
 		// The canonical path gives the external opener an absolute file name. A failure here is
-		// only printed, and the cursor is still reset below.
+		// reported to the user, and the cursor is still reset below.
 		try {
 			cybFile.execFile(pdf.getCanonicalPath());
 		} catch (IOException e) {
 			e.printStackTrace();
+			cybMessage.MSGBASE(this, "Errore nell'apertura della lista");
 		}
 		Main.Cursor(false);
 	}
