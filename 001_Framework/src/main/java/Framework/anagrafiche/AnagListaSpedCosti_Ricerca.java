@@ -184,6 +184,8 @@ public class AnagListaSpedCosti_Ricerca extends cybFrame {
 			}
 		});
 
+		main_ToolBar.add(but_exit);
+
 		SetToolbar(main_ToolBar);
 
 	}
