@@ -4,6 +4,7 @@ import Framework.Main;
 
 import torrelor.check.cybMessage;
 import torrelor.disk.cybFile;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybFrame;
@@ -375,6 +376,13 @@ public class AnagListaSpedizioniCosti extends cybFrame implements ActionListener
 		dacliente_text.addCaretListener(new javax.swing.event.CaretListener() {
 			public void caretUpdate(javax.swing.event.CaretEvent evt) {
 				dacliente_textCaretUpdate(evt);
+			}
+		});
+		// Typing in the field drops the code of an earlier pick, so a changed name does not
+		// filter by the stale code.
+		dacliente_text.addKeyListener(new java.awt.event.KeyAdapter() {
+			public void keyTyped(java.awt.event.KeyEvent evt) {
+				codcliente = "";
 			}
 		});
 		cybPanel_3 = new cybPanel();
@@ -786,8 +794,8 @@ public class AnagListaSpedizioniCosti extends cybFrame implements ActionListener
 		Main.Cursor(true);
 				searchcli = Main
 						.ServerCall("anagrafiche/clienti",
-								"RPC_azione=riempi&codcliente="+dacliente_text.getText()+
-								"&ragsoc="+dacliente_text.getText());
+								"RPC_azione=riempi&codcliente="+cybStr.urlEncode(dacliente_text.getText())+
+								"&ragsoc="+cybStr.urlEncode(dacliente_text.getText()));
 				// This frame is passed as owner; the row picked in the search form comes back
 				// through Get.
 				Main.ApriFaseRicerca("search_form", searchcli, this, "", "");
@@ -864,12 +872,13 @@ public class AnagListaSpedizioniCosti extends cybFrame implements ActionListener
 		Main.ServerFile(("temp/" + nomeext), ("temp/" + nomeext));
 		
 		File pdf = new File("temp/" + nomeext);
-		// An IOException is only printed; the busy cursor is still cleared below.
+		// An IOException is printed and shown to the user; the busy cursor is still cleared below.
 		try {
 			cybFile.execFile(pdf.getCanonicalPath());
 		} catch (IOException e) {
 			
 			e.printStackTrace();
+			cybMessage.MSGBASE(this, "Errore nell'apertura della lista" + "\n" + e.getMessage());
 		}
 			
 		Main.Cursor(false);
