@@ -2167,6 +2167,11 @@ public class AnagListino extends cybFrame {
                 validate = false;
             }
         }
+        if (!validate) {
+            lbl_wait.setVisible(false);
+            cybMessage.MSGBASE(this, testo1);
+            return;
+        }
 
         String msg = "E' necessario inserire: \n";
 
@@ -2284,6 +2289,7 @@ public class AnagListino extends cybFrame {
             }
             cybMessage.MSGBASE(this, msg);
         }
+        lbl_wait.setVisible(false);
 
     }
 
@@ -2718,9 +2724,10 @@ public class AnagListino extends cybFrame {
         if (articolo_table.isEditing()) {
             articolo_table.getCellEditor().stopCellEditing();
         }
-        // A selected article row and a selected spedizione row are both required. getSelectedRow
-        // returns -1 otherwise, and the getValueAt and removeRow calls throw.
-        if (model2.getRowCount() > 0) {
+        // A selected article row and a selected spedizione row are both required. With no article
+        // row selected nothing is deleted; with no spedizione row selected, getSelectedRow returns
+        // -1 and the getValueAt call throws.
+        if (model2.getRowCount() > 0 && articolo_table.getSelectedRow() != -1) {
             Dimension a = articolo_table.getSize();
             // Past 28 rows, each deleted article shrinks the table by 18 px from its current
             // height. NUOVA_RIGA1 grows it by 16 px.
@@ -2875,7 +2882,7 @@ public class AnagListino extends cybFrame {
                     for (int i = 0; i <= (model2.getRowCount() - 1); i++) {
                         // Rows with no article are not sent and get no id.
                         if (!model2.getValueAt(i, 0).equals("")) {
-                            if (model2.getValueAt(i, 3).equals("")) {
+                            if (model2.getValueAt(i, 4).equals("")) {
                                 // Peso and Prezzo are shown as "1.234,50", with '.' for grouping
                                 // and ',' for decimals. The grouping dots are removed first, and
                                 // only then does the comma become a dot: "1.234,50" -> "1234,50"
@@ -3002,7 +3009,7 @@ public class AnagListino extends cybFrame {
             }
             tipoSped_text.setText("");
             zonaAz_text.setText("");
-            if (model.getRowCount() > 0) {
+            if (model.getRowCount() > 0 && spedizione_table.getSelectedRow() != -1) {
                 Dimension a = spedizione_table.getSize();
                 if (model.getRowCount() >= 29) {
                     a.setSize(956, ((int) (spedizione_table.getSize().getHeight() - 18)));
@@ -3010,8 +3017,7 @@ public class AnagListino extends cybFrame {
                     spedizione_table.repaint();
                 }
                 // deleteProv is sent with the row id from hidden column 3 before the selected row
-                // is removed. A spedizione row must be selected, or getSelectedRow returns -1 and
-                // the call throws.
+                // is removed. With no spedizione row selected, nothing is deleted.
                 Document XMLSave1 = Main.ServerCall("magazzino/listino",
                         "azione=deleteProv"
                                 .concat("&idriga=").concat(model.getValueAt(spedizione_table.getSelectedRow(), 3).toString())

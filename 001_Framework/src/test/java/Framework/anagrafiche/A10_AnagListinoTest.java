@@ -3,6 +3,7 @@ package Framework.anagrafiche;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -132,6 +133,32 @@ public class A10_AnagListinoTest {
         assertEquals("0", App.valore("SELECT COUNT(*) FROM listini_righe WHERE idlistino = ? AND stato <> ''", id));
         App.edt(() -> f.RichiamaListino(0));
         assertEquals("EXP:8,NAZ:7,EXP:12", tabella(f));
+    }
+
+    /** A save while an article row is still unsaved is refused; the row stays on screen, not silently dropped. */
+    @Test
+    void articoliNonSalvatiFermanoIlSalvataggio() throws Exception {
+        String id = listino("listini", codice("U"), "NAZ:7");
+        AnagListino f = App.apriTab("anag_listino", AnagListino.class);
+        App.edt(() -> {
+            f.IdC = Integer.parseInt(id);
+            f.RichiamaListino(0);
+        });
+        App.clic(f.ToolBar.getButton("but_edit"));
+        cybTable t = App.campo(f, "spedizione_table");
+        App.edt(() -> t.setRowSelectionInterval(0, 0));
+        App.mouse(t, MouseEvent.MOUSE_PRESSED);
+        App.clic(App.<JButton>campo(f, "NUOVA_RIGA1"));
+        DefaultTableModel art = App.campo(f, "model2");
+        App.edt(() -> {
+            art.setValueAt("PAC5", 0, 0);
+            art.setValueAt("5,00", 0, 2);
+            art.setValueAt("14,50", 0, 3);
+        });
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("Non hai salvato gli articoli", Dialoghi.ultimo().trim());
+        assertEquals("PAC5", App.edt(() -> art.getValueAt(0, 0)));
     }
 
     @Test
