@@ -165,6 +165,7 @@ public class AnagListinoCopia extends cybFrame {
 				but_exitActionPerformed(evt);
 			}
 		});
+		main_ToolBar.add(but_exit);
 
 		AziendaLabel.setMaximumSize(new Dimension(16, 16));
 		AziendaLabel.setMinimumSize(new Dimension(16, 16));
