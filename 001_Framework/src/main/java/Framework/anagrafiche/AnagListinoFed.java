@@ -1615,8 +1615,9 @@ public class AnagListinoFed extends cybFrame
                    	    	else {
                    	    		Dimension a = spedizione_table.getSize();
                     			a.setSize(959,467);
-                          		articolo_table.repaint();
-                        		articolo_table.revalidate();
+                    			spedizione_table.setPreferredSize(a);
+                          		spedizione_table.repaint();
+                        		spedizione_table.revalidate();
                     		}
                     }
                     
@@ -1983,6 +1984,12 @@ public class AnagListinoFed extends cybFrame
         			   	    		}
         			   	    	}
 	                    }
+                    	if (!validate) {
+                    		lbl_wait.setVisible(false);
+                    		Main.Cursor(false);
+                    		cybMessage.MSGBASE(this, testo1);
+                    		return;
+                    	}
                     	String messaggio= "E' necessario inserire: \n";
                     	
 		            	if (Divisa_combo.getSelectedItem()!=null)
@@ -2096,6 +2103,8 @@ public class AnagListinoFed extends cybFrame
 		            			}
 		            			cybMessage.MSGBASE(this, messaggio);		    					
 		    				}
+		    				lbl_wait.setVisible(false);
+		    				Main.Cursor(false);
                     }
                     
                     private void but_nextActionPerformed() {
@@ -2558,11 +2567,11 @@ public class AnagListinoFed extends cybFrame
 		    					if (model2.getRowCount() !=0) {
 		    						for (int i=0;i <=model2.getRowCount()-1;i++)
 		    						{	
-		    							// Rows with an empty article are skipped. Column 3 empty
+		    							// Rows with an empty article are skipped. Column 4 empty
 		    							// chooses saveRigaArtProv, otherwise saveRigaArt, and the
 		    							// returned id lands in column 4.
 		    							if (!model2.getValueAt(i,0).equals("")) {
-		    								if (model2.getValueAt(i, 3).equals("")){
+		    								if (model2.getValueAt(i, 4).equals("")){
 		    									// Costo goes back from display form to '.'-decimal
 		    									// form: "1.234,50" loses the '.' to give "1234,50",
 		    									// then ',' becomes '.' to give "1234.50". Posizione
@@ -2606,7 +2615,7 @@ public class AnagListinoFed extends cybFrame
         				if (articolo_table.isEditing())
 		        		articolo_table.getCellEditor().stopCellEditing();
 
-                        if(model2.getRowCount()>0)
+                        if(model2.getRowCount()>0 && articolo_table.getSelectedRow()!=-1)
                         	{	
                         		
 	        		    		// With 29 or more rows the preferred height shrinks by 18 px per
@@ -2630,9 +2639,8 @@ public class AnagListinoFed extends cybFrame
         		    				
         		    			
 
-                            	// The bounds check covers only an empty table; a selected row is
-                            	// needed because getSelectedRow() returns -1 when nothing is
-                            	// selected.
+                            	// The check above also needs a selected row, because
+                            	// getSelectedRow() returns -1 when nothing is selected.
                             	model2.removeRow(articolo_table.getSelectedRow());
 				            	
 	            		}
@@ -2660,13 +2668,15 @@ public class AnagListinoFed extends cybFrame
 
                     /**
                      * Swaps the selected article row with the one below, across every column, so
-                     * hidden ids and positions move with the row. The selected row must not be the
-                     * last one, or num+1 is out of range.
+                     * hidden ids and positions move with the row. The last row, or no selection,
+                     * does nothing.
                      */
                     private void GIU1ActionPerformed(java.awt.event.ActionEvent evt) {
                         if (articolo_table.isEditing())
 					        articolo_table.getCellEditor().stopCellEditing();
                         int num=articolo_table.getSelectedRow();
+                        if (num<0 || num>=model2.getRowCount()-1)
+                        	return;
 				        for(int i=0;i<=model2.getColumnCount()-1;i++)
 				        {
 				        	Object og=model2.getValueAt(num, i);
@@ -2678,13 +2688,15 @@ public class AnagListinoFed extends cybFrame
                     }
 
                     /**
-                     * Swaps the selected article row with the one above, across every column. A
-                     * row other than the first must be selected, or num-1 is out of range.
+                     * Swaps the selected article row with the one above, across every column. The
+                     * first row, or no selection, does nothing.
                      */
                     private void SU1ActionPerformed(java.awt.event.ActionEvent evt) {
                         if (articolo_table.isEditing())
 				        	articolo_table.getCellEditor().stopCellEditing();
                         int num=articolo_table.getSelectedRow();
+                        if (num<=0)
+                        	return;
 				        for(int i=0;i<=model2.getColumnCount()-1;i++)
 				        {
 				        	Object og=model2.getValueAt(num, i);
@@ -2944,7 +2956,7 @@ public class AnagListinoFed extends cybFrame
 		    			   	    		}
 		    				tipoSped_text.setText(""); 
 		    				zonaAz_text.setText(""); 
-		    				if (model.getRowCount()>0)
+		    				if (model.getRowCount()>0 && spedizione_table.getSelectedRow()!=-1)
 		    				{	
 		    	    			Dimension a = spedizione_table.getSize();
 
@@ -3015,9 +3027,11 @@ public class AnagListinoFed extends cybFrame
                     	if (var==1){
 		    				
 	    					int num=spedizione_table.getSelectedRow();
+	    					if (num<0 || num>=model.getRowCount()-1)
+	    						return;
 					        // All eight columns are swapped, including the hidden id and ID
 					        // columns, so each row keeps its own server id. The full save numbers
-					        // positions from the new order. The selected row must not be the last.
+					        // positions from the new order. The last row, or no selection, does nothing.
 					        for(int i=0;i<=model.getColumnCount()-1;i++)
 					        {
 					        	Object og=model.getValueAt(num, i);
@@ -3060,8 +3074,10 @@ public class AnagListinoFed extends cybFrame
 	    					
                     	if (var==1){
                     			int num=spedizione_table.getSelectedRow();
+                    			if (num<=0)
+                    				return;
 	    						
-	    				        // Same swap upward, so the selected row must not be the first.
+	    				        // Same swap upward; the first row, or no selection, does nothing.
 	    				        for(int i=0;i<=model.getColumnCount()-1;i++)
 	    				        {
 	    				        	Object og=model.getValueAt(num, i);
