@@ -332,6 +332,7 @@ public class AnagProfilo extends cybFrame implements cybServerEventListener {
                 but_exitActionPerformed(evt);
             }
         });
+        main_ToolBar.add(but_exit);
 
         main_Panel.setBorder(BorderFactory.createEtchedBorder());
 
@@ -698,7 +699,7 @@ public class AnagProfilo extends cybFrame implements cybServerEventListener {
 	    	        combo_aspettocolli.clearSelection();
 	    	        combo_valuta.clearSelection();
 	    	        combo_contratto.removeAllItems();
-	    	    	this.dispose();
+	    	    	formWindowClosing(null);
 	    		} else {
 	    			/* Visualizza messaggio di spedizioniere già presente */
 	    			this.combo_spedizioniere.setBorder(new RoundedBorder(6,Main.errorBorder));
@@ -706,11 +707,20 @@ public class AnagProfilo extends cybFrame implements cybServerEventListener {
 	    	    	JOptionPane.showMessageDialog(this, "Profilo per lo spedizioniere "+combo_spedizioniere.getSelectedItemID()+" già presente.");
 	    		}
 	    	} else {
-	    		// Edit mode writes back into the selected row and does not run the duplicate
-	    		// check. A carrier changed here can therefore match another row's carrier.
+	    		// Edit mode writes back into the selected row, unless another row already has the
+	    		// chosen carrier.
 	    		int riga=formCP.rigaSelezionata;
 	    		/* Procedura di salvataggio con modifica Profilo */
 	    		if (riga!=-1) {
+	    			for (int i=0; i<formCP.profilo_table.getRowCount(); i++) {
+	    				if (i!=riga && formCP.profilo_table.getValueAt(i, 0).equals(combo_spedizioniere.getSelectedItemID())) {
+	    					this.combo_spedizioniere.setBorder(new RoundedBorder(6,Main.errorBorder));
+	    					this.combo_spedizioniere.setBackground(Main.errorBg);
+	    					JOptionPane.showMessageDialog(this, "Profilo per lo spedizioniere "+combo_spedizioniere.getSelectedItemID()+" già presente.");
+	    					Main.Cursor(false);
+	    					return;
+	    				}
+	    			}
 	    			formCP.profilo_table.setValueAt(combo_spedizioniere.getSelectedItemID(), riga, 0);
 	    			if (combo_contratto.getSelectedItemID()!=null && !(combo_contratto.getText().equals(""))) formCP.profilo_table.setValueAt(combo_contratto.getSelectedItemID()+" / "+combo_contratto.getSelectedItemDescr(), riga, 1);
 	    			else formCP.profilo_table.setValueAt("", riga, 1);
@@ -733,11 +743,11 @@ public class AnagProfilo extends cybFrame implements cybServerEventListener {
 		        combo_aspettocolli.clearSelection();
 		        combo_valuta.clearSelection();
 		        combo_contratto.removeAllItems();
-		    	this.dispose();
+		    	formWindowClosing(null);
 	    	}
 	    }
 	    // Paired with Main.Cursor(true) at the start. It runs on every path, including after
-	    // dispose and after a validation message.
+	    // dispose and after a validation message; the edit-mode duplicate returns after its own.
 	    Main.Cursor(false);
     }
 
@@ -815,7 +825,7 @@ public class AnagProfilo extends cybFrame implements cybServerEventListener {
     	combo_contratto.removeAllItems();
     	combo_servizio.removeAllItems();
     	combo_imballaggio.removeAllItems();
-    	if (combo_spedizioniere.getSelectedItemID().equals("")) return;
+    	if (combo_spedizioniere.getSelectedItemID()==null || combo_spedizioniere.getSelectedItemID().equals("")) return;
     	
     	// Recupera Contratti
         Document Contratti = Main.ServerCall("tabelle/contratti", "RPC_azione=fillSped&spedizioniere="+combo_spedizioniere.getSelectedItemID());
