@@ -298,6 +298,7 @@ public class AnagProfiloClienti extends cybFrame implements cybServerEventListen
                 but_exitActionPerformed(evt);
             }
         });
+        main_ToolBar.add(but_exit);
         SetToolbar(main_ToolBar);
         tab_main = new JTabbedPane();
         panel_profilo = new JPanel();
@@ -690,6 +691,16 @@ public class AnagProfiloClienti extends cybFrame implements cybServerEventListen
 			int riga = formCP.rigaSelezionata;
 			if(riga!=-1){
 				// riga valida
+				// non si salva se un'altra riga ha già il medesimo spedizioniere
+				for(int i=0;i<formCP.profilo_table.getRowCount();i++){
+					if(i!=riga && formCP.profilo_table.getValueAt(i, 0).equals(combo_spedizioniere.getSelectedItemID())){
+						combo_spedizioniere.setBorder(new RoundedBorder(6,Main.errorBorder));
+						combo_spedizioniere.setBackground(Main.errorBg);
+						JOptionPane.showMessageDialog(this, "Profilo per lo spedizioniere "+combo_spedizioniere.getSelectedItemID()+" già presente.");
+						Main.Cursor(false);
+						return;
+					}
+				}
 				formCP.profilo_table.setValueAt(combo_spedizioniere.getSelectedItemID(), riga, 0);				
 				// contratto
 				if((combo_contratto.getSelectedItemID()==null) || (combo_contratto.getText().equals(""))){
@@ -843,7 +854,7 @@ public class AnagProfiloClienti extends cybFrame implements cybServerEventListen
         combo_contratto.removeAllItems();
         combo_servizio.removeAllItems();
         combo_imballaggio.removeAllItems();
-    	if(combo_spedizioniere.getSelectedItemID().equals(""))
+    	if(combo_spedizioniere.getSelectedItemID()==null || combo_spedizioniere.getSelectedItemID().equals(""))
     		return;
     	// ora vado a pescare i contratti per lo spedizioniere
     	Document Contratti = Main.ServerCall("tabelle/contratti", "RPC_azione=fillSped&spedizioniere="+combo_spedizioniere.getSelectedItemID());

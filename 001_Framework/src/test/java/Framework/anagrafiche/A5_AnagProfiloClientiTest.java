@@ -46,4 +46,27 @@ public class A5_AnagProfiloClientiTest {
                 + "contrattofedex, valuta) FROM profili WHERE idcli = ?", A4_AnagClientiTest.id("A5-001")));
         assertEquals("FDX1 / 123456789", App.edt(() -> App.<JTable>campo(f, "profilo_table").getValueAt(0, 1)));
     }
+
+    /** A profile line edited to the carrier of another line is refused; the line keeps its carrier. */
+    @Test
+    void modificaConSpedizioniereGiaPresente() throws Exception {
+        App.esegui("DELETE FROM clienti WHERE idcliente = 'A5-002'");
+        AnagClienti f = A4_AnagClientiTest.nuovo("A5-002");
+        App.clic(f.ToolBar.getButton("but_edit"));
+        for (String sped : new String[] {"FEDEX", "UPS"}) {
+            App.clic(App.<JButton>campo(f, "but_Pnewline"));
+            AnagProfiloClienti p = (AnagProfiloClienti) App.fase("anag_profiloClienti");
+            App.edt(() -> App.<cybComboBox>campo(p, "combo_spedizioniere").setSelectedItemID(sped));
+            App.clic(App.<JButton>campo(p, "but_save"));
+        }
+        JTable t = App.campo(f, "profilo_table");
+        App.edt(() -> t.setRowSelectionInterval(1, 1));
+        App.clic(App.<JButton>campo(f, "but_Peditline"));
+        AnagProfiloClienti p = (AnagProfiloClienti) App.fase("anag_profiloClienti");
+        App.edt(() -> App.<cybComboBox>campo(p, "combo_spedizioniere").setSelectedItemID("FEDEX"));
+        Dialoghi.pulisci();
+        App.clic(App.<JButton>campo(p, "but_save"));
+        assertEquals("Profilo per lo spedizioniere FEDEX già presente.", Dialoghi.ultimo());
+        assertEquals("FEDEX,UPS", App.edt(() -> t.getValueAt(0, 0) + "," + t.getValueAt(1, 0)));
+    }
 }
