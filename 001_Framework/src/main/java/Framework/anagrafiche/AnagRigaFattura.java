@@ -1109,6 +1109,7 @@ public class AnagRigaFattura extends cybFrame {
 				ESCIActionPerformed(evt);
 			}
 		});
+		this.jtoolbar.add(this.ESCI);
 
 		this.lbl_wait.setHorizontalAlignment(SwingConstants.LEFT);
 		this.lbl_wait.setIcon(Main.RetrieveIcon("attesa", "gif")); // NOI18N
@@ -1176,10 +1177,12 @@ public class AnagRigaFattura extends cybFrame {
 	private void elaboraActionPerformed(java.awt.event.ActionEvent evt) {
 		// This final description uses the nation ID. The live preview in the other handlers uses
 		// the nation description.
-		this.descr_text.setText("Rif. sped. del " + this.dataSped_text.getDateAsString() + " - AWB:"
-				+ this.awb_text.getText() + " - Dest: " + dest + " - Nazione: " + this.nazione_combo.getSelectedItemID()
-				+ " - Peso: " + this.peso_text.getText());
-		this.descr_text.setCaretPosition(0);
+		if (!"3".equals(this.TipoRiga_combo.getSelectedItemID())) {
+			this.descr_text.setText("Rif. sped. del " + this.dataSped_text.getDateAsString() + " - AWB:"
+					+ this.awb_text.getText() + " - Dest: " + dest + " - Nazione: " + this.nazione_combo.getSelectedItemID()
+					+ " - Peso: " + this.peso_text.getText());
+			this.descr_text.setCaretPosition(0);
+		}
 		// Borders and backgrounds are reset before validating, so only fields that fail this time
 		// stay highlighted.
 		this.ragsoc_pane.setBorder(new RoundedBorder(RADIUS, Main.defaultBorder));
