@@ -5,6 +5,7 @@ import Framework.Main;
 import torrelor.check.cybMessage;
 import torrelor.pdf.cybPDFPrint;
 import torrelor.string.cybMultiString;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybFrame;
@@ -514,6 +515,8 @@ public class AnagStampaFatture extends cybFrame implements ActionListener{
         dacliente_text.setEditable(false);
         dadata_text.setEnabled(false);
         adata_text.setEnabled(false);
+        Search_Clienti.setEnabled(false);
+        Search_Clienti1.setEnabled(false);
         danumero_text.setText("");
         anumero_text.setText("");
         dacliente_text.setText("");
@@ -598,10 +601,10 @@ public class AnagStampaFatture extends cybFrame implements ActionListener{
         public void run() {
             if(exec == 0) {
                 try {
-                	// Filters are concatenated as given. Fields left on "Tutti" were cleared, so
+                	// Text filters are encoded and concatenated. Fields left on "Tutti" were cleared, so
                 	// they go out as empty values such as "&danumero=&anumero=".
-                	XMLSearch = Main.ServerCall("fatturazione/stampefatture", "RPC_azione=search&danumero=".concat(danumero_text.getText().concat("&anumero=")
-                			.concat(anumero_text.getText()).concat("&dacliente=").concat(dacliente_text.getText()).concat("&acliente=").concat(acliente_text.getText())
+                	XMLSearch = Main.ServerCall("fatturazione/stampefatture", "RPC_azione=search&danumero=".concat(cybStr.urlEncode(danumero_text.getText()).concat("&anumero=")
+                			.concat(cybStr.urlEncode(anumero_text.getText())).concat("&dacliente=").concat(cybStr.urlEncode(dacliente_text.getText())).concat("&acliente=").concat(cybStr.urlEncode(acliente_text.getText()))
                 			.concat("&dadata=").concat(dadata_text.getDateAsString()).concat("&adata=").concat(adata_text.getDateAsString())));
                  	// Set only after ServerCall returns, so a call that throws leaves exec at 0.
                  	exec = 1;
@@ -711,7 +714,7 @@ public class AnagStampaFatture extends cybFrame implements ActionListener{
             for ( int i = lst_resultModel3.getRowCount() - 1; i >= 0; i-- ) {  lst_resultModel3.removeRow(i);  }
         }
 
-        Document XMLSearch = Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente=".concat((cliente).getText()));
+        Document XMLSearch = Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente=".concat(cybStr.urlEncode((cliente).getText())));
         lst_result3 = new JTable() { 
                                      private static final long serialVersionUID = 1L;
                                      public boolean isCellEditable(int rowIndex, int colIndex) { 
@@ -780,7 +783,7 @@ public class AnagStampaFatture extends cybFrame implements ActionListener{
         // The current text is sent as the cliente filter, and an empty field sends an empty value.
         // The local XMLSearch goes to the search form and does not replace the field of the same
         // name.
-        Document XMLSearch = Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente=".concat((dacliente_text).getText()));  
+        Document XMLSearch = Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente=".concat(cybStr.urlEncode((dacliente_text).getText())));  
         Main.ApriFaseRicerca("search_form",XMLSearch, this,"","");
     }
 
@@ -788,7 +791,7 @@ public class AnagStampaFatture extends cybFrame implements ActionListener{
         search     = 2;
         // Same as Search_ClientiActionPerformed, but with search set to 2 so the pick lands in
         // acliente_text.
-        Document XMLSearch = Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente=".concat((acliente_text).getText()));  
+        Document XMLSearch = Main.ServerCall("fatturazione/fatture","azione=searchClienti&cliente=".concat(cybStr.urlEncode((acliente_text).getText())));  
         Main.ApriFaseRicerca("search_form",XMLSearch, this,"","");
       }
 
