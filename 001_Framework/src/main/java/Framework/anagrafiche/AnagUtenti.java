@@ -1470,6 +1470,7 @@ public class AnagUtenti extends cybFrame {
 				if (utente.getElementsByTagName("limitato").item(0)
 						.getTextContent().equals("0")) {
 					check_limite.setSelected(false);
+					date_scadenza.clearDate();
 				} else {
 					check_limite.setSelected(true);
 					date_scadenza.setDateFromString(utente
@@ -1599,6 +1600,7 @@ public class AnagUtenti extends cybFrame {
 
 	public void but_newActionPerformed() {
 		fromnew = 1;
+		statusInfo = 1;
 		ButtonStateEdit();
 		DefaultColor();
 		AttivaCampi();
@@ -1608,6 +1610,7 @@ public class AnagUtenti extends cybFrame {
 
 	public void but_editActionPerformed() {
 		fromnew = 0;
+		statusInfo = 1;
 		Main.RequestFocus(text_account);
 		ButtonStateEdit();
 		AttivaCampi();
@@ -1644,6 +1647,7 @@ public class AnagUtenti extends cybFrame {
     		label_wait.setVisible(false);
     		return;
     	}
+    	label_wait.setVisible(false);
     	PanelMain.setErrors(XMLSave.getElementsByTagName("errori").item(0).getTextContent().toString().split(","), true);
     	String testi[] = XMLSave.getElementsByTagName("testo").item(0).getTextContent().toString().split(",");
     	for (String testo : testi) {
