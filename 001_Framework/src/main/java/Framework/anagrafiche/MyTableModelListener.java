@@ -102,27 +102,23 @@ public class MyTableModelListener implements TableModelListener {
 
                 if (model.getRowCount() != 0) {
                     for (k = model.getRowCount() - 1; k >= 0; k--) {
-                        // Only rows whose column-7 description has at least 17 characters are
-                        // counted. Shorter ones are skipped because the substring(0, 17) checks
-                        // below would throw on them. "Valore Assicurato" and "Restituzione Docu"
-                        // are both exactly 17 characters.
-                        if (model.getValueAt(k, 7).toString().length() >= 17) {
+                        // "Valore Assicurato" and "Restituzione Docu" are matched as prefixes of
+                        // the column-7 description, so rows of any description length are counted.
                             // Plain "Merce" rows with empty columns 1 and 4 add to the carbonili
                             // charge. Rows described as insurance or document return go to their
                             // own totals instead.
                             if (model.getValueAt(k, 0).toString().equals("Merce") && (model.getValueAt(k, 1).toString().equals("")) && (model.getValueAt(k, 4).toString().equals(""))
-                                    && ((!model.getValueAt(k, 7).toString().substring(0, 17).equals("Valore Assicurato")) && (!model.getValueAt(k, 7).toString().substring(0, 17).equals("Restituzione Docu")))) {
+                                    && ((!model.getValueAt(k, 7).toString().startsWith("Valore Assicurato")) && (!model.getValueAt(k, 7).toString().startsWith("Restituzione Docu")))) {
                                 SpeseCarbTotale = SpeseCarbTotale + Float.valueOf(cybStr.evalNum((String) (model.getValueAt(k, 14)).toString()));
                             } else {
-                                if ((model.getValueAt(k, 7).toString().substring(0, 17).equals("Valore Assicurato"))) {
+                                if ((model.getValueAt(k, 7).toString().startsWith("Valore Assicurato"))) {
                                     SpeseAssicurazione = SpeseAssicurazione + Float.valueOf(cybStr.evalNum((String) (model.getValueAt(k, 14)).toString()));
                                 }
 
-                                if ((model.getValueAt(k, 7).toString().substring(0, 17).equals("Restituzione Docu"))) {
+                                if ((model.getValueAt(k, 7).toString().startsWith("Restituzione Docu"))) {
                                     SpeseRestDoc = SpeseRestDoc + Float.valueOf(cybStr.evalNum((String) (model.getValueAt(k, 14)).toString()));
                                 }
                             }
-                        }
                     }
                 }
 
