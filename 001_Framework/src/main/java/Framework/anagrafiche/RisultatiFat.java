@@ -184,6 +184,8 @@ public class RisultatiFat extends cybFrame {
 			}
 		});
 
+		main_ToolBar.add(but_exit);
+
 		SetToolbar(main_ToolBar);
 
 	}
