@@ -3,6 +3,7 @@ package Framework.parametri;
 import Framework.Main;
 
 import torrelor.check.cybMessage;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybComboBox;
 import torrelor.swing.cybFrame;
@@ -631,6 +632,9 @@ public class ParamEMail extends cybFrame {
      * does not re-enable it.
      */
     private void but_editActionPerformed() {
+        if (!this.but_edit.isEnabled()) {
+            return;
+        }
         Main.Cursor(true);
         // Carico cursore d'attesa
         this.ButtonStateEdit();
@@ -653,7 +657,9 @@ public class ParamEMail extends cybFrame {
         boolean check = true;
         // The form is sent as RPC parameters. tipo is the id selected in combo_tipo. fromnew is 1
         // when the record was started with but_new and 0 when it was started with edit.
-        Document XMLSave = Main.ServerCall("parametri/invio", "RPC_azione=save&oggetto=".concat(text_oggetto.getText()).concat("&testo=").concat(text_testo.getText()).concat("&email=").concat(text_mail.getText()).concat("&tipo=").concat(combo_tipo.getSelectedItemID()).concat("&fromnew=").concat(String.valueOf(fromnew)));
+        Document XMLSave = Main.ServerCall("parametri/invio", "RPC_azione=save&oggetto=".concat(cybStr.urlEncode(text_oggetto.getText())).concat("&testo=").concat(cybStr.urlEncode(text_testo.getText())).concat("&email=").concat(cybStr.urlEncode(text_mail.getText())).concat("&tipo=").concat(combo_tipo.getSelectedItemID()).concat("&fromnew=").concat(String.valueOf(fromnew)));
+        Main.Cursor(false);
+        this.label_wait.setVisible(false);
         // An empty errori means the data passed the server's checks, and stato then decides the
         // outcome. A stato other than OK or USED shows no message and leaves the form in edit
         // mode.
@@ -933,6 +939,10 @@ public class ParamEMail extends cybFrame {
         if (get.getElementsByTagName("result").item(0).getTextContent().isEmpty()) {
             this.ButtonNoMail();
             this.pulisciCampi();
+            this.NavButtonFirst();
+            this.NavButtonLast();
+            Main.Cursor(false);
+            return;
         } else {
             Element ELmail = (Element) get.getElementsByTagName("mail").item(0);
             combo_tipo.setSelectedItemID(ELmail.getElementsByTagName("tipo").item(0).getTextContent());
