@@ -665,6 +665,7 @@ public class ParamNumeratori extends cybFrame {
             this.combo_tipo.setBorder(new RoundedBorder(RADIUS, Main.errorBorder));
             this.combo_tipo.setBackground(Main.errorBg);
         }
+        this.lbl_wait.setVisible(false);
     }
 
     private void but_printActionPerformed(ActionEvent evt) {
@@ -1038,6 +1039,7 @@ public class ParamNumeratori extends cybFrame {
      */
     private void getNumeratore(String id, int delta) {
         
+        ButtonStateVis();
         Document XMLNum = Main.ServerCall("parametri/numeratori", "RPC_azione=load&tipo=".concat(id).concat("&delta=").concat(String.valueOf(delta)));
         // A non-empty errore means nothing was loaded. The fields are locked and, at this point,
         // only new and exit are enabled.
@@ -1045,6 +1047,7 @@ public class ParamNumeratori extends cybFrame {
             disattivaCampi();
             this.but_new.setEnabled(true);
             this.but_edit.setEnabled(false);
+            ToolBar.getButton("but_edit").setEnabled(false);
             this.but_save.setEnabled(false);
             this.but_print.setEnabled(false);
             this.but_search.setEnabled(false);
@@ -1064,7 +1067,7 @@ public class ParamNumeratori extends cybFrame {
 
             if (((Element) ELNum.getElementsByTagName("lock").item(0)).getTextContent().equals("L")) {
                 // stato is read by ButtonStateVis, which enables edit only while stato is not "L".
-                // It has to be set before the ButtonStateVis call further down.
+                // The next ButtonStateVis call reads it.
                 stato = "L";
                 this.but_edit.setEnabled(false);
                 this.but_delete.setEnabled(false);
@@ -1090,6 +1093,7 @@ public class ParamNumeratori extends cybFrame {
             this.text_numeratore.setText(((Element) ELNum.getElementsByTagName("numero").item(0)).getTextContent());
             if(((Element) ELNum.getElementsByTagName("tipo").item(0)).getTextContent().equals("EF")){
                 this.but_edit.setEnabled(false);
+                ToolBar.getButton("but_edit").setEnabled(false);
             }else if (!((Element) ELNum.getElementsByTagName("lock").item(0)).getTextContent().equals("L")) {
                 this.but_edit.setEnabled(true);
             }
@@ -1097,7 +1101,6 @@ public class ParamNumeratori extends cybFrame {
             // Runs after both branches. Navigation is first switched fully on and then narrowed,
             // because NavButtonFirst and NavButtonLast only disable buttons.
             NavButtonON();
-            ButtonStateVis();
         // An empty prev marks the first record and an empty next the last. A single record hits
         // both, which disables all four navigation buttons.
         if (((Element) XMLNum.getElementsByTagName("prev").item(0)).getTextContent().isEmpty()) {
