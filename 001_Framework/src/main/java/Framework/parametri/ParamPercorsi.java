@@ -3,6 +3,7 @@ package Framework.parametri;
 import Framework.Main;
 
 import torrelor.check.cybMessage;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybComboBox;
 import torrelor.swing.cybFrame;
@@ -56,6 +57,7 @@ public class ParamPercorsi extends cybFrame {
      * with the save and decides where undo returns to.
      */
     private int statusInfo = 0, fromnew = 0;
+    private boolean folderListener = false;
 
 
     /**
@@ -519,12 +521,16 @@ public class ParamPercorsi extends cybFrame {
 
         /**
          * Enters edit mode on the loaded record. The folder listener can only be attached after
-         * attivaCampi has enabled the folder icon.
+         * attivaCampi has enabled the folder icon, and it is attached on the first edit only.
          */
         private void but_editActionPerformed() {//GEN-FIRST:event_but_editActionPerformed
+        if ( !but_edit.isEnabled() ) {
+        	return;
+        }
         ButtonStateEdit();
         attivaCampi();
-        if ( folder.isEnabled() ) {
+        if ( folder.isEnabled() && !folderListener ) {
+        	folderListener = true;
         	folder.addMouseListener(new MouseAdapter(){
         		@Override public void mousePressed(MouseEvent super_event) {
         			folderMousePressed(super_event);
@@ -549,7 +555,7 @@ public class ParamPercorsi extends cybFrame {
         
         // Backslashes become forward slashes, so a path built by folderMousePressed such as
         // C:\exp\out is sent as C:/exp/out.
-        Document XMLSave = Main.ServerCall("parametri/percorsi", "RPC_azione=save&percorso="+text_oggetto.getText().replace("\\", "/")+"&tipo="+combo_tipo.getSelectedItemID()+"&fromnew="+String.valueOf(fromnew));
+        Document XMLSave = Main.ServerCall("parametri/percorsi", "RPC_azione=save&percorso="+cybStr.urlEncode(text_oggetto.getText().replace("\\", "/"))+"&tipo="+combo_tipo.getSelectedItemID()+"&fromnew="+String.valueOf(fromnew));
 
         if (XMLSave.getElementsByTagName("errori").item(0).getTextContent().trim().equals("")) {
             if (XMLSave.getElementsByTagName("stato").item(0).getTextContent().trim().equals("OK")) {
@@ -575,6 +581,7 @@ public class ParamPercorsi extends cybFrame {
             for ( String kk : XMLSave.getElementsByTagName("testo").item(0).getTextContent().toString().split(",") ) {
                 msg += kk+"\n";
             }
+            label_wait.setVisible( false );
             cybMessage.MSGBASE(this,msg);
         }
     }//GEN-LAST:event_but_saveActionPerformed
@@ -831,6 +838,9 @@ public class ParamPercorsi extends cybFrame {
         // An empty "result" means no record was found. The fields keep their current content.
         if (get.getElementsByTagName("result").item(0).getTextContent().isEmpty()) {
             ButtonNoMail();
+            NavButtonFirst();
+            NavButtonLast();
+            return;
         } else {
            Element ELmail = (Element) get.getElementsByTagName("mail").item(0);
            combo_tipo.setSelectedItemID(ELmail.getElementsByTagName("tipo").item(0).getTextContent());
