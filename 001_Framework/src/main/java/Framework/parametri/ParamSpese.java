@@ -566,6 +566,9 @@ public class ParamSpese extends cybFrame {
 	 * the save an update.
 	 */
 	private void but_editActionPerformed() {
+		if (!this.but_edit.isEnabled()) {
+			return;
+		}
 		ButtonStateEdit(); //stato modifica
 		attivaCampi();
 		// attivaCampi has just enabled the combo, so it must be disabled after that call.
@@ -617,6 +620,7 @@ public class ParamSpese extends cybFrame {
 			msg = msg.concat(testo).concat("\n");
 		}
 		cybMessage.MSGBASE(this, msg);		
+		label_wait.setVisible(false);
 	}
 
 	private void but_printActionPerformed(java.awt.event.ActionEvent evt) {
@@ -844,6 +848,9 @@ public class ParamSpese extends cybFrame {
 		if (get.getElementsByTagName("result").item(0).getTextContent().isEmpty()) { //non esiste la spesa o si sta navigando senza?
 			ButtonNoMail();
 			pulisciCampi();
+			NavButtonFirst();
+			NavButtonLast();
+			return;
 		}
 		else {
 			//populate e gestione pulsanti di navigazione
