@@ -26,9 +26,12 @@ public class Condizioni extends javax.swing.JFrame {
             // working directory. Resolving it can throw IOException.
             cybFile.execFile(cdt.getCanonicalPath());
         } catch (Exception ex) {
-            // Any failure, including one in initComponents, is only logged, and the window object
-            // is still created.
+            // Any failure, including one in initComponents, is logged and reported to the user, and
+            // the window object is still created.
             Logger.getLogger(Condizioni.class.getName()).log(Level.SEVERE, null, ex);
+            javax.swing.JOptionPane.showMessageDialog(null,
+                    "Impossibile aprire le condizioni generali di transito.",
+                    "Condizioni generali di transito", javax.swing.JOptionPane.ERROR_MESSAGE);
         }
     }
 
