@@ -4,6 +4,8 @@ import Framework.Main;
 
 import torrelor.disk.cybFile;
 
+import javax.swing.JOptionPane;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -19,6 +21,8 @@ public class CondizioniBrowserUPS {
             cybFile.execFile(pdf.getCanonicalPath());
         } catch (IOException e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Impossibile aprire " + nomeext + ": " + e.getMessage(),
+                    nomeext, JOptionPane.ERROR_MESSAGE);
         }
     }
 }
