@@ -525,7 +525,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		
 		// One parcel: weight and dimensions are typed in the fields and the list is disabled. More
 		// than one: they go in the list.
-		if (Integer.parseInt(text_pacchi.getText()) == 1)
+		if (isUnPacco())
 		{
 			// Editability follows combo_imballaggio being enabled, so the fields only open while
 			// the form itself is editable.
@@ -626,6 +626,14 @@ public class Etichette extends cybFrame implements cybServerEventListener
     	
     }
     
+	private boolean isUnPacco() {
+		try {
+			return Integer.parseInt(text_pacchi.getText()) == 1;
+		} catch (NumberFormatException nfe) {
+			return false;
+		}
+	}
+
 	private void piu_pacchi() {
 		// Returns early only when the table already has the requested row count and is enabled, so
 		// a disabled table is always rebuilt and refilled.
@@ -753,9 +761,9 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		int hh, mm;
 		String[] hhmm = new String[2];
 		if (time.indexOf(":") >= 0) {
-			hhmm = time.split(":");
+			hhmm = time.split(":", -1);
 		} else if (time.indexOf(".") >= 0) {
-			hhmm = time.split("\\.");
+			hhmm = time.split("\\.", -1);
 		} else {
 			hhmm[0] = time;
 			hhmm[1] = "00";
@@ -2918,26 +2926,26 @@ public class Etichette extends cybFrame implements cybServerEventListener
 					    "&contratto="            + combo_contratto.getSelectedItemID()                    +
 					    "&idSped="               + combo_spedizioniere.getSelectedItemID()                +
 					    "&iddestinatario="       + text_coddest.getText()                                 +
-					    "&destragsoc="           + text_destinatario.getText().replace("&", "%26")        +
-					    "&destindirizzo="        + text_indirizzo.getText()                               +
+					    "&destragsoc="           + cybStr.urlEncode(text_destinatario.getText())          +
+					    "&destindirizzo="        + cybStr.urlEncode(text_indirizzo.getText())             +
 					    "&destnazione="          + combo_nazione.getSelectedItemID()                      +
-					    "&destregione="          + combo_regione.getText()                                +
-					    "&destprov="             + combo_provincia.getText()                              +
-					    "&destcitta="            + combo_citta.getText()                                  +
-					    "&destpiva="             + text_pi.getText()                                      +
-					    "&destcap="              + text_cap.getText()                                     +
-					    "&desttel="              + text_tel.getText()                                     +
-					    "&destfax="              + text_fax.getText()                                     +
-					    "&destrefnome="          + text_referente.getText()                               +
-					    "&destemail="            + text_mail.getText()                                    +
+					    "&destregione="          + cybStr.urlEncode(combo_regione.getText())              +
+					    "&destprov="             + cybStr.urlEncode(combo_provincia.getText())            +
+					    "&destcitta="            + cybStr.urlEncode(combo_citta.getText())                +
+					    "&destpiva="             + cybStr.urlEncode(text_pi.getText())                    +
+					    "&destcap="              + cybStr.urlEncode(text_cap.getText())                   +
+					    "&desttel="              + cybStr.urlEncode(text_tel.getText())                   +
+					    "&destfax="              + cybStr.urlEncode(text_fax.getText())                   +
+					    "&destrefnome="          + cybStr.urlEncode(text_referente.getText())             +
+					    "&destemail="            + cybStr.urlEncode(text_mail.getText())                  +
 					    "&dataspedizione="       + date_spedizione.getDateAsString()                      +
 					    "&servizio="             + combo_servizio.getSelectedItemID()                     +	
 					    "&imballaggio="          + combo_imballaggio.getSelectedItemID()                  +
 					    "&valuta="               + combo_valuta.getSelectedItemID()                       +
 					    "&valoredichiarato="     + cybStr.evalNum(text_dichiarato.getText())              +
 					    "&valoredoganale="       + cybStr.evalNum(text_doganale.getText())                +
-						"&rifspedizione="        + text_riferimento.getText()                             +
-						"&notereparto="          + text_notereparto.getText()                             +
+						"&rifspedizione="        + cybStr.urlEncode(text_riferimento.getText())           +
+						"&notereparto="          + cybStr.urlEncode(text_notereparto.getText())           +
 						"&fattdogana="           + combo_oneri.getSelectedItemID()                        +	
 						"&tipocontenuto="        + combo_contenuto.getSelectedItemID()                    +
 						"&prodotto="             + combo_prodotto.getSelectedItemID()                     +
@@ -2947,15 +2955,15 @@ public class Etichette extends cybFrame implements cybServerEventListener
 						"&stato="                + stato	                                             +
 						"&savedest="             + dest_save	                                         +
 						"&fromnew="              + fromnew	                                         +
-						"&destcontratto="        + text_contrattodestinatario.getText()                   +
+						"&destcontratto="        + cybStr.urlEncode(text_contrattodestinatario.getText()) +
 						"&ritirocliente="        + ritirocliente                                          +
 						"&flagritiro="           + (check_ritiro.isSelected() ? "1" : "0")                    +
 						"&dataritiro="           + data_ritiro.getDateAsString()                          +
 						"&oraritiro="            + ora_ritiro.getText()                                   +
-						"&testolibero="          + text_libero.getText().replace("&", "%26")              + 
+						"&testolibero="          + cybStr.urlEncode(text_libero.getText())                + 
 						strpacchi                                                                         +
 						strpacchi                                                                         +
-						"&co="                   + text_cliente.getText()                                 +
+						"&co="                   + cybStr.urlEncode(text_cliente.getText())               +
 						"&h="                    + h1                                                     +
 						"&v="                    + v1                                                     +
 						"&tipoIncasso="          + combo_tipoIncasso.getSelectedItemID()                  +
@@ -3008,26 +3016,26 @@ public class Etichette extends cybFrame implements cybServerEventListener
     				    "&contratto="            + combo_contratto.getSelectedItemID()                    +
     				    "&idSped="               + combo_spedizioniere.getSelectedItemID()                +
     				    "&iddestinatario="       + text_coddest.getText()                                 +
-    				    "&destragsoc="           + text_destinatario.getText().replace("&", "%26")        +
-    				    "&destindirizzo="        + text_indirizzo.getText()                               +
+    				    "&destragsoc="           + cybStr.urlEncode(text_destinatario.getText())          +
+    				    "&destindirizzo="        + cybStr.urlEncode(text_indirizzo.getText())             +
     				    "&destnazione="          + combo_nazione.getSelectedItemID()                      +
-    				    "&destregione="          + combo_regione.getText()                                +
-    				    "&destprov="             + combo_provincia.getText()                              +
-    				    "&destcitta="            + combo_citta.getText()                                  +
-    				    "&destpiva="             + text_pi.getText()                                      +
-    				    "&destcap="              + text_cap.getText()                                     +
-    				    "&desttel="              + text_tel.getText()                                     +
-    				    "&destfax="              + text_fax.getText()                                     +
-    				    "&destrefnome="          + text_referente.getText()                               +
-    				    "&destemail="            + text_mail.getText()                                    +
+    				    "&destregione="          + cybStr.urlEncode(combo_regione.getText())              +
+    				    "&destprov="             + cybStr.urlEncode(combo_provincia.getText())            +
+    				    "&destcitta="            + cybStr.urlEncode(combo_citta.getText())                +
+    				    "&destpiva="             + cybStr.urlEncode(text_pi.getText())                    +
+    				    "&destcap="              + cybStr.urlEncode(text_cap.getText())                   +
+    				    "&desttel="              + cybStr.urlEncode(text_tel.getText())                   +
+    				    "&destfax="              + cybStr.urlEncode(text_fax.getText())                   +
+    				    "&destrefnome="          + cybStr.urlEncode(text_referente.getText())             +
+    				    "&destemail="            + cybStr.urlEncode(text_mail.getText())                  +
     				    "&dataspedizione="       + date_spedizione.getDateAsString()                      +
     				    "&servizio="             + combo_servizio.getSelectedItemID()                     +	
     				    "&imballaggio="          + combo_imballaggio.getSelectedItemID()                  +
     				    "&valuta="               + combo_valuta.getSelectedItemID()                       +
     				    "&valoredichiarato="     + cybStr.evalNum(text_dichiarato.getText())              +
     				    "&valoredoganale="       + cybStr.evalNum(text_doganale.getText())                +
-    					"&rifspedizione="        + text_riferimento.getText()                             +
-    					"&notereparto="          + text_notereparto.getText()                             +
+    					"&rifspedizione="        + cybStr.urlEncode(text_riferimento.getText())           +
+    					"&notereparto="          + cybStr.urlEncode(text_notereparto.getText())           +
     					"&fattdogana="           + combo_oneri.getSelectedItemID()                        +	
     					"&tipocontenuto="        + combo_contenuto.getSelectedItemID()                    +
     					"&prodotto="             + combo_prodotto.getSelectedItemID()                     +
@@ -3037,15 +3045,15 @@ public class Etichette extends cybFrame implements cybServerEventListener
     					"&stato="                + stato                                                  +
     					"&savedest="             + dest_save                                              +
     					"&fromnew="              + fromnew                                                +
-    					"&destcontratto="        + text_contrattodestinatario.getText()                   +
+    					"&destcontratto="        + cybStr.urlEncode(text_contrattodestinatario.getText()) +
     					"&ritirocliente="        + ritirocliente                                          +
     					"&flagritiro="           + (check_ritiro.isSelected() ? "1" : "0")                    +
     					"&dataritiro="           + data_ritiro.getDateAsString()                          +
     					"&oraritiro="            + ora_ritiro.getText()                                   +
-    					"&testolibero="          + text_libero.getText().replace("&", "%26")              + 
+    					"&testolibero="          + cybStr.urlEncode(text_libero.getText())                + 
     					strpacchi                                                                         +
     					strpacchi                                                                         +
-    					"&co="                   + text_cliente.getText()                                 +
+    					"&co="                   + cybStr.urlEncode(text_cliente.getText())               +
     					"&h="                    + h1                                                     +
     					"&v="                    + v1                                                     +
     					"&tipoIncasso="          + combo_tipoIncasso.getSelectedItemID()                  +
@@ -3235,7 +3243,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 
         XMLSearch = Main.ServerCall("spedizioni/spedizioni", "RPC_azione=search&"
                 + "spedizione=".concat(text_codsped.getText())
-                + "&cliente=".concat(text_cliente.getText())
+                + "&cliente=".concat(cybStr.urlEncode(text_cliente.getText()))
                 + "&data=".concat(date_spedizione.getDateAsString())
                 + "&stato=I");
 
@@ -3251,7 +3259,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 
         XMLSearch = Main.ServerCall("anagrafiche/clienti", "RPC_azione=riempi"
                 + "&idcliente=".concat("")
-                + "&ragsoc=".concat(text_cliente.getText()));
+                + "&ragsoc=".concat(cybStr.urlEncode(text_cliente.getText())));
 
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
     }
@@ -3278,7 +3286,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 
         XMLSearch = Main.ServerCall("anagrafiche/destinatari", "RPC_azione=search"
                 + "&iddest=".concat(text_coddest.getText())
-                + "&ragsoc=".concat(text_destinatario.getText())
+                + "&ragsoc=".concat(cybStr.urlEncode(text_destinatario.getText()))
                 + "&codcliente=".concat(text_codcli.getText()));
 
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
@@ -3549,6 +3557,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
         if (!combo_nazione.getSelectedItemID().equals("IT") && combo_nazione.isEnabled()) {
             combo_provincia.addItem("EE", "Provincia Estera");
             combo_provincia.setSelectedIndex(0);
+            Main.Cursor(false);
             return;
         }
 
@@ -3585,6 +3594,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
         // An empty region id, as seen right after the list is cleared, returns before any server
         // call.
         if (combo_regione.getSelectedItemID().equals("")) {
+            Main.Cursor(false);
             return;
         }
         province = Main.ServerCall("tabelle/province", "RPC_azione=fill"
@@ -3618,6 +3628,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
         // Unlike the region handler, the recipient code is cleared only after the empty-id check
         // passes.
         if (combo_provincia.getSelectedItemID().equals("")) {
+            Main.Cursor(false);
             return;
         }
 

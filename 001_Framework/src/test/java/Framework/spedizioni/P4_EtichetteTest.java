@@ -73,6 +73,22 @@ public class P4_EtichetteTest {
                 + "FROM spedizioni WHERE codice = ?", cod), Dialoghi.messaggi().toString());
     }
 
+    /** Typed text with '&' and '+' (reference, phone) is saved as typed. */
+    @Test
+    void testoConSimboli() throws Exception {
+        String cod = Sped.spedizione("I", "UPS1", "IT", "2026-12-02");
+        Etichette f = Sped.apri("sped_etichette", Etichette.class, cod);
+        App.clic(f.ToolBar.getButton("but_edit"));
+        App.edt(() -> {
+            App.<cybTextField>campo(f, "text_riferimento").setText("Rossi & Figli");
+            App.<cybTextField>campo(f, "text_tel").setText("+39 02 1234567");
+        });
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("Rossi & Figli|+39 02 1234567", App.valore("SELECT CONCAT_WS('|', riferimenti, desttel) "
+                + "FROM spedizioni WHERE codice = ?", cod), Dialoghi.messaggi().toString());
+    }
+
     /** P001 has pickups: choosing a carrier in edit shows the pickup panel from the client's profile (preferiti). */
     @Test
     void ritiroDalProfilo() throws Exception {
