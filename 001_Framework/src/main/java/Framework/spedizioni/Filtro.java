@@ -4,6 +4,7 @@ import Framework.Main;
 
 import torrelor.check.cybMessage;
 import torrelor.disk.cybFile;
+import torrelor.string.cybStr;
 import torrelor.swing.cybComboBox;
 import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybFrame;
@@ -495,7 +496,7 @@ public class Filtro extends cybFrame {
 	 */
 	private void but_searchcliActionPerformed() {
 		Main.Cursor(true);
-		searchcli = Main.ServerCall("anagrafiche/clienti","RPC_azione=riempi&codcliente=".concat(text_codice.getText()).concat("&ragsoc=").concat(text_cliente.getText())) ;
+		searchcli = Main.ServerCall("anagrafiche/clienti","RPC_azione=riempi&codcliente=".concat(cybStr.urlEncode(text_codice.getText())).concat("&ragsoc=").concat(cybStr.urlEncode(text_cliente.getText()))) ;
 		Main.ApriFaseRicerca("search_form",searchcli,this, "", "");
 	}
 	
