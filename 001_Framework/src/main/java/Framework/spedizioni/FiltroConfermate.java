@@ -4,6 +4,7 @@ import Framework.Main;
 
 import torrelor.check.cybMessage;
 import torrelor.disk.cybFile;
+import torrelor.string.cybStr;
 import torrelor.swing.cybComboBox;
 import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybFrame;
@@ -447,7 +448,7 @@ public class FiltroConfermate extends cybFrame {
 		// restriction. The server result opens in the search form, and the chosen row comes back
 		// through Get.
 		Main.Cursor(true);
-		searchcli = Main.ServerCall("anagrafiche/clienti", "RPC_azione=riempi&codcliente=".concat(text_codice.getText()).concat("&ragsoc=").concat(text_cliente.getText()));
+		searchcli = Main.ServerCall("anagrafiche/clienti", "RPC_azione=riempi&codcliente=".concat(cybStr.urlEncode(text_codice.getText())).concat("&ragsoc=").concat(cybStr.urlEncode(text_cliente.getText())));
 		Main.ApriFaseRicerca("search_form",searchcli,this,"","");
 	}
 
@@ -525,12 +526,13 @@ public class FiltroConfermate extends cybFrame {
 			Main.ServerFile("temp/".concat(nomeext),"temp/".concat(nomeext));
 			pdf = new File("temp/".concat(nomeext));
 		}
-		// A failure resolving or opening the file is only printed. The cursor is still reset
-		// below.
+		// A failure resolving or opening the file is printed and reported to the user. The
+		// cursor is still reset below.
 		try {
 			cybFile.execFile(pdf.getCanonicalPath());
 		} catch (IOException e) {
 			e.printStackTrace();
+			cybMessage.MSGBASE(this, "Impossibile aprire il report.");
 		}
 		Main.Cursor(false);
 	}
