@@ -4,6 +4,7 @@ import Framework.Main;
 
 import torrelor.check.cybMessage;
 import torrelor.disk.cybFile;
+import torrelor.string.cybStr;
 import torrelor.swing.cybComboBox;
 import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybFrame;
@@ -631,7 +632,7 @@ public class FiltroSpedVistate extends cybFrame {
 		Main.Cursor(true);
 
 		// filtro sulla ricerca
-		searchcli = Main.ServerCall("anagrafiche/clienti", "RPC_azione=riempi&codcliente=".concat(text_codice.getText()).concat("&ragsoc=").concat(text_cliente.getText()));
+		searchcli = Main.ServerCall("anagrafiche/clienti", "RPC_azione=riempi&codcliente=".concat(cybStr.urlEncode(text_codice.getText())).concat("&ragsoc=").concat(cybStr.urlEncode(text_cliente.getText())));
 
 		Main.ApriFaseRicerca("search_form", searchcli, this, "", "");
 	}
@@ -730,11 +731,12 @@ public class FiltroSpedVistate extends cybFrame {
 
 		File pdf = new File("temp/".concat(nomeext));
 
-		// A failure to resolve or open the file is only printed. The cursor is still reset below.
+		// A failure to resolve or open the file is reported to the user. The cursor is still reset below.
 		try {
 			cybFile.execFile(pdf.getCanonicalPath());
 		} catch (IOException e) {
 			e.printStackTrace();
+			cybMessage.MSGBASE(this, "Impossibile aprire il file: " + nomeext);
 		}
 
 		Main.Cursor(false);
