@@ -4,6 +4,7 @@ import Framework.Main;
 
 import torrelor.check.cybMessage;
 import torrelor.disk.cybFile;
+import torrelor.string.cybStr;
 import torrelor.swing.cybComboBox;
 import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybFrame;
@@ -374,7 +375,7 @@ public class FiltroTracking extends cybFrame {
 		Main.Cursor(true);
 		// The lookup sends the current code and name as typed, so either one may be empty and
 		// narrows the server's customer list only when filled.
-		searchcli=Main.ServerCall("anagrafiche/clienti","RPC_azione=riempi&codcliente=".concat(text_codice.getText()).concat("&ragsoc=").concat(text_cliente.getText()));
+		searchcli=Main.ServerCall("anagrafiche/clienti","RPC_azione=riempi&codcliente=".concat(cybStr.urlEncode(text_codice.getText())).concat("&ragsoc=").concat(cybStr.urlEncode(text_cliente.getText())));
 		Main.ApriFaseRicerca("search_form",searchcli, this, "", "");
 		Main.Cursor(false);
 	}
