@@ -680,6 +680,9 @@ public class Ritiri extends cybFrame implements cybServerEventListener {
 			setError(data_navetta);
 			cybMessage.MSGBASE(this, "E' necessario inserire:\n"
 					+ " - La data Navetta");
+			ButtonAzione();
+			Main.Cursor(false);
+			return;
 		}
 		
 		
@@ -774,12 +777,12 @@ public class Ritiri extends cybFrame implements cybServerEventListener {
 		table_spedizioni.repaint();
 		
 		// Height grows only for rows past the fixed NroRighe. For example, the 17th result
-		// (posizione 16) adds 16 px to the current height. Rows within the first 16 leave the size
+		// (posizione 16) sets the height to 16 px per row. Rows within the first 16 leave the size
 		// unchanged.
 		if (posizione >= NroRighe) {
 			Dimension a = table_spedizioni.getSize();
 			if (model_spedizioni.getRowCount() > NroRighe) {
-				a.setSize(table_spedizioni.getSize().getWidth(), (int) table_spedizioni.getSize().getHeight() + 16);
+				a.setSize(table_spedizioni.getSize().getWidth(), 16 * model_spedizioni.getRowCount());
 				table_spedizioni.setPreferredSize(a);
 				table_spedizioni.setSize(a);
 				table_spedizioni.repaint();

@@ -63,4 +63,22 @@ public class P11_RitiriTest {
         assertEquals("N2|1", App.valore("SELECT CONCAT_WS('|', navetta, datanavetta = CURDATE()) FROM spedizioni "
                 + "WHERE codice = ?", y));
     }
+
+    /** More than 16 pickups: the grid grows 16 px for every row, so the last one is still shown. */
+    @Test
+    void piuDiSediciRitiri() throws Exception {
+        for (int i = 1; i <= 17; i++) {
+            Sped.spedizione("C", "UPS1", "IT", String.format("2023-03-%02d", i));
+        }
+        Ritiri f = App.apriTab("sped_ritiri", Ritiri.class);
+        App.edt(() -> {
+            f.data_da.setDateFromString("01/03/2023");
+            f.data_a.setDateFromString("17/03/2023");
+        });
+        App.clic(f.but_next);
+        int righe = App.edt(() -> f.table_spedizioni.getRowCount());
+        assertTrue(righe >= 17, String.valueOf(righe));
+        double fine = App.edt(() -> f.table_spedizioni.getCellRect(righe - 1, 0, true).getMaxY());
+        assertTrue(fine <= App.edt(() -> f.table_spedizioni.getPreferredSize().getHeight()), String.valueOf(fine));
+    }
 }
