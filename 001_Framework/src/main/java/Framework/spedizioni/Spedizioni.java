@@ -588,9 +588,8 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
 
         // abilita/disabilita i campi dimensioni in base al tipo di imballo
         if (combo_imballaggio.getSelectedItemID().equals("CPK") || combo_imballaggio.getSelectedItemID().equals("UPK") || combo_spedizioniere.getSelectedItemID().equals("DHL")) {
-            // A non-numeric parcel count is not caught in this branch, and parseInt throws
-            // NumberFormatException.
-            if (Integer.parseInt(text_pacchi.getText()) == 1) { // un pacco
+            // A non-numeric parcel count is handled in this branch as more than one parcel.
+            if (unSoloPacco()) { // un pacco
                 text_peso.setEditable(combo_imballaggio.isEnabled());
                 text_peso.setFocusable(combo_imballaggio.isEnabled());
                 text_l.setEditable(combo_imballaggio.isEnabled());
@@ -654,6 +653,14 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
             }
         }
 
+    }
+
+    private boolean unSoloPacco() {
+        try {
+            return Integer.parseInt(text_pacchi.getText()) == 1;
+        } catch (NumberFormatException nfe) {
+            return false;
+        }
     }
 
     /**
@@ -3383,34 +3390,34 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         
         if (f){
             dest_save = true;
-            // An & in the company name becomes %26, so the name stays a single parameter value.
+            // Typed text goes through cybStr.urlEncode, so an &, + or % stays inside its value.
             Document XMLSave = Main.ServerCall("spedizioni/spedizioni",
                 "RPC_azione=save&idcliente=" + text_codcli.getText()
                 + "&codsped=" + text_codsped.getText()
                 + "&contratto=" + combo_contratto.getSelectedItemID()
                 + "&idSped=" + combo_spedizioniere.getSelectedItemID()
                 + "&iddestinatario=" + text_coddest.getText()
-                + "&destragsoc=" + text_destinatario.getText().replace("&","%26")
-                + "&destindirizzo=" + text_indirizzo.getText()
+                + "&destragsoc=" + cybStr.urlEncode(text_destinatario.getText())
+                + "&destindirizzo=" + cybStr.urlEncode(text_indirizzo.getText())
                 + "&destnazione=" + combo_nazione.getSelectedItemID()
-                + "&destregione=" + combo_regione.getText()
-                + "&destprov=" + combo_provincia.getText()
-                + "&destcitta=" + combo_citta.getText()
-                + "&destpiva=" + text_pi.getText()
-                + "&destcap=" + text_cap.getText()
-                + "&desttel=" + text_tel.getText()
-                + "&destfax=" + text_fax.getText()
-                + "&destrefnome=" + text_referente.getText()
-                + "&destemail=" + text_mail.getText()
-                + "&destcontratto=" + text_contrattodestinatario.getText()
+                + "&destregione=" + cybStr.urlEncode(combo_regione.getText())
+                + "&destprov=" + cybStr.urlEncode(combo_provincia.getText())
+                + "&destcitta=" + cybStr.urlEncode(combo_citta.getText())
+                + "&destpiva=" + cybStr.urlEncode(text_pi.getText())
+                + "&destcap=" + cybStr.urlEncode(text_cap.getText())
+                + "&desttel=" + cybStr.urlEncode(text_tel.getText())
+                + "&destfax=" + cybStr.urlEncode(text_fax.getText())
+                + "&destrefnome=" + cybStr.urlEncode(text_referente.getText())
+                + "&destemail=" + cybStr.urlEncode(text_mail.getText())
+                + "&destcontratto=" + cybStr.urlEncode(text_contrattodestinatario.getText())
                 + "&dataspedizione=" + date_spedizione.getDateAsString()
                 + "&servizio=" + combo_servizio.getSelectedItemID()
                 + "&imballaggio=" + combo_imballaggio.getSelectedItemID()
                 + "&valuta=" + combo_valuta.getSelectedItemID()
                 + "&valoredichiarato=" + cybStr.evalNum(text_dichiarato.getText())
                 + "&valoredoganale=" + cybStr.evalNum(text_doganale.getText())
-                + "&rifspedizione=" + text_riferimento.getText()
-                + "&notereparto=" + text_notereparto.getText()
+                + "&rifspedizione=" + cybStr.urlEncode(text_riferimento.getText())
+                + "&notereparto=" + cybStr.urlEncode(text_notereparto.getText())
                 + "&fattdogana=" + combo_oneri.getSelectedItemID()
                 + "&tipocontenuto=" + combo_contenuto.getSelectedItemID()
                 + "&prodotto=" + combo_prodotto.getSelectedItemID()
@@ -3426,10 +3433,10 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
                 + "&flagritiro=" + (check_ritiro.isSelected() ? "1" : "0")
                 + "&dataritiro=" + data_ritiro.getDateAsString()
                 + "&oraritiro=" + time_ritiro.getTime()
-                + "&testolibero=" + text_libero.getText().replace("&","%38")
+                + "&testolibero=" + cybStr.urlEncode(text_libero.getText())
                 + "&fromnew=" + fromnew
                 + strpacchi
-                + "&co=" + text_cliente.getText()
+                + "&co=" + cybStr.urlEncode(text_cliente.getText())
                 + "&h=" + h1
                 + "&v=" + v1);
 
@@ -3446,6 +3453,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
                 }//mostro il messaggio di errore
                 cybMessage.MSGBASE(this, msg);
                 label_wait.setVisible(false);
+                Main.Cursor(false);
                 return;
             }
             // On OK the form goes back to view mode, is cleared and reloads with
@@ -3470,27 +3478,27 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
                 + "&contratto=" + combo_contratto.getSelectedItemID()
                 + "&idSped=" + combo_spedizioniere.getSelectedItemID()
                 + "&iddestinatario=" + text_coddest.getText()
-                + "&destragsoc=" + text_destinatario.getText().replace("&","%26")
-                + "&destindirizzo=" + text_indirizzo.getText()
+                + "&destragsoc=" + cybStr.urlEncode(text_destinatario.getText())
+                + "&destindirizzo=" + cybStr.urlEncode(text_indirizzo.getText())
                 + "&destnazione=" + combo_nazione.getSelectedItemID()
-                + "&destregione=" + combo_regione.getText()
-                + "&destprov=" + combo_provincia.getText()
-                + "&destcitta=" + combo_citta.getText()
-                + "&destpiva=" + text_pi.getText()
-                + "&destcap=" + text_cap.getText()
-                + "&desttel=" + text_tel.getText()
-                + "&destfax=" + text_fax.getText()
-                + "&destrefnome=" + text_referente.getText()
-                + "&destemail=" + text_mail.getText()
-                + "&destcontratto=" + text_contrattodestinatario.getText()
+                + "&destregione=" + cybStr.urlEncode(combo_regione.getText())
+                + "&destprov=" + cybStr.urlEncode(combo_provincia.getText())
+                + "&destcitta=" + cybStr.urlEncode(combo_citta.getText())
+                + "&destpiva=" + cybStr.urlEncode(text_pi.getText())
+                + "&destcap=" + cybStr.urlEncode(text_cap.getText())
+                + "&desttel=" + cybStr.urlEncode(text_tel.getText())
+                + "&destfax=" + cybStr.urlEncode(text_fax.getText())
+                + "&destrefnome=" + cybStr.urlEncode(text_referente.getText())
+                + "&destemail=" + cybStr.urlEncode(text_mail.getText())
+                + "&destcontratto=" + cybStr.urlEncode(text_contrattodestinatario.getText())
                 + "&dataspedizione=" + date_spedizione.getDateAsString()
                 + "&servizio=" + combo_servizio.getSelectedItemID()
                 + "&imballaggio=" + combo_imballaggio.getSelectedItemID()
                 + "&valuta=" + combo_valuta.getSelectedItemID()
                 + "&valoredichiarato=" + cybStr.evalNum(text_dichiarato.getText())
                 + "&valoredoganale=" + cybStr.evalNum(text_doganale.getText())
-                + "&rifspedizione=" + text_riferimento.getText()
-                + "&notereparto=" + text_notereparto.getText()
+                + "&rifspedizione=" + cybStr.urlEncode(text_riferimento.getText())
+                + "&notereparto=" + cybStr.urlEncode(text_notereparto.getText())
                 + "&fattdogana=" + combo_oneri.getSelectedItemID()
                 + "&tipocontenuto=" + combo_contenuto.getSelectedItemID()
                 + "&prodotto=" + combo_prodotto.getSelectedItemID()
@@ -3506,10 +3514,10 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
                 + "&flagritiro=" + (check_ritiro.isSelected() ? "1" : "0")
                 + "&dataritiro=" + data_ritiro.getDateAsString()
                 + "&oraritiro=" + time_ritiro.getTime()
-                + "&testolibero=" + text_libero.getText().replace("&","%38")
+                + "&testolibero=" + cybStr.urlEncode(text_libero.getText())
                 + "&fromnew=" + fromnew
                 + strpacchi
-                + "&co=" + text_cliente.getText()
+                + "&co=" + cybStr.urlEncode(text_cliente.getText())
                 + "&h=" + h1
                 + "&v=" + v1);
 
@@ -3525,6 +3533,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
                 }//mostro il messaggio di errore
                 cybMessage.MSGBASE(this, msg);
                 label_wait.setVisible(false);
+                Main.Cursor(false);
                 return;
             }
             // On OK the form goes back to view mode, is cleared and reloads with
@@ -3543,6 +3552,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
             }
         }
         label_wait.setVisible(false);
+        Main.Cursor(false);
     }
 		
         /**
@@ -3704,8 +3714,9 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
 
                     String txtzpl = "";
 
+                    FileReader r = null;
                     try{
-                        FileReader r = new FileReader(zpl);
+                        r = new FileReader(zpl);
                         int tmp = -1;
                         do{
                             tmp = r.read();
@@ -3728,6 +3739,10 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
                         cybMessage.MSGBASE(this,"File non trovato.");
                     }catch(IOException ioe){
                         cybMessage.MSGBASE(this,"Errore nella lettura del file.");
+                    }finally{
+                        if (r != null) {
+                            try { r.close(); } catch (IOException ce) { }
+                        }
                     }
                 }
             } else { cybMessage.MSGBASE(this,"Stampante etichette non configurata");}
@@ -3811,16 +3826,16 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
     private void but_launchActionPerformed() {       
         Document XMLSearch = Main.ServerCall("spedizioni/spedizioni", "RPC_azione=search"
              .concat("&spedizione=").concat(text_codsped.getText())
-             .concat("&cliente=").concat(text_cliente.getText())
+             .concat("&cliente=").concat(cybStr.urlEncode(text_cliente.getText()))
              .concat("&data=").concat(date_spedizione.getDateAsString())
              .concat("&track=").concat(text_AWB.getText())
-             .concat("&dest=").concat(text_destinatario.getText()));          
+             .concat("&dest=").concat(cybStr.urlEncode(text_destinatario.getText())));          
         Main.ApriFaseRicerca("search_form", XMLSearch, this,"","");
     }
 
       private void but_searchcliActionPerformed(java.awt.event.ActionEvent evt) {               
         Document XMLSearch = Main.ServerCall("anagrafiche/clienti", "RPC_azione=riempi"
-             + "&codcliente="+"&ragsoc=".concat(text_cliente.getText()));
+             + "&codcliente="+"&ragsoc=".concat(cybStr.urlEncode(text_cliente.getText())));
         search=2;
         Main.ApriFaseRicerca("search_form", XMLSearch, this,"","");
     }
@@ -3845,7 +3860,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         search=3;
         Document XMLSearch = Main.ServerCall("anagrafiche/destinatari", "RPC_azione=search"
              + "&iddest=".concat(text_coddest.getText())
-             + "&ragsoc=".concat(text_destinatario.getText())
+             + "&ragsoc=".concat(cybStr.urlEncode(text_destinatario.getText()))
              + "&codcliente=".concat(text_codcli.getText()));   
         Main.ApriFaseRicerca("search_form", XMLSearch, this,"","");
     }
@@ -3913,9 +3928,9 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
 					.concat(stato_attuale).concat("</b><br/>Data e ora: <b>")
 					.concat(data).concat("</b><br/>Luogo: <b>").concat(luogo)
 					.concat("</b></html>"));
-			// oggi is a field and is not reset here. Each sample call moves it back three more
-			// steps, and the next call's "Data e ora" starts from the moved value. move1 is built
-			// after one step back and move3 after three, so rows run newest to oldest.
+			// oggi is a field; it is moved back three steps for the sample rows and restored after
+			// move3 is built. move1 is built after one step back and move3 after three, so rows run
+			// newest to oldest.
 			this.oggi.add(5, -1);
 			String move1 = "<html>Data: ".concat(this.oggi.getDate().toString())
 					.concat("<br/>Stato: ").concat(stato_attuale)
@@ -3931,6 +3946,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
 					.concat("<br/>Stato: Dati su spedizione inviati a ")
 					.concat(this.combo_spedizioniere.getSelectedItemDescr())
 					.concat(" <br/>Luogo: ").concat("</html>");
+			this.oggi.add(5, 3);
 			DefaultTableModel mdl = (DefaultTableModel) frmTracking.list_movimenti
 					.getModel();
 			mdl.addRow(new Object[] {

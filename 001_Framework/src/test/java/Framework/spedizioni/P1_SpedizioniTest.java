@@ -72,6 +72,17 @@ public class P1_SpedizioniTest {
         assertNull(App.valore("SELECT codsped FROM pacchi WHERE codsped = ?", cod));
     }
 
+    /** Typed text with '&' and '+' (consignee, phone) is saved as typed. */
+    @Test
+    void testoConSimboli() throws Exception {
+        Spedizioni f = nuova("UPS", "Rossi & Figli P1", "3,00", "0,00", "0,00", "0,00");
+        App.edt(() -> App.<cybTextField>campo(f, "text_tel").setText("+39 02 1234567"));
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("+39 02 1234567", App.valore("SELECT desttel FROM spedizioni WHERE codice = (SELECT MAX(codice) "
+                + "FROM spedizioni WHERE destragsoc = 'Rossi & Figli P1')"), Dialoghi.messaggi().toString());
+    }
+
     @Test
     void senzaDestinatarioNonSalva() throws Exception {
         Spedizioni f = nuova("UPS", "", "3,00", "0,00", "0,00", "0,00");

@@ -8,6 +8,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import testbase.App;
+import torrelor.date.cybCal;
+import torrelor.swing.cybDatePicker;
 
 /** P3: the Tracking window from Spedizioni shows the shipment's current state and history from its tracking records; print opens track_<code>.pdf. */
 public class P3_TrackingTest {
@@ -37,5 +39,16 @@ public class P3_TrackingTest {
         App.lancia(t::ApriPdf);
         assertTrue(App.aperto().endsWith("temp/track_" + cod + ".pdf"));
         assertTrue(App.pdf(App.aperto()).contains("Bologna"));
+    }
+
+    /** The sample tracking of a TEST shipment leaves the default date of the next new shipment at today. */
+    @Test
+    void trackingTestLasciaLaData() throws Exception {
+        String cod = Sped.spedizione("C", "TEST", "IT", "2025-05-10");
+        Spedizioni f = Sped.apri("sped_spedizioni", Spedizioni.class, cod);
+        App.clic(f.ToolBar.getButton("but_tracking"));
+        App.clic(f.ToolBar.getButton("but_new"));
+        assertEquals(new cybCal().getDate(),
+                App.edt(() -> App.<cybDatePicker>campo(f, "date_spedizione").getDateAsString()));
     }
 }
