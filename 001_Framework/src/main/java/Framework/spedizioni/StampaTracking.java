@@ -7,6 +7,7 @@ import torrelor.check.cybMessage;
 import torrelor.http.cybServerEvent;
 import torrelor.http.cybServerEventListener;
 import torrelor.http.cybServerItem;
+import torrelor.string.cybStr;
 import torrelor.swing.cybComboBox;
 import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybFormLabel;
@@ -758,7 +759,7 @@ public class StampaTracking extends cybFrame implements cybServerEventListener {
     	 private void but_searchcliActionPerformed(ActionEvent evt) 
     	 { 		
     			 Main.Cursor(true);
-    			 searchcli=Main.ServerCall("anagrafiche/clienti", "RPC_azione=riempi&codcliente="+text_codice.getText()+"&ragsoc="+text_cliente.getText());    			 
+    			 searchcli=Main.ServerCall("anagrafiche/clienti", "RPC_azione=riempi&codcliente="+cybStr.urlEncode(text_codice.getText())+"&ragsoc="+cybStr.urlEncode(text_cliente.getText()));    			 
     			 Main.ApriFaseRicerca("search_form",searchcli,this, "", "");   
     			 Main.Cursor(false);
     			 
@@ -881,6 +882,9 @@ public class StampaTracking extends cybFrame implements cybServerEventListener {
 						else
 						{
 							ritorno=XmlCombo.getElementsByTagName("message").item(0).getTextContent().trim();
+							Main.stopWaitCursor();
+							Main.frmMenu.tab_main.setEnabled(true);
+							cybMessage.MSGBASE(this,ritorno);
 						}
 					Abilita();	
 				} 
