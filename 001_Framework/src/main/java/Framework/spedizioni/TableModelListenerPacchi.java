@@ -26,9 +26,14 @@ public class TableModelListenerPacchi implements TableModelListener {
     @Override
     public void tableChanged(TableModelEvent event) {
         float tot = (float) 0.0;
+        // A row removed from an enabled table changes the total.
+        if (event.getType() == TableModelEvent.DELETE && table.isEnabled()) {
+            calcolapesotot();
+            return;
+        }
         // Acts only on edits in the selected row of an enabled table where the changed cell is
         // non-null.
-        if (table.getSelectedRow() > -1 && table.isEnabled() && table.getValueAt(table.getSelectedRow(), event.getColumn()) != null) {
+        if (table.getSelectedRow() > -1 && table.isEnabled() && event.getColumn() > -1 && table.getValueAt(table.getSelectedRow(), event.getColumn()) != null) {
             try {
                 if (table.getSelectedRow() > -1 && event.getColumn() > 0) {
                     String tmp = cybStr.evalNum(table.getValueAt(table.getSelectedRow(), event.getColumn()).toString());
