@@ -137,6 +137,7 @@ public class Tracking extends cybFrame {
 			ImageIO.write(createImage(panel_dettagli), "png", pdfProva);
 		} catch (IOException ex) {
 			System.err.println(ex.getLocalizedMessage());
+			cybMessage.MSGBASE(this, "Si è vericato un errore. Contattare l'assistenza tecnica.");
 		}
 	}
 		
