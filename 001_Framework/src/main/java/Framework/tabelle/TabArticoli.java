@@ -745,8 +745,8 @@ public class TabArticoli extends cybFrame {
 		String msg = "E' necessario inserire: \n";
 		Document XMLSave =
 			    Main.ServerCall("tabelle/articoli", "RPC_azione=save&id="+text_ID.getText()+
-			    		"&articolo="+text_articolo.getText()+
-			    		"&descrizione="+text_descrizione.getText()+
+			    		"&articolo="+cybStr.urlEncode(text_articolo.getText())+
+			    		"&descrizione="+cybStr.urlEncode(text_descrizione.getText())+
 			    		"&prezzo="+cybStr.evalNum(text_prezzo.getText())+
 			    		"&tipo="+combo_tipo.getSelectedItemID()+
 			    		"&costo="+cybStr.evalNum(text_costo.getText())+
@@ -773,10 +773,10 @@ public class TabArticoli extends cybFrame {
 					
 					cybMessage.MSGSAVEUSED(TabArticoli.this,"Codice");
 					
-					// On USED the hidden ID field is the one given the error border and
+					// On USED the code field is the one given the error border and
 					// background.
-					text_ID.setBorder(new RoundedBorder(RADIUS, Main.errorBorder));
-					text_ID.setBackground(Main.errorBg);
+					text_articolo.setBorder(new RoundedBorder(RADIUS, Main.errorBorder));
+					text_articolo.setBackground(Main.errorBg);
 				}
 				label_wait.setVisible(false);
 				return;
@@ -837,8 +837,8 @@ public class TabArticoli extends cybFrame {
 	// *******************************
 	private void but_launchActionPerformed() {
 		Document XMLSearch =
-			    Main.ServerCall("tabelle/articoli", "RPC_azione=search&art="+text_articolo.getText()+
-			    		"&descrizione="+text_descrizione.getText());
+			    Main.ServerCall("tabelle/articoli", "RPC_azione=search&art="+cybStr.urlEncode(text_articolo.getText())+
+			    		"&descrizione="+cybStr.urlEncode(text_descrizione.getText()));
 		// Results open in a separate search phase, and the chosen row comes back through Get.
 		Main.ApriFaseRicerca("search_form", XMLSearch, TabArticoli.this, "", "");
 	}
@@ -892,6 +892,11 @@ public class TabArticoli extends cybFrame {
 	// ******************************
 	private void but_deleteActionPerformed() {
 		
+		if (isLocked) {
+			//messaggio lock
+			cybMessage.LOCK(TabArticoli.this, "Articolo");
+			return;
+		}
 		int res= cybMessage.CFRDELETE(TabArticoli.this,"l'articolo "+text_descrizione.getText());
 		if (res == JOptionPane.YES_OPTION) {
 		
@@ -1223,7 +1228,7 @@ public class TabArticoli extends cybFrame {
 			combo_tipo.setSelectedItemID(ElemArt.getElementsByTagName("tipo").item(0).getTextContent());
 			
 			// A non-empty lock element marks the article as locked. isLocked is read later by the
-			// edit handler before it asks the server for its own lock.
+			// delete handler, and by the edit handler before it asks the server for its own lock.
 			isLocked=!ElemArt.getElementsByTagName("lock").item(0).getTextContent().isEmpty();
 			if (isLocked) ButtonArtLocked();
 		} else {

@@ -70,6 +70,28 @@ public class T13_T14_TabArticoliTest {
         assertNull(App.valore("SELECT id FROM articoli WHERE id = ?", id));
     }
 
+    /** An article another session holds loads as locked: delete is refused and the article stays. */
+    @Test
+    void bloccatoDaAltraSessione() throws Exception {
+        TabArticoli f = nuovo();
+        String id = App.valore("SELECT id FROM articoli WHERE codice = 'T13'");
+        App.esegui("INSERT INTO sessioni (id, idutente, inizio, ultimaattivita) VALUES ('t13altra', 1, NOW(), NOW())");
+        App.esegui("INSERT INTO blocchi (modulo, record, sessione, idutente, quando) "
+                + "VALUES ('tabelle/articoli', ?, 't13altra', 1, NOW())", id);
+        try {
+            premi(f, "but_search");
+            scrivi(f, "text_articolo", "T13");
+            premi(f, "but_launch");
+            scegliRiga(id);
+            premi(f, "but_delete");
+            assertEquals("Articolo in lavorazione da un'altro utente", Dialoghi.ultimo());
+            assertEquals(id, App.valore("SELECT id FROM articoli WHERE id = ?", id));
+        } finally {
+            App.esegui("DELETE FROM sessioni WHERE id = 't13altra'");
+            App.esegui("DELETE FROM blocchi WHERE sessione = 't13altra'");
+        }
+    }
+
     @Test
     void T14_copia() throws Exception {
         TabArticoli f = nuovo();
