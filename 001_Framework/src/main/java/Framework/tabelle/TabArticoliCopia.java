@@ -3,6 +3,7 @@ package Framework.tabelle;
 import Framework.Main;
 
 import torrelor.check.cybMessage;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybFrame;
 import torrelor.swing.cybTextField;
@@ -325,7 +326,7 @@ public class TabArticoliCopia extends cybFrame {
 			// The server is sent the old and new codes as given. Its "stato" reply decides the
 			// outcome: USED means the new code is taken, NOEXIST means the source code was not
 			// found, and anything else is success, with the new article's "id" in the reply.
-			copy = Main.ServerCall("tabelle/articoli", "RPC_azione=copy&old=".concat(text_codice.getText()).concat("&new=").concat(text_nuovo.getText()));
+			copy = Main.ServerCall("tabelle/articoli", "RPC_azione=copy&old=".concat(cybStr.urlEncode(text_codice.getText())).concat("&new=").concat(cybStr.urlEncode(text_nuovo.getText())));
 			if (copy.getElementsByTagName("stato").item(0).getTextContent().equals("USED")){
 				text_nuovo.setBorder(Main.redbord);
 				text_nuovo.setBackground(Main.errorBg);
@@ -400,7 +401,7 @@ public class TabArticoliCopia extends cybFrame {
 		but_save.setEnabled(false);
 		label_wait.setVisible(true);
 		Document XMLSearch;
-		XMLSearch = Main.ServerCall("tabelle/articoli", "RPC_azione=search&art=".concat(text_codice.getText()).concat("&descrizione=").concat(text_articolo.getText()));
+		XMLSearch = Main.ServerCall("tabelle/articoli", "RPC_azione=search&art=".concat(cybStr.urlEncode(text_codice.getText())).concat("&descrizione=").concat(cybStr.urlEncode(text_articolo.getText())));
 		final JPanel tab_search = new JPanel();
 		final JPanel frame_result = new JPanel();
 		// The results are for picking only, so every cell is read-only.
