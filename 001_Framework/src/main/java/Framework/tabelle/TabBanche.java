@@ -112,8 +112,8 @@ public class TabBanche extends cybFrame {
 	}
 
 	/**
-	 * Opens directly in edit state with ABI and CAB prefilled and no record loaded. fromnew stays
-	 * 0 here.
+	 * Opens directly in edit state with ABI and CAB prefilled and no record loaded. fromnew is set
+	 * to 1 here, so the save is an insert.
 	 */
 	public TabBanche(String abi, String cab) {
 		initComponents();
@@ -124,6 +124,7 @@ public class TabBanche extends cybFrame {
 		ButtonStateEdit();
 		text_abi.setText(abi);
 		text_cab.setText(cab);
+		fromnew = 1;
 	}
 
 	private void initComponents() {
