@@ -3,6 +3,7 @@ package Framework.tabelle;
 import Framework.Main;
 
 import torrelor.check.cybMessage;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybComboBox;
 import torrelor.swing.cybFrame;
@@ -773,9 +774,9 @@ public class TabCondPagam extends cybFrame {
         // also uses in the condPag reply read by AnagFatture. fromnew tells the server whether
         // this is a new code (1) or an edit of the existing one (0).
         Document XMLSave = Main.ServerCall("tabelle/condpag", "RPC_azione=save"
-                .concat("&codice=").concat(text_codice.getText())
-                .concat("&descrizione=").concat(text_descrizione.getText())
-                .concat("&tipoPag=").concat(text_tipopag.getText())
+                .concat("&codice=").concat(cybStr.urlEncode(text_codice.getText()))
+                .concat("&descrizione=").concat(cybStr.urlEncode(text_descrizione.getText()))
+                .concat("&tipoPag=").concat(cybStr.urlEncode(text_tipopag.getText()))
                 .concat("&nrate=").concat(text_numrate.getText())
                 .concat("&tiposcad=").concat(combo_scadpag.getSelectedItemID())
                 .concat("&primarata=").concat(text_primarata.getText())
@@ -859,8 +860,8 @@ public class TabCondPagam extends cybFrame {
 
     private void but_launchActionPerformed() {
         Document XMLSearch = Main.ServerCall("tabelle/condpag", "RPC_azione=search"
-                .concat("&codice=").concat(text_codice.getText())
-                .concat("&descrizione=").concat(text_descrizione.getText()));
+                .concat("&codice=").concat(cybStr.urlEncode(text_codice.getText()))
+                .concat("&descrizione=").concat(cybStr.urlEncode(text_descrizione.getText())));
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
     }
 
