@@ -276,6 +276,8 @@ public class TabCondPagamTest extends cybFrame {
                 but_exitActionPerformed(evt);
             }
         });
+        main_ToolBar.add(but_exit);
+
         panel_main.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
 
         label_default2.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
@@ -711,15 +713,15 @@ public class TabCondPagamTest extends cybFrame {
 			    mesescad = (int) (tot /30);
 			    datascad.set(Calendar.MONTH, mesescad);
 			    mese = (int) (mese /30);
-			    // When the added days stay inside the start month, the day is simply giorno +
-			    // giorni. Example: 05/03 plus 10 days gives tot 75, block 2 both times, so the due
+			    // When the due date falls in the start month's block, the day is its offset inside
+			    // that block. Example: 05/03 plus 10 days gives tot 75, block 2 both times, so the due
 			    // date is 15/03.
 			    if (mesescad == mese){
-			    	giornoscad = giorno + giorni;
+			    	giornoscad = tot - mesescad * 30;
 			    	datascad.set(Calendar.DAY_OF_MONTH, giornoscad);
 			    }else{
 			    	giornoscad = tot % 30;
-			    	if (giornoscad == 0) datascad.set(Calendar.DAY_OF_MONTH, datascad.getMaximum(Calendar.DAY_OF_MONTH));
+			    	if (giornoscad == 0) datascad.set(Calendar.DAY_OF_MONTH, 0);
 			    	else datascad.set(Calendar.DAY_OF_MONTH, giornoscad);
 			    }
 			    
@@ -788,7 +790,7 @@ public class TabCondPagamTest extends cybFrame {
 		    datafatt.add(Calendar.DATE, giorni);
 
 		    datascad = datafatt;
-		    datapagam = datafatt;
+		    datapagam.setTime(datascad.getTime());
 		    
 		    if (fisso != 0){
 			    if (datascad.get(Calendar.DAY_OF_MONTH) < fisso){

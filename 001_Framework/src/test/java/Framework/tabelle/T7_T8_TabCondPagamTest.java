@@ -84,4 +84,20 @@ public class T7_T8_TabCondPagamTest {
         assertEquals("2 BB 31/03/2027 50,00", App.edt(() -> rate.getValueAt(1, 0) + " " + rate.getValueAt(1, 1) + " "
                 + rate.getValueAt(1, 3) + " " + rate.getValueAt(1, 4)));
     }
+
+    /** Invoice-date days with a fixed payment day: only the payment moves to the 10th, the due dates do not. */
+    @Test
+    void T8_giornoFisso() throws Exception {
+        TabCondPagam f = nuova();
+        premi(f, "but_edit");
+        scegli(f, "combo_scadpag", "DF");
+        scrivi(f, "text_giornofisso", "10");
+        premi(f, "but_save");
+        TabCondPagamTest t = App.apriTab("anag_condpagam_test", TabCondPagamTest.class);
+        data(t, "text_data", "17/12/2026");
+        premi(t, "but_esegui");
+        JTable rate = App.campo(t, "list_result");
+        assertEquals("15/02/2027 10/03/2027 17/03/2027 10/04/2027", App.edt(() -> rate.getValueAt(0, 2) + " "
+                + rate.getValueAt(0, 3) + " " + rate.getValueAt(1, 2) + " " + rate.getValueAt(1, 3)));
+    }
 }
