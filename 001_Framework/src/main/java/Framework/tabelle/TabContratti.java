@@ -297,6 +297,7 @@ public class TabContratti extends cybFrame {
 				but_exitActionPerformed(evt);
 			}
 		});
+		main_ToolBar.add(but_exit);
 
 		text_default.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 		text_default.setText("Default Text");
@@ -616,6 +617,7 @@ public class TabContratti extends cybFrame {
 			lbl_wait.setVisible(false);
 			return;
 		}
+		defaultColor();
 		ButtonStateVis();
 		disattivaCampi();
 		pulisciCampi();
