@@ -626,8 +626,8 @@ public class TabIva extends cybFrame {
         // imponibile is sent as "1" when ticked and as an empty value otherwise. fromnew tells the
         // server whether this is a new code (1) or an edit of the existing one (0).
         Document XMLSave = Main.ServerCall("tabelle/iva", "RPC_azione=save"
-                .concat("&codice=").concat(text_codice.getText())
-                .concat("&descrizione=").concat(text_descrizione.getText())
+                .concat("&codice=").concat(cybStr.urlEncode(text_codice.getText()))
+                .concat("&descrizione=").concat(cybStr.urlEncode(text_descrizione.getText()))
                 .concat("&percentuale=").concat(cybStr.evalNum(text_percentuale.getText()))
                 .concat("&imponibile=").concat(check_imponibile.isSelected() ? "1" : "")
                 .concat("&fromnew=").concat(String.valueOf(fromnew)));
@@ -704,8 +704,8 @@ public class TabIva extends cybFrame {
 
     private void but_launchActionPerformed() {
         Document XMLSearch = Main.ServerCall("tabelle/iva", "RPC_azione=search"
-                .concat("&codice=").concat(text_codice.getText())
-                .concat("&descrizione=").concat(text_descrizione.getText())
+                .concat("&codice=").concat(cybStr.urlEncode(text_codice.getText()))
+                .concat("&descrizione=").concat(cybStr.urlEncode(text_descrizione.getText()))
                 .concat("&percentuale=").concat(cybStr.evalNum(text_percentuale.getText())));
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
     }
