@@ -3,6 +3,7 @@ package Framework.tabelle;
 import Framework.Main;
 
 import torrelor.check.cybMessage;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybFrame;
 import torrelor.swing.cybPanel;
@@ -590,8 +591,8 @@ public class TabLingue extends cybFrame {
         // an edit.
         Document XMLSave = Main.ServerCall("tabelle/lingue",
                 "RPC_azione=save"
-                + "&codice=" + text_codice.getText() + "&"
-                + "nome=" + text_nome.getText() +"&"
+                + "&codice=" + cybStr.urlEncode(text_codice.getText()) + "&"
+                + "nome=" + cybStr.urlEncode(text_nome.getText()) +"&"
                 + "fromnew=" + fromnew );
 
         // An empty errori element means validation passed, and only then is stato looked at. Any
@@ -665,8 +666,8 @@ public class TabLingue extends cybFrame {
     private void but_launchActionPerformed() {
         Document XMLSearch = Main.ServerCall("tabelle/lingue",
                 "RPC_azione=search"
-                + "&codice=" + text_codice.getText() + "&"
-                + "nome=" + text_nome.getText()
+                + "&codice=" + cybStr.urlEncode(text_codice.getText()) + "&"
+                + "nome=" + cybStr.urlEncode(text_nome.getText())
         );
 
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
