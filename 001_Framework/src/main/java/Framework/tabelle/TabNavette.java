@@ -3,6 +3,7 @@ package Framework.tabelle;
 import Framework.Main;
 
 import torrelor.check.cybMessage;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybFrame;
 import torrelor.swing.cybPanel;
@@ -697,12 +698,12 @@ public class TabNavette extends cybFrame {
         defaultColor();
         Document XMLSave;
         String msg = "E' necessario inserire: \n";
-        // Field values are sent as typed, and idstart is empty for a record started with New.
+        // Field values are sent URL-encoded, and idstart is empty for a record started with New.
         XMLSave = Main.ServerCall("tabelle/navette", "RPC_azione=save"
                 .concat("&id=").concat(idstart)
-                .concat("&codice=").concat(text_codice.getText())
-                .concat("&descrizione=").concat(text_descrizione.getText())
-                .concat("&numero=").concat(text_numero.getText())
+                .concat("&codice=").concat(cybStr.urlEncode(text_codice.getText()))
+                .concat("&descrizione=").concat(cybStr.urlEncode(text_descrizione.getText()))
+                .concat("&numero=").concat(cybStr.urlEncode(text_numero.getText()))
                 .concat("&fromnew=").concat(String.valueOf(fromnew)));
 
    
@@ -744,6 +745,7 @@ public class TabNavette extends cybFrame {
             for (String testo : testi) {
                 msg = new StringBuilder(msg).append(testo).append("\n").toString();
             }
+            label_wait.setVisible(false);
             cybMessage.MSGBASE(this, msg);
 
         }
@@ -797,9 +799,9 @@ public class TabNavette extends cybFrame {
         // The current field values are sent as search filters, and the result document is handed
         // to Main.ApriFaseRicerca together with this form.
         Document XMLSearch = Main.ServerCall("tabelle/navette", "RPC_azione=search"
-                .concat("&codice=").concat(text_codice.getText())
-                .concat("&descrizione=").concat(text_descrizione.getText())                
-                .concat("&numero=").concat(text_numero.getText()));
+                .concat("&codice=").concat(cybStr.urlEncode(text_codice.getText()))
+                .concat("&descrizione=").concat(cybStr.urlEncode(text_descrizione.getText()))                
+                .concat("&numero=").concat(cybStr.urlEncode(text_numero.getText())));
 
         Main.ApriFaseRicerca("search_form",
                 XMLSearch, this, "", "");
@@ -876,6 +878,7 @@ public class TabNavette extends cybFrame {
                 // navigate is empty, the first record is loaded to obtain an id, and that id is
                 // then reloaded.
                 idstart = delete.getElementsByTagName("navigate").item(0).getTextContent(); 
+                pulisciCampi();
                 if(idstart.isEmpty()) getNavetta(-999);
                 getNavetta(0); 
             }           
