@@ -793,8 +793,8 @@ public class TabNazioni extends cybFrame {
 	 */
 	private void but_launchActionPerformed() {
 		Document XMLSearch = Main.ServerCall("tabelle/nazioni", "RPC_azione=search&"
-				.concat("id=").concat(text_id.getText()).concat("&")
-				.concat("descr=").concat(text_nazione.getText()).concat("&")
+				.concat("id=").concat(cybStr.urlEncode(text_id.getText())).concat("&")
+				.concat("descr=").concat(cybStr.urlEncode(text_nazione.getText())).concat("&")
 				.concat("zonafedex=").concat(combo_fedex.getSelectedItemID()).concat("&")
 				.concat("zonaups=").concat(combo_zonaUps.getSelectedItemID())
 						);
