@@ -659,8 +659,8 @@ public class TabProvince extends cybFrame {
 		// Search criteria come from the three fields. An empty field is sent as an empty
 		// parameter.
 		Document XMLSearch = Main.ServerCall("tabelle/province", "RPC_azione="
-				+ "search" + "&Id=" + text_id.getText() + "&nome="
-				+ text_provincia.getText() + "&regione=" + text_idReg.getText());
+				+ "search" + "&Id=" + cybStr.urlEncode(text_id.getText()) + "&nome="
+				+ cybStr.urlEncode(text_provincia.getText()) + "&regione=" + cybStr.urlEncode(text_idReg.getText()));
 		Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
 	}
 
