@@ -614,7 +614,7 @@ public class TabRegioni extends cybFrame
 
     private void but_launchActionPerformed() {//GEN-FIRST:event_but_launchActionPerformed
         // Carico solo il modulo delle regioni
-        Document XMLSearch = Main.ServerCall("tabelle/regioni","RPC_azione=search&id=".concat(this.text_id.getText()).concat("&nome=").concat(this.text_regione.getText()).concat("&posizione=").concat(this.text_zona.getText()));
+        Document XMLSearch = Main.ServerCall("tabelle/regioni","RPC_azione=search&id=".concat(cybStr.urlEncode(this.text_id.getText())).concat("&nome=").concat(cybStr.urlEncode(this.text_regione.getText())).concat("&posizione=").concat(cybStr.urlEncode(this.text_zona.getText())));
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
     }//GEN-LAST:event_but_launchActionPerformed
 
