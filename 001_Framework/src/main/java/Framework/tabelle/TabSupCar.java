@@ -717,7 +717,7 @@ public class TabSupCar extends cybFrame {
       }
       System.out.println("percentuale"+text_percentuale.getText());
         Document XMLSave = Main.ServerCall("tabelle/supcar", "RPC_azione=save&"
-                + "codice=".concat(text_codice.getText())
+                + "codice=".concat(cybStr.urlEncode(text_codice.getText()))
                 + "&supplemento=".concat(cybStr.evalNum(valoreSupp))
                 + "&perce=".concat(String.valueOf(perce))
                 + "&dataI=".concat(DataInizio_text.getDateAsString())
@@ -792,7 +792,7 @@ public class TabSupCar extends cybFrame {
 
     private void but_launchActionPerformed() {
         Document XMLSearch = Main.ServerCall("tabelle/supcar", "RPC_azione=search&"
-                + "codice=".concat(text_codice.getText())
+                + "codice=".concat(cybStr.urlEncode(text_codice.getText()))
                 + "&numero=".concat(text_supplemento.getText()));
         // Search results open through Main.ApriFaseRicerca, with this window passed as the target.
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
