@@ -698,7 +698,7 @@ public class TabSupCarFed extends cybFrame {
         defaultColor();
         String msg = "E' necessario inserire: \n";
         Document XMLSave = Main.ServerCall("tabelle/supcarfed","RPC_azione=save" +
-                "&codice=".concat(text_codice.getText()) +
+                "&codice=".concat(cybStr.urlEncode(text_codice.getText())) +
                 "&supplemento=".concat(cybStr.evalNum(text_supplemento.getText())) +
                 "&dataI=".concat(DataInizio_text.getDateAsString()) +
                 "&dataF=".concat(DataFine_text.getDateAsString()) +
@@ -774,8 +774,8 @@ public class TabSupCarFed extends cybFrame {
     
     private void but_launchActionPerformed() {
         Document XMLSearch = Main.ServerCall("tabelle/supcarfed","RPC_azione=search" +
-            "&codice=".concat(text_codice.getText()) +
-            "&numero=".concat(text_supplemento.getText()));
+            "&codice=".concat(cybStr.urlEncode(text_codice.getText())) +
+            "&numero=".concat(cybStr.urlEncode(text_supplemento.getText())));
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
     }
 
