@@ -3,6 +3,7 @@ package Framework.tabelle;
 import Framework.Main;
 
 import torrelor.check.cybMessage;
+import torrelor.string.cybStr;
 import torrelor.string.cybMultiString;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybComboBox;
@@ -709,13 +710,13 @@ public class TabTipiSped extends cybFrame {
             label_wait.setVisible(false);
             return;
         }
-        // Parameters are joined as plain text. For example, code A1, description Posta, codiva 22,
-        // contract 5 and carrier 3 after new give
+        // Parameters are joined as text, with code and description URL-encoded. For example,
+        // code A1, description Posta, codiva 22, contract 5 and carrier 3 after new give
         // RPC_azione=save&codice=A1&descrizione=Posta&codiva=22&codcontratto=5&idSped=3&fromnew=1&codfedex=
         // followed by the fedex value.
         Document XMLSave = Main.ServerCall("tabelle/tiposped", "RPC_azione=save"
-                + "&codice=".concat(text_codice.getText())
-                + "&descrizione=".concat(text_descrizione.getText())
+                + "&codice=".concat(cybStr.urlEncode(text_codice.getText()))
+                + "&descrizione=".concat(cybStr.urlEncode(text_descrizione.getText()))
                 + "&codiva=".concat(String.valueOf(combo_iva.getSelectedItemID()))
                 + "&codcontratto=".concat(String.valueOf(combo_contratto.getSelectedItemID()))
                 + "&idSped=".concat(String.valueOf(combo_spedizioniere.getSelectedItemID()))
@@ -786,7 +787,7 @@ public class TabTipiSped extends cybFrame {
     private void but_launchActionPerformed() {
         // Only descrizione filters the search; an empty field is sent as an empty value.
         Document XMLSearch = Main.ServerCall("tabelle/tiposped", "RPC_azione=search"
-                + "&descrizione=".concat(text_descrizione.getText()));
+                + "&descrizione=".concat(cybStr.urlEncode(text_descrizione.getText())));
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
     }
 
@@ -986,10 +987,12 @@ public class TabTipiSped extends cybFrame {
     }
 
     /**
-     * Enables only the two combos. The carrier always comes from the loaded record, since
-     * combo_spedizioniere stays disabled.
+     * Enables the code, the description and the two combos. The carrier always comes from the
+     * loaded record, since combo_spedizioniere stays disabled.
      */
     private void attivaCampi() {
+        text_codice.setEditable(true);
+        text_descrizione.setEditable(true);
         combo_iva.setEnabled(true);
         combo_contratto.setEnabled(true);
         text_default.setEditable(true);

@@ -4,6 +4,8 @@ import static Framework.tabelle.Tab.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javax.swing.text.JTextComponent;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -59,6 +61,8 @@ public class T17_TabTipiSpedTest {
             assertTrue(attivo(f, "but_new"));
             premi(f, "but_new");
             assertEquals("22", scelto(f, "combo_iva")); // "predefinito": the IVA default of parametri
+            assertTrue(App.edt(() -> App.<JTextComponent>campo(f, "text_codice").isEditable()
+                    && App.<JTextComponent>campo(f, "text_descrizione").isEditable()));
             scrivi(f, "text_codice", "T17N");
             scrivi(f, "text_descrizione", "Tipo nuovo");
             scegli(f, "combo_contratto", "UPS1");
