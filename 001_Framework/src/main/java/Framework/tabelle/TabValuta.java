@@ -3,6 +3,7 @@ package Framework.tabelle;
 import Framework.Main;
 
 import torrelor.check.cybMessage;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybFrame;
 import torrelor.swing.cybPanel;
@@ -596,8 +597,8 @@ public class TabValuta extends cybFrame {
 		// The current text of both fields becomes the search criteria. An empty field is sent as
 		// an empty value.
 		Document XMLSearch = Main.ServerCall("tabelle/valuta", "RPC_azione=search&codice=".concat(
-											text_codice.getText()).concat("&descrizione=").concat(
-											text_descrizione.getText()));
+											cybStr.urlEncode(text_codice.getText())).concat("&descrizione=").concat(
+											cybStr.urlEncode(text_descrizione.getText())));
     	Main.ApriFaseRicerca("search_form",XMLSearch,this,"", ""); 
     	
     }
