@@ -3,6 +3,7 @@ package Framework.tabelle;
 import Framework.Main;
 
 import torrelor.check.cybMessage;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybFrame;
 import torrelor.swing.cybPanel;
@@ -591,8 +592,8 @@ public class TabZone extends cybFrame {
         // an edit.
         Document XMLSave = Main.ServerCall("tabelle/zoneaziende",
                 "RPC_azione=save"
-                + "&id=" + text_codice.getText() + "&"
-                + "nome=" + text_nome.getText() +"&"
+                + "&id=" + cybStr.urlEncode(text_codice.getText()) + "&"
+                + "nome=" + cybStr.urlEncode(text_nome.getText()) +"&"
                 + "fromnew=" + fromnew );
 
         // An empty errori element means validation passed, and only then is stato looked at. Any
@@ -666,8 +667,8 @@ public class TabZone extends cybFrame {
     private void but_launchActionPerformed() {
         Document XMLSearch = Main.ServerCall("tabelle/zoneaziende",
                 "RPC_azione=search"
-                + "&id=" + text_codice.getText() + "&"
-                + "nome=" + text_nome.getText()
+                + "&id=" + cybStr.urlEncode(text_codice.getText()) + "&"
+                + "nome=" + cybStr.urlEncode(text_nome.getText())
         );
 
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
