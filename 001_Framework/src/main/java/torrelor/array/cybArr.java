@@ -10,9 +10,11 @@ public class cybArr {
 	 */
 	public static String implode(String delim, String[] ary) {		 
 		String out = "";
+		boolean first = true;
 		for(int i=0; i<ary.length; i++) {
 			if(ary[i]!=null) {
-				if(i!=0) out += delim;
+				if(!first) out += delim;
+				first = false;
 				out += ary[i];
 			}
 		}
