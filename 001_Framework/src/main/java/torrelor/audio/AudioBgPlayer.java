@@ -14,6 +14,7 @@ public class AudioBgPlayer extends Thread {
 
 	private InputStream audioStream;
 	private Player audioPlayer;
+	private boolean stopRequested;
 
 	/**
 	 * Costruttore che riceve in input il path di un file mp3 nel filesystem.
@@ -37,7 +38,12 @@ public class AudioBgPlayer extends Thread {
 	@Override
 	public void run() {
 		try {
-			audioPlayer = new Player(audioStream);			
+			synchronized (this) {
+				audioPlayer = new Player(audioStream);
+				if (stopRequested) {
+					audioPlayer.close();
+				}
+			}
 			// play() returns once the stream ends or the player is closed.
 			audioPlayer.play();
 		} catch (JavaLayerException ex) {
@@ -51,11 +57,17 @@ public class AudioBgPlayer extends Thread {
 	 * @return
 	 */
 	synchronized public int getProgress() {
+		if (audioPlayer == null) {
+			return 0;
+		}
 		return audioPlayer.getPosition();
 	}
 	
-	public void Stop() {
-		audioPlayer.close();
+	synchronized public void Stop() {
+		stopRequested = true;
+		if (audioPlayer != null) {
+			audioPlayer.close();
+		}
 	}	
 	
 }
