@@ -116,17 +116,18 @@ public class cybCondizioni {
 				tot -= 360;
 				datascad.set(Calendar.YEAR, anno+1);	
 			}			
-			mesescad = tot/30;
+			mesescad = (tot-1)/30;
 			datascad.set(Calendar.MONTH, mesescad);	
-				// Still in the invoice month: the day is the invoice day plus giorni.
-				if(mesescad==mese/30){					
-					giornoscad = giorno + giorni;					
+				// Still in the invoice month: the day is the offset of tot inside that month.
+				if((tot % 30 != 0) && (mesescad==mese/30)){					
+					giornoscad = tot - mesescad*30;					
 					datascad.set(Calendar.DATE, giornoscad);	
 				} else {
 					giornoscad = tot % 30;		
 					// A multiple of 30 means end of month.
 					if (giornoscad == 0) {
-						datascad.set(Calendar.DATE, datascad.getMaximum(Calendar.DAY_OF_MONTH));
+						datascad.set(Calendar.DATE, 1);
+						datascad.set(Calendar.DATE, datascad.getActualMaximum(Calendar.DAY_OF_MONTH));
 					} else {
 						datascad.set(Calendar.DATE, giornoscad);
 					}					
