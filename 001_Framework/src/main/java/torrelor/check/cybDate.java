@@ -29,9 +29,16 @@ public class cybDate {
 	{
 		Calendar cal = new GregorianCalendar();
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-		int giorno = Integer.valueOf(data.substring(0,2));
-		int mese = Integer.valueOf(data.substring(3,5)) - 1;
-		int anno = Integer.valueOf(data.substring(6,10));
+		int giorno, mese, anno;
+		try {
+			giorno = Integer.valueOf(data.substring(0,2));
+			mese = Integer.valueOf(data.substring(3,5)) - 1;
+			anno = Integer.valueOf(data.substring(6,10));
+		} catch (NumberFormatException e) {
+			return "Data non valida";
+		} catch (IndexOutOfBoundsException e) {
+			return "Data non valida";
+		}
         cal.set(Calendar.YEAR, anno);
         cal.set(Calendar.MONTH, mese);
         cal.set(Calendar.DATE, giorno);		
