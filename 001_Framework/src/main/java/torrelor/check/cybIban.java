@@ -277,8 +277,8 @@ public class cybIban {
 			// StringIndexOutOfBoundsException from a short cc is not caught.
 			String cin = ControllaCin(Integer.parseInt(abi), Integer.parseInt(cab), cc);
 			// "00" holds the place of the check digits while they are computed. abi and cab are
-			// copied as given, while the CIN uses their zero-padded numeric values.
-			String tempiban = ("IT".concat("00").concat(cin).concat(String.valueOf(abi)).concat(String.valueOf(cab))
+			// zero-padded to five digits, the same values the CIN uses.
+			String tempiban = ("IT".concat("00").concat(cin).concat(String.format("%05d", Integer.parseInt(abi))).concat(String.format("%05d", Integer.parseInt(cab)))
 					.concat(cc));
 			// Moving the first four characters to the end puts the country and the placeholder
 			// digits last before the mod-97 reduction.
@@ -291,7 +291,7 @@ public class cybIban {
 			// Always two digits, e.g. 5 becomes "05".
 			String controllo = String.format("%02d", long_controllo);
 
-			return ("IT".concat(controllo).concat(cin).concat(String.valueOf(abi)).concat(String.valueOf(cab))
+			return ("IT".concat(controllo).concat(cin).concat(String.format("%05d", Integer.parseInt(abi))).concat(String.format("%05d", Integer.parseInt(cab)))
 					.concat(cc));
 		} catch (NumberFormatException e) {
 		}
