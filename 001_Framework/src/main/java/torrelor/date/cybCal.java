@@ -194,7 +194,7 @@ public class cybCal extends GregorianCalendar {
 			if (datastr.length()>8) anno = Integer.parseInt(datastr.substring(6, 10));
 			set(anno,mese-1,giorno);
 		} 
-		catch (Exception e) {}
+		catch (Exception e) { throw new IllegalArgumentException(datastr.concat(" non e' una data italiana valida"), e); }
 	}
 	
 	public void fromITAHour (String datastr) throws IllegalArgumentException {
@@ -213,7 +213,7 @@ public class cybCal extends GregorianCalendar {
 			int sec = Integer.parseInt(datastr.substring(17, 19));
 			set(anno, mese-1, giorno, hour, min, sec);
 		} 
-		catch (Exception e) {}
+		catch (Exception e) { throw new IllegalArgumentException(datastr.concat(" non e' una data italiana valida"), e); }
 	}
 	
 	public void fromSQL (String datastr) throws IllegalArgumentException {
@@ -226,7 +226,7 @@ public class cybCal extends GregorianCalendar {
 			int anno = Integer.parseInt(datastr.substring(0, 4)) ;
 			set(anno,mese-1,giorno);
 		} 
-		catch (Exception e) {}
+		catch (Exception e) { throw new IllegalArgumentException(datastr.concat(" non e' una data SQL valida"), e); }
 	}
 	
 	public String toITA ()
