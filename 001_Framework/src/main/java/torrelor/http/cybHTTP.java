@@ -44,14 +44,20 @@ public class cybHTTP {
 		File f = new File(path);
 		f.delete();
 		InputStream in = connection.getInputStream();
-		OutputStream fileout = new FileOutputStream(path);
-		byte[] buf = new byte[1024];
-		int len;
-		while ((len = in.read(buf)) > 0){
-			fileout.write(buf, 0, len);
+		try {
+			OutputStream fileout = new FileOutputStream(path);
+			try {
+				byte[] buf = new byte[1024];
+				int len;
+				while ((len = in.read(buf)) > 0){
+					fileout.write(buf, 0, len);
+				}
+			} finally {
+				fileout.close();
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
-		fileout.close();
 		return true;
 	}
 	
@@ -100,8 +106,9 @@ public class cybHTTP {
                         if (SysMsg.hasChildNodes()) 
                         {
                             message = "";
-                            for (Integer i = 1; i < SysMsg.getChildNodes().getLength() - 1 ; i++) 
+                            for (Integer i = 0; i < SysMsg.getChildNodes().getLength(); i++) 
                             {
+                                if (SysMsg.getChildNodes().item(i).getNodeType() != Node.ELEMENT_NODE) continue;
                                 Element temp = (Element)SysMsg.getChildNodes().item(i);
                                 if (temp.getNodeName().equals("error")) 
                                 {
