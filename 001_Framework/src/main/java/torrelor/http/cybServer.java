@@ -33,7 +33,7 @@ public class cybServer implements cybServerEventListener{
 		String temp = baseURL;
 		// With a leading '/' in Call, a trailing '/' on the base URL is dropped so the join has
 		// one slash.
-		if (!Call.startsWith("/")) cybStr.endAssert(temp,"/");
+		if (!Call.startsWith("/")) temp = cybStr.endAssert(temp,"/");
 		else if (temp.endsWith("/")) temp = temp.substring(0, temp.length()-1);
 		temp = temp.concat(Call);
 		//Crea la chiamata al server e l'aggiunge alla coda
@@ -47,7 +47,7 @@ public class cybServer implements cybServerEventListener{
 	 * index is a list position; items in execution are never removed. The event's source is the
 	 * server.
 	 */
-	public boolean removeFromQueue (int index)
+	public synchronized boolean removeFromQueue (int index)
 	{
 		if (!Queue.get(index).inExecution())
 		{
@@ -61,7 +61,7 @@ public class cybServer implements cybServerEventListener{
 	/**
 	 * Removes only the first item with that name that is not in execution.
 	 */
-	public boolean removeFromQueue (String name)
+	public synchronized boolean removeFromQueue (String name)
 	{
 		for(int i =0;i<Queue.size();i++)
 			if (Queue.get(i).getName().equals(name) && !Queue.get(i).inExecution())
@@ -77,7 +77,7 @@ public class cybServer implements cybServerEventListener{
 	 * Drops every item not in execution, with no event; i-- revisits the slot the removal shifted
 	 * into.
 	 */
-	public void flushQueue ()
+	public synchronized void flushQueue ()
 	{
 		for (int i=0;i<Queue.size() ;i++) 
 			if (!Queue.get(i).inExecution()) Queue.remove(i--);
