@@ -24,14 +24,20 @@ import javax.print.PrintServiceLookup;
  */
 public class cybPDFPrint {
 
+	/** The file mapped into memory; its stream is closed once it is mapped. */
+	private static ByteBuffer mappa(File f) throws IOException {
+		try (FileInputStream fis = new FileInputStream(f)) {
+			FileChannel fc = fis.getChannel();
+			return fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
+		}
+	}
+
  public static void printPDF(File f)
     {
 
 		try {
 			
-                FileInputStream fis = new FileInputStream(f);
-                FileChannel fc = fis.getChannel();
-                ByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
+                ByteBuffer bb = mappa(f);
                 PDFFile pdfFile = new PDFFile(bb);
                 
                 cybPDFPrintPage pages = new cybPDFPrintPage(pdfFile);
@@ -69,9 +75,7 @@ public static void printPDF(File f, boolean showPrintDialog, final String Orient
 
 		try {
 
-                FileInputStream fis = new FileInputStream(f);
-                FileChannel fc = fis.getChannel();
-                ByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
+                ByteBuffer bb = mappa(f);
                 PDFFile pdfFile = new PDFFile(bb);
                 
                 cybPDFPrintPage pages = new cybPDFPrintPage(pdfFile);
@@ -115,9 +119,7 @@ public static void printPDF(File f, boolean showPrintDialog, final String Orient
     {
 		try {
 
-                FileInputStream fis = new FileInputStream(f);
-                FileChannel fc = fis.getChannel();
-                ByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
+                ByteBuffer bb = mappa(f);
                 PDFFile pdfFile = new PDFFile(bb);
                 cybPDFPrintPage pages = new cybPDFPrintPage(pdfFile);
 
@@ -139,7 +141,6 @@ public static void printPDF(File f, boolean showPrintDialog, final String Orient
 
                     try {
                         pjob.setPrintService(myPrinter);
-                        pjob.print();
                     } catch (PrinterException pe) {
                         cybMessage.MSGBASE(null,pe.getMessage());
                     }
