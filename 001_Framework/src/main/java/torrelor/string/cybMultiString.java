@@ -29,8 +29,8 @@ public class cybMultiString implements Serializable {
     }
 
     /**
-     * Equal only when ID, Descr and Descrizione all match; each of this object's fields must be
-     * non-null.
+     * Equal only when ID, Descr and Descrizione all match; this object's ID and Descr must be
+     * non-null, while Descrizione may be null.
      */
     public boolean equals(cybMultiString conf){
         if  (!this.ID.equals(conf.ID)){
@@ -39,7 +39,7 @@ public class cybMultiString implements Serializable {
         if  (!this.Descr.equals(conf.Descr)){
             return false;
         }
-        if  (!this.Descrizione.equals(conf.Descrizione)){
+        if  (this.Descrizione == null ? conf.Descrizione != null : !this.Descrizione.equals(conf.Descrizione)){
             return false;
         }
         return true;
