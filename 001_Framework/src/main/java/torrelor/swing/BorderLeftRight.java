@@ -97,9 +97,9 @@ public class BorderLeftRight extends AbstractBorder {
 			leftBorder = new Rectangle2D.Float(x, y, size, height);
 			topBorder = new Rectangle2D.Float(x, y, width, size);
 			bottomBorder = new Rectangle2D.Float(x, y + height - size, width, size);
-			// With even-odd filling, a corner covered by two painted strips counts twice and is
-			// left unfilled.
-			Path2D path = new Path2D.Float(Path2D.WIND_EVEN_ODD);
+			// With non-zero filling, a corner covered by two painted strips is still
+			// filled.
+			Path2D path = new Path2D.Float(Path2D.WIND_NON_ZERO);
 			if (border.indexOf("L") != -1) {
 				path.append(leftBorder, false);
 			}
