@@ -31,6 +31,8 @@ public class CheckBoxNodeEditor extends AbstractCellEditor implements TreeCellEd
 	Object valueEditor;
 	int rowEditor;
 	JTree treeEditor;
+	ItemListener itemListenerEditor;
+	ActionListener actionListenerEditor;
 	public CheckBoxNodeEditor(JTree tree) {
 		this.tree = tree;
 	}
@@ -72,6 +74,10 @@ public class CheckBoxNodeEditor extends AbstractCellEditor implements TreeCellEd
 	public Component getTreeCellEditorComponent(JTree tree, Object value, boolean selected,
 			boolean expanded, boolean leaf, int row) {
 
+		if (editor instanceof cybChekBoxTree) {
+			((cybChekBoxTree) editor).removeItemListener(itemListenerEditor);
+			((cybChekBoxTree) editor).removeActionListener(actionListenerEditor);
+		}
 		editor = renderer.getTreeCellRendererComponent(tree, value, true, expanded, leaf, row, true);
 		// editor always selected / focused
 		leafEditor = leaf;
@@ -90,11 +96,11 @@ public class CheckBoxNodeEditor extends AbstractCellEditor implements TreeCellEd
 				}
 			}
 		};
-		// Listeners are added on every call; only the action listener removes itself, after one
-		// run.
+		// Listeners from the previous call are removed first; the action listener also removes
+		// itself, after one run.
 		if (editor instanceof cybChekBoxTree) {
-			((cybChekBoxTree) editor).addItemListener(itemListener);
-			((cybChekBoxTree) editor).addActionListener(new ActionListener() {
+			((cybChekBoxTree) editor).addItemListener(itemListenerEditor = itemListener);
+			((cybChekBoxTree) editor).addActionListener(actionListenerEditor = new ActionListener() {
 
 				@Override
 				public void actionPerformed(ActionEvent e) {
@@ -122,30 +128,28 @@ public class CheckBoxNodeEditor extends AbstractCellEditor implements TreeCellEd
 					node = pathPadre.getLastPathComponent();
 					pathFiglio =
 							new TreePath(node);
-					// The checks run in order and the last match wins, so a label or id containing
-					// "false" always yields "false".
+					// The state is read from the "/state]" suffix at the end of the text.
 					oldChar = node.toString();
-					if (oldChar.contains("true")) {
+					if (oldChar.endsWith("/true]")) {
 						oldChar = "true";
 					}
-					if (oldChar.contains("read")) {
+					if (oldChar.endsWith("/read]")) {
 						oldChar = "read";
 					}
-					if (oldChar.contains("write")) {
+					if (oldChar.endsWith("/write]")) {
 						oldChar = "write";
 					}
-					if (oldChar.contains("false")) {
+					if (oldChar.endsWith("/false]")) {
 						oldChar = "false";
 					}
 					testo = node.toString();
 					// Example: "torrelor.swing.CheckBoxNode[Orders - 12/write]" becomes "Orders -
-					// 12", split at the first "-" into text "Orders" and id "12". A label
-					// containing "-" is split there instead.
+					// 12", split at the last "-" into text "Orders" and id "12".
 					testo = node.toString().replace("torrelor.swing.CheckBoxNode", "");
 					testo = testo.replace("[", "");
 					testo = testo.replace("/" + oldChar + "]", "");
-					CheckBoxNode proPadre = new CheckBoxNode(testo.substring(0, testo.indexOf("-")).trim(),
-							testo.substring(testo.indexOf("-") + 1).trim(), select);
+					CheckBoxNode proPadre = new CheckBoxNode(testo.substring(0, testo.lastIndexOf("-")).trim(),
+							testo.substring(testo.lastIndexOf("-") + 1).trim(), select);
 					treeEditor.getModel().valueForPathChanged(pathFiglio, proPadre);
 					// The new state is copied to every direct child, and ricorsione carries it to
 					// deeper levels.
@@ -153,24 +157,24 @@ public class CheckBoxNodeEditor extends AbstractCellEditor implements TreeCellEd
 						Object childNode = treeEditor.getModel().getChild(node, i);
 						pathFiglio = new TreePath(childNode);
 						oldChar = childNode.toString();
-						if (oldChar.contains("true")) {
+						if (oldChar.endsWith("/true]")) {
 							oldChar = "true";
 						}
-						if (oldChar.contains("read")) {
+						if (oldChar.endsWith("/read]")) {
 							oldChar = "read";
 						}
-						if (oldChar.contains("write")) {
+						if (oldChar.endsWith("/write]")) {
 							oldChar = "write";
 						}
-						if (oldChar.contains("false")) {
+						if (oldChar.endsWith("/false]")) {
 							oldChar = "false";
 						}
 						testo = childNode.toString();
 						testo = childNode.toString().replace("torrelor.swing.CheckBoxNode", "");
 						testo = testo.replace("[", "");
 						testo = testo.replace("/" + oldChar + "]", "");
-						CheckBoxNode pro = new CheckBoxNode(testo.substring(0, testo.indexOf("-")).trim(),
-								testo.substring(testo.indexOf("-") + 1).trim(), select);
+						CheckBoxNode pro = new CheckBoxNode(testo.substring(0, testo.lastIndexOf("-")).trim(),
+								testo.substring(testo.lastIndexOf("-") + 1).trim(), select);
 						treeEditor.getModel().valueForPathChanged(pathFiglio, pro);
 						Object nodeApp = pathFiglio.getLastPathComponent();
 						if (!treeEditor.getModel().isLeaf(nodeApp)) { // Controllo se è una foglia
@@ -200,24 +204,24 @@ public class CheckBoxNodeEditor extends AbstractCellEditor implements TreeCellEd
 			childNode = treeEditor.getModel().getChild(node, i);
 			pathFiglio = new TreePath(childNode);
 			oldChar = childNode.toString();
-			if (oldChar.contains("true")) {
+			if (oldChar.endsWith("/true]")) {
 				oldChar = "true";
 			}
-			if (oldChar.contains("read")) {
+			if (oldChar.endsWith("/read]")) {
 				oldChar = "read";
 			}
-			if (oldChar.contains("write")) {
+			if (oldChar.endsWith("/write]")) {
 				oldChar = "write";
 			}
-			if (oldChar.contains("false")) {
+			if (oldChar.endsWith("/false]")) {
 				oldChar = "false";
 			}
 			testo = childNode.toString();
 			testo = childNode.toString().replace("torrelor.swing.CheckBoxNode", "");
 			testo = testo.replace("[", "");
 			testo = testo.replace("/" + oldChar + "]", "");
-			CheckBoxNode pro = new CheckBoxNode(testo.substring(0, testo.indexOf("-")).trim(),
-					testo.substring(testo.indexOf("-") + 1).trim(), select);
+			CheckBoxNode pro = new CheckBoxNode(testo.substring(0, testo.lastIndexOf("-")).trim(),
+					testo.substring(testo.lastIndexOf("-") + 1).trim(), select);
 			treeEditor.getModel().valueForPathChanged(pathFiglio, pro);
 			Object nodeApp = pathFiglio.getLastPathComponent();
 			if (!treeEditor.getModel().isLeaf(nodeApp)) { // Controllo se è una foglia
