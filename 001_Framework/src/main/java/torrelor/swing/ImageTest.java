@@ -44,6 +44,7 @@ public class ImageTest extends JFrame{
 
     public void draw(Graphics2D g, double x, double y){
       // Draws the image unscaled, with its top-left corner at (x, y).
+      if(bufferedImage == null) return;
       g.drawRenderedImage(bufferedImage, AffineTransform.getTranslateInstance(x, y));
     }
 
@@ -51,6 +52,7 @@ public class ImageTest extends JFrame{
      * Throws ClassCastException if g is not a Graphics2D.
      */
     public void draw(Graphics g, double x, double y){
+      if(bufferedImage == null) return;
       ((Graphics2D)g).drawRenderedImage(bufferedImage, AffineTransform.getTranslateInstance(x, y));
     }
 
