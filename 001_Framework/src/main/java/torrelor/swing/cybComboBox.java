@@ -91,7 +91,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
     
     private boolean isRoundedBorded = true;
     /**
-     * Built once with the starting radius; setRadius does not rebuild these two borders.
+     * Built with the starting radius; setRadius rebuilds these two borders.
      */
     private Border bord = new RoundedBorder(radius);
     private Border errorBorder = new RoundedBorder(radius, red);
@@ -163,7 +163,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
                     //nell'if va messa la JTextfield della combo che contiene il testo editabile
                     if (toFocus instanceof JPanel) {
                         if (((JPanel) toFocus).getComponent(0) instanceof JTextField)
-                            if (((JTextField) ((JPanel) toFocus).getComponent(0)).getName().equals("DATA") || ((JTextField) ((JPanel) toFocus).getComponent(0)).getName().equals("COMBO")) {
+                            if ("DATA".equals(((JTextField) ((JPanel) toFocus).getComponent(0)).getName()) || "COMBO".equals(((JTextField) ((JPanel) toFocus).getComponent(0)).getName())) {
                                 ((JTextField) ((JPanel) toFocus).getComponent(0)).requestFocusInWindow();
                                 ((JTextField) ((JPanel) toFocus).getComponent(0)).requestFocus();
                                 bool = true;
@@ -171,7 +171,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
                     }
                     // A following table gets its first cell selected. Focus itself still moves
                     // through lblButton.transferFocus, since bool stays false.
-                    if (toFocus instanceof cybTable) {
+                    if (toFocus instanceof cybTable && ((cybTable) toFocus).getRowCount() > 0) {
                         ((cybTable) toFocus).setColumnSelectionInterval(0, 0);
                         ((cybTable) toFocus).setRowSelectionInterval(0, 0);
                     }
@@ -191,7 +191,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
                 public void actionPerformed(ActionEvent evt) {
                     ClosePane();
                     Component toFocus = transferFocusBackwardTAB(txtEditor.getParent());
-                    if (toFocus instanceof cybTable) {
+                    if (toFocus instanceof cybTable && ((cybTable) toFocus).getRowCount() > 0) {
                         ((cybTable) toFocus).requestFocusInWindow();
                         ((cybTable) toFocus).requestFocus();
                         // Scans the last row from the right for the last editable column; j is
@@ -226,14 +226,14 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
                     //nell'if va messa la JTextfield della combo che contiene il testo editabile
                     if (toFocus instanceof JPanel) {
                         if (((JPanel) toFocus).getComponent(0) instanceof JTextField) {
-                            if (((JTextField) ((JPanel) toFocus).getComponent(0)).getName().equals("DATA") || ((JTextField) ((JPanel) toFocus).getComponent(0)).getName().equals("COMBO")) {
+                            if ("DATA".equals(((JTextField) ((JPanel) toFocus).getComponent(0)).getName()) || "COMBO".equals(((JTextField) ((JPanel) toFocus).getComponent(0)).getName())) {
                                 ((JTextField) ((JPanel) toFocus).getComponent(0)).requestFocusInWindow();
                                 ((JTextField) ((JPanel) toFocus).getComponent(0)).requestFocus();
                                 bool = true;
                             }
                         }
                     }
-                    if (toFocus instanceof cybTable) {
+                    if (toFocus instanceof cybTable && ((cybTable) toFocus).getRowCount() > 0) {
                         ((cybTable) toFocus).setColumnSelectionInterval(0, 0);
                         ((cybTable) toFocus).setRowSelectionInterval(0, 0);
                     }
@@ -364,7 +364,14 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
 
     @Override
     public void setRadius(int r) {
+        boolean inError = getBorder()==errorBorder;
         radius = r;
+        bord = new RoundedBorder(radius);
+        errorBorder = new RoundedBorder(radius, red);
+        if(inError)
+            setBorder(errorBorder);
+        else if(isRoundedBorded)
+            setBorder(bord);
     }
 
     @Override
@@ -1180,7 +1187,8 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
                     takeSelection();
             }
             if (e.getKeyChar() == '\n') {
-                takeSelection();
+                if (pList.getSelectedIndex() != -1)
+                    takeSelection();
                 txtEditor.requestFocusInWindow();
                 txtEditor.requestFocus();
             }
@@ -1261,7 +1269,8 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
     public void mousePressed(MouseEvent e) {
         Object source = e.getSource();
         if (source instanceof JList) {
-            takeSelection();
+            if (pList.getSelectedIndex() != -1)
+                takeSelection();
         } else if (source instanceof javax.swing.JTextField) {
             if (pPop == null)
                 OpenPane();

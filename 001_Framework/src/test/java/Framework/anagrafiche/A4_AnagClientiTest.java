@@ -1,9 +1,11 @@
 package Framework.anagrafiche;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
@@ -11,7 +13,10 @@ import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import org.junit.jupiter.api.AfterEach;
@@ -132,6 +137,27 @@ public class A4_AnagClientiTest {
         AnagClienti f = App.apriTab("anag_clienti", AnagClienti.class);
         App.clic(f.ToolBar.getButton("but_new"));
         assertTrue(logo(f));
+    }
+
+    /** A new client with pick-up: TAB in the shuttle combo goes on to the profile table, which has no rows yet. */
+    @Test
+    void tabVersoTabellaVuota() throws Exception {
+        AnagClienti f = App.apriTab("anag_clienti", AnagClienti.class);
+        App.clic(f.ToolBar.getButton("but_new"));
+        App.edt(() -> {
+            JTabbedPane t = App.campo(f, "tab_main");
+            for (int i = 0; i < t.getTabCount(); i++) {
+                if (SwingUtilities.isDescendingFrom(f.combo_navetta, t.getComponentAt(i))) {
+                    t.setSelectedIndex(i);
+                }
+            }
+        });
+        App.clic(f.check_ritiro);
+        JTextField editor = App.campo(f.combo_navetta, "txtEditor");
+        assertEquals(0, (int) App.edt(() -> f.profilo_table.getRowCount()));
+        KeyEvent tab = new KeyEvent(editor, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_TAB, '\t');
+        assertDoesNotThrow(() -> App.edt(() -> editor.dispatchEvent(tab)));
+        assertTrue(tab.isConsumed());
     }
 
     @Test
