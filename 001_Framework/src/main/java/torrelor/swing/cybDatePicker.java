@@ -123,11 +123,11 @@ public class cybDatePicker extends JPanel implements Serializable,MouseListener,
                     Component toFocus = cybDatePicker.this.preNextFocusHelper(lblCal);
                     boolean bool = false;
                     if (toFocus instanceof JPanel && ((JPanel) toFocus).getComponent(0)
-                    instanceof JTextField && ((((JTextField) ((JPanel) toFocus).getComponent(0)).getName().equals("DATA")) || (((JTextField) ((JPanel) toFocus).getComponent(0)).getName().equals("COMBO")))) {
+                    instanceof JTextField && (("DATA".equals(((JTextField) ((JPanel) toFocus).getComponent(0)).getName())) || ("COMBO".equals(((JTextField) ((JPanel) toFocus).getComponent(0)).getName())))) {
                         ((JTextField) ((JPanel) toFocus).getComponent(0)).requestFocusInWindow();
                         bool = true;
                     }
-                    if (toFocus instanceof cybTable) {
+                    if (toFocus instanceof cybTable && ((cybTable) toFocus).getRowCount() > 0) {
                         ((cybTable) toFocus).setColumnSelectionInterval(0, 0);
                         ((cybTable) toFocus).setRowSelectionInterval(0, 0);
                     }
@@ -148,7 +148,7 @@ public class cybDatePicker extends JPanel implements Serializable,MouseListener,
                 {
                     ClosePane();
                     Component toFocus = cybDatePicker.this.transferFocusBackwardTAB(txtField.getParent());
-                    if (toFocus instanceof cybTable) {
+                    if (toFocus instanceof cybTable && ((cybTable) toFocus).getRowCount() > 0) {
                         //SPOSTO IL FUOCO SULLA TABELLA
                         ((cybTable) toFocus).requestFocusInWindow();
                         // j is only read when ferma is set. ferma stops later iterations from
@@ -267,7 +267,14 @@ public class cybDatePicker extends JPanel implements Serializable,MouseListener,
     
     @Override
     public void setRadius(int r){
+        boolean inError = getBorder()==errorBorder;
         radius=r;
+        bord = new RoundedBorder(radius);
+        errorBorder = new RoundedBorder(radius, red);
+        if(inError)
+            setBorder(errorBorder);
+        else if(isRoundedBorded)
+            setBorder(bord);
     }
     
     @Override
