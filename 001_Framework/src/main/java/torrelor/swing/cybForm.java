@@ -435,7 +435,7 @@ public class cybForm extends JFrame implements ActionListener {
 	 * with no image rather than an exception.
 	 */
 	public ImageIcon RetrieveIcon(String icon, String ext) {
-		return new ImageIcon(icon.concat(ext));
+		return new ImageIcon(icon.concat(".").concat(ext));
 	}
 	
     /**
