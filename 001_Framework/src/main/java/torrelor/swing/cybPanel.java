@@ -438,7 +438,7 @@ public class cybPanel extends JPanel {
 							((cybTable) c).stopCellEditing();
 							((cybTable) c).setEnabled(((cybTable) c).getEnabledInSearching());
 							((cybTable) c).setFocusable(((cybTable) c).getEnabledInSearching());
-							if (((cybTable) c).getEnabledInNavigating())
+							if (((cybTable) c).getEnabledInSearching())
 								((cybTable) c).setRowSelectionAllowed(true);
 							else
 								((cybTable) c).setRowSelectionAllowed(false);
@@ -665,7 +665,7 @@ public class cybPanel extends JPanel {
 					}
 				}
 			}
-			if (c instanceof cybPanel) {
+			if (c instanceof cybPanel && !(c instanceof cybSearchField)) {
 				((cybPanel) c).svuotaCompenents();
 			} else {
 				if (cybForms.isCybComponent(c)) {
@@ -782,19 +782,23 @@ public class cybPanel extends JPanel {
 			if (c instanceof JTabbedPane) {
 				for (Component x : ((JTabbedPane) c).getComponents()) {
 					if (x instanceof cybPanel) {
-						str = str.concat(((cybPanel) x).Serialize());
+						String sub = ((cybPanel) x).Serialize();
+						if (!sub.equals(""))
+							str = str.concat(sub).concat("&");
 					}
 				}
 			}
 			if (c instanceof cybPanel) {
-				str = str.concat(((cybPanel) c).Serialize());
+				String sub = ((cybPanel) c).Serialize();
+				if (!sub.equals(""))
+					str = str.concat(sub).concat("&");
 			} else {
 				if (cybForms.isCybComponent(c)) {
 					try {
 						String n = c.getName();
 						String id = ((cybComponentsFunctions) c).getID();
-						str = "&".concat(str.concat(n).concat("[id]=")
-								.concat(id).concat("&"));
+						str = str.concat(n).concat("[id]=")
+								.concat(id).concat("&");
 						str = str.concat(n).concat("[val]=");
 						if (c instanceof cybTextField) {
 							str = str.concat(((cybTextField) c).getText());
@@ -803,7 +807,7 @@ public class cybPanel extends JPanel {
 							str = str.concat(((cybTextPane) c).getText());
 						}
 						if (c instanceof cybPasswordField) {
-							str = str.concat(((cybTextField) c).getText());
+							str = str.concat(((cybPasswordField) c).getText());
 						}
 						if (c instanceof cybSpinner) {
 							str = str.concat(((cybSpinner) c).getText());
@@ -826,10 +830,8 @@ public class cybPanel extends JPanel {
 									.concat(((cybRadioButton) c).isSelected() ? "1"
 											: "0");
 						}
-						// Tables add their id but no value, and no separator after it.
-						if (!(c instanceof cybTable)) {
-							str = str.concat("&");
-						}
+						// Tables add their id and an empty value.
+						str = str.concat("&");
 					} catch (Exception e) {
 					}
 				}
@@ -1100,7 +1102,7 @@ public class cybPanel extends JPanel {
             // lands at y = 60.
             for(int i=0; i<XMLRow.getLength(); i++) {
                 // only the rows of the current page are drawn
-                if(i<this.numRecord || i>this.numRecord+30) continue;
+                if(i<this.numRecord || i>this.numRecord+29) continue;
 
                 // j walks the row's child nodes and also indexes the header arrays. The cells of a
                 // row must therefore sit in the same positions as the header ids. Only "label"
