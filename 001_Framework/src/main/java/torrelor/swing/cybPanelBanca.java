@@ -383,12 +383,12 @@ public class cybPanelBanca extends cybPanel implements cybComponentsFunctions, A
     
     public void CalcolaIBAN()
     {
-        // Runs only when ABI-CAB is exactly 11 characters and C/C exactly 12. Otherwise it leaves
-        // the fields untouched.
-        if (getABICAB().length()==11 && getCC().length()==12){
+        // Runs only when ABI-CAB is exactly 11 characters containing '-' and C/C exactly 12.
+        // Otherwise it leaves the fields untouched.
+        if (getABICAB().length()==11 && getCC().length()==12 && getABICAB().indexOf("-") >= 0){
             String abicab = getABICAB();
             // ABI-CAB must contain '-'. For "12345-67890", abi is "12345" and cab is "67890".
-            // Without a dash, substring(0, -1) throws.
+            // Without a dash, nothing is computed.
             String abi = abicab.substring(0, abicab.indexOf("-")).trim();
             String cab = abicab.substring(abicab.indexOf("-")+ 1).trim();
             String cc = getCC();
