@@ -19,6 +19,7 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -144,7 +145,7 @@ public class cybPasswordField extends JPasswordField implements KeyListener, Foc
        
         // A table always starts at its first row and first column. bool stays false, so the
         // request below still runs for it.
-        if(toFocus instanceof cybTable)
+        if(toFocus instanceof cybTable && ((cybTable)toFocus).getRowCount() > 0)
         {
           ((cybTable)toFocus).setColumnSelectionInterval(0,0);
           ((cybTable)toFocus).setRowSelectionInterval(0,0);
@@ -174,7 +175,7 @@ public class cybPasswordField extends JPasswordField implements KeyListener, Foc
           int j=99;
           boolean ferma=false;
           // cerca l'ultima colonna modificabile dell'ultima riga
-          for(int i=((cybTable)toFocus).getColumnCount()-1; i >=0  ; i--)
+          for(int i=((cybTable)toFocus).getColumnCount()-1; i >=0 && ((cybTable)toFocus).getRowCount() > 0 ; i--)
           {
              // The scan runs from the rightmost column, and ferma keeps the first hit. With 4
              // columns where only 1 and 2 are editable in the last row, j ends as 2.
@@ -190,7 +191,8 @@ public class cybPasswordField extends JPasswordField implements KeyListener, Foc
            ((cybTable)toFocus).setColumnSelectionInterval(j,j);
           }
           
-          ((cybTable)toFocus).setRowSelectionInterval(((cybTable)toFocus).getRowCount()-1,((cybTable)toFocus).getRowCount()-1);
+          if(((cybTable)toFocus).getRowCount() > 0)
+            ((cybTable)toFocus).setRowSelectionInterval(((cybTable)toFocus).getRowCount()-1,((cybTable)toFocus).getRowCount()-1);
           // This skips the ordinary backward transfer, because the table already has the focus.
           return;
         }
@@ -279,14 +281,12 @@ public class cybPasswordField extends JPasswordField implements KeyListener, Foc
 		return this.ID;
 	}
 	
-	/**
-	 * Only the normal border is rebuilt. errorBorder keeps the radius it was built with.
-	 */
 	@Override
 	public void setRadius(int r)
 	{
 		this.radius = r;
 		this.bord = new RoundedBorder(this.radius);
+		this.errorBorder = new RoundedBorder(this.radius, this.red);
 		this.roundedBorded(this.isRoundedBorded);
 	}
 	
@@ -301,7 +301,7 @@ public class cybPasswordField extends JPasswordField implements KeyListener, Foc
 		if(b)
 			this.setBorder(this.bord);
 		else
-			this.setBorder(super.getBorder());
+			this.setBorder(UIManager.getBorder("PasswordField.border"));
 			// This runs in both branches, so isRoundedBorded always records b.
 			this.isRoundedBorded = b;
 	}
@@ -579,15 +579,10 @@ public class cybPasswordField extends JPasswordField implements KeyListener, Foc
 		return new String(this.getPassword());	
 	}
 	
-	/**
-	 * Compares the current text with the text given to the last setText. This happens only while
-	 * the field is enabled and editable.
-	 */
 	@Override
 	public void keyTyped(KeyEvent e)
 	{
-		if(this.isEnabled() && this.isEditable())
-			this.isTextChanged = (!(new String(this.getPassword())).equals(this.oldText))?true:false;
+		
 	}
 
 	@Override
@@ -596,10 +591,15 @@ public class cybPasswordField extends JPasswordField implements KeyListener, Foc
 		
 	}
 
+	/**
+	 * Compares the current text with the text given to the last setText. This happens only while
+	 * the field is enabled and editable.
+	 */
 	@Override
 	public void keyReleased(KeyEvent e)
 	{
-		
+		if(this.isEnabled() && this.isEditable())
+			this.isTextChanged = (!(new String(this.getPassword())).equals(this.oldText))?true:false;
 	}
 
 	@Override
@@ -770,7 +770,7 @@ public class cybPasswordField extends JPasswordField implements KeyListener, Foc
 			    return;
 			}
 	
-			if(this.getLength() == maxLength)
+			if(this.getLength() >= maxLength)
 			    return;
 	
 			if ((getLength() + str.length()) > maxLength)
