@@ -107,7 +107,7 @@ public class cybSpinner extends JSpinner implements java.awt.event.KeyListener, 
                 // A panel whose first child is a text field named "DATA" or "COMBO" gets focus on
                 // that field instead of on the panel.
                 Component toFocus = preNextFocusHelper();
-                if (toFocus instanceof JPanel && ((JPanel)toFocus).getComponent(0) instanceof JTextField && (( (JTextField)((JPanel)toFocus).getComponent(0)).getName().equals("DATA")||((JTextField)((JPanel)toFocus).getComponent(0)).getName().equals("COMBO")))
+                if (toFocus instanceof JPanel && ((JPanel)toFocus).getComponent(0) instanceof JTextField && ("DATA".equals(( (JTextField)((JPanel)toFocus).getComponent(0)).getName())||"COMBO".equals(((JTextField)((JPanel)toFocus).getComponent(0)).getName())))
                 {
                     ((JTextField)((JPanel)toFocus).getComponent(0)).requestFocusInWindow();
                     bool=true;
@@ -115,7 +115,7 @@ public class cybSpinner extends JSpinner implements java.awt.event.KeyListener, 
 
                // A table target starts at its top-left cell, which needs at least one row and one
                // column.
-               if (toFocus instanceof cybTable)
+               if (toFocus instanceof cybTable && ((cybTable)toFocus).getRowCount() > 0)
                 {
                     ((cybTable)toFocus).setColumnSelectionInterval(0, 0);
                     ((cybTable)toFocus).setRowSelectionInterval(0, 0);
@@ -148,7 +148,7 @@ public class cybSpinner extends JSpinner implements java.awt.event.KeyListener, 
                     int i=((cybTable)toFocus).getColumnCount()-1; //parto
                     // The scan runs from the last column down, and ferma keeps the first hit, e.g.
                     // 5 columns with 1 and 3 editable gives j = 3.
-                    while (i >= 0)
+                    while (i >= 0 && ((cybTable)toFocus).getRowCount() > 0)
                     {
                         if (((cybTable)toFocus).isCellEditable(((cybTable)toFocus).getRowCount()-1, i)==true && ferma==false)
                         {
@@ -160,7 +160,7 @@ public class cybSpinner extends JSpinner implements java.awt.event.KeyListener, 
                     // With no editable column the column selection is left as it is, but the row
                     // still moves to the last one.
                     if (ferma==true) ((cybTable)toFocus).setColumnSelectionInterval(j, j);
-                    ((cybTable)toFocus).setRowSelectionInterval(((cybTable)toFocus).getRowCount()-1, ((cybTable)toFocus).getRowCount()-1);
+                    if (((cybTable)toFocus).getRowCount() > 0) ((cybTable)toFocus).setRowSelectionInterval(((cybTable)toFocus).getRowCount()-1, ((cybTable)toFocus).getRowCount()-1);
                 }
                 else ((Component) evt.getSource()).transferFocusBackward();
             }
@@ -168,14 +168,15 @@ public class cybSpinner extends JSpinner implements java.awt.event.KeyListener, 
 
         // The input map and the action map are both keyed by the action's NAME, so the two keys
         // must stay equal.
-        getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke("TAB"), nextFocusAction.getValue(Action.NAME));
+        getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("TAB"), nextFocusAction.getValue(Action.NAME));
         getActionMap().put(nextFocusAction.getValue(Action.NAME), nextFocusAction);
 
-        getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke("shift TAB"), prevFocusAction.getValue(Action.NAME));
+        getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("shift TAB"), prevFocusAction.getValue(Action.NAME));
         getActionMap().put(prevFocusAction.getValue(Action.NAME), prevFocusAction);
 
         // The spinner itself never takes focus, so focus lands in the editor's text field, which
         // setFocus() listens on.
+        setFocus();
         setFocusable(false);        
     }
 
@@ -196,6 +197,7 @@ public class cybSpinner extends JSpinner implements java.awt.event.KeyListener, 
     public void setFocus()
     {
         JFormattedTextField tf = ((JSpinner.DefaultEditor)getEditor()).getTextField();
+        tf.setFocusTraversalKeysEnabled(false);
         tf.addFocusListener(new FocusListener() {
 
                     public void focusLost(FocusEvent e)
@@ -292,7 +294,9 @@ if (isEnabled())
     {
         Component next = null;
         Container root = getFocusCycleRootAncestor();
-        Component subRoot = this;
+        // The search starts from the editor's text field, which holds the focus; the spinner
+        // itself comes before its own children in the traversal order.
+        Component subRoot = ((JSpinner.DefaultEditor)getEditor()).getTextField();
         // Find the lowest parent having a visible, focusable and enabled root
         while (root != null && (!root.isShowing() || !root.isFocusable() || !root.isEnabled()))
         {
@@ -355,13 +359,11 @@ if (isEnabled())
         return ID;
     }
 
-    /**
-     * Only the normal border is rebuilt; errorBorder keeps the radius of 6 it was built with.
-     */
     public void setRadius(int r)
     {
         radius = r;
         bord = new RoundedBorder(radius);
+        errorBorder = new torrelor.swing.RoundedBorder(radius,red);
         roundedBorded(isRoundedBorded);
     }
 
@@ -371,8 +373,7 @@ if (isEnabled())
     }
 
    /**
-    * false puts back the border that is set now, not an earlier one; the flag is kept for later
-    * repaints.
+    * false puts back the look and feel's spinner border; the flag is kept for later repaints.
     */
    public void roundedBorded(boolean b)
     {
@@ -382,7 +383,7 @@ if (isEnabled())
         }
         else
         {
-            setBorder(super.getBorder());
+            setBorder(javax.swing.UIManager.getBorder("Spinner.border"));
         }
         isRoundedBorded = b;
     }
@@ -549,13 +550,13 @@ if (isEnabled())
 
     /**
      * oldText is the baseline for isTextChanged. A value the model rejects falls back to 0, then
-     * to null; a SpinnerNumberModel never accepts a String.
+     * to null; on a SpinnerNumberModel the text is converted to the class of the current value.
      */
     public void setText(String text)
     {
         oldText = text;
         isTextChanged = false;
-        try { super.setValue(text); }
+        try { super.setValue(toModelValue(text)); }
         catch (java.lang.Exception e)
         {
             try
@@ -567,6 +568,24 @@ if (isEnabled())
                 super.setValue(null);
             }
         }
+    }
+
+    /**
+     * For a number model, converts the text to the class of the current value; otherwise returns
+     * the text as it is.
+     */
+    private Object toModelValue(String text)
+    {
+        if (!(getModel() instanceof javax.swing.SpinnerNumberModel)) return text;
+        Object current = getValue();
+        String t = text.trim();
+        if (current instanceof Integer) return Integer.valueOf(t);
+        if (current instanceof Long) return Long.valueOf(t);
+        if (current instanceof Double) return Double.valueOf(t);
+        if (current instanceof Float) return Float.valueOf(t);
+        if (current instanceof Short) return Short.valueOf(t);
+        if (current instanceof Byte) return Byte.valueOf(t);
+        return text;
     }
 
     /**
