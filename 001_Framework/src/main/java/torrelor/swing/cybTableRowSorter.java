@@ -23,9 +23,9 @@ public class cybTableRowSorter extends javax.swing.table.TableRowSorter<TableMod
 
         if (getModel().getColumnCount()<1) return;
 
-        // Comparators are installed again on every sort, one per table column; a model exists only
-        // when Tabella was given.
-        for (int c=0;c<Tabella.getColumnCount();c++)
+        // Comparators are installed again on every sort, one per model column; the model may come
+        // from Tabella or from setModel.
+        for (int c=0;c<getModel().getColumnCount();c++)
         {
                 setComparator(c, new cybComparator(c,this));
         }
