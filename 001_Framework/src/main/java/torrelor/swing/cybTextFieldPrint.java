@@ -41,9 +41,10 @@ public class cybTextFieldPrint extends JTextField implements cybComponentsFuncti
 	}
 
 	/**
-	 * Only the text argument is applied here, so getID returns null for every instance.
+	 * Only the text and id arguments are applied here.
 	 */
 	public cybTextFieldPrint(String text, String id, boolean fbg, boolean ffg, boolean focus) {
+		this.ID = id;
 		this.setText(text);
 		this.setSize(150,21);
 		this.setFocusTraversalKeysEnabled(false);
