@@ -3,6 +3,7 @@ package Framework.tabelle;
 import Framework.Main;
 
 import torrelor.check.cybMessage;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybFrame;
 import torrelor.swing.cybPanel;
@@ -607,11 +608,11 @@ public class TabComuni extends cybFrame {
 		}
 	}
 	/**
-	 * Sends the three field values as the id, nome and prov filters; an empty field goes out as an
-	 * empty value. The result document is handed to the "search_form" window.
+	 * Sends the three field values, URL-encoded, as the id, nome and prov filters; an empty field goes
+	 * out as an empty value. The result document is handed to the "search_form" window.
 	 */
 	private void but_launchActionPerformed() {
-		Document XMLSearch = Main.ServerCall("tabelle/comuni", "RPC_azione=search&id=".concat(text_id.getText()).concat("&nome=").concat(text_comune.getText()).concat("&prov=").concat(text_idProv.getText()));
+		Document XMLSearch = Main.ServerCall("tabelle/comuni", "RPC_azione=search&id=".concat(cybStr.urlEncode(text_id.getText())).concat("&nome=").concat(cybStr.urlEncode(text_comune.getText())).concat("&prov=").concat(cybStr.urlEncode(text_idProv.getText())));
 		Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
 	}
 	@SuppressWarnings("unused")
