@@ -131,7 +131,7 @@ public class Main {
             e.printStackTrace();
         }
         File l = new File(AppPath() + nomejar + ".jar");
-        while (l.exists()) { l.delete(); }
+        if (l.exists()) { l.delete(); }
         frmMain.addUpdaterEventListener(new cybUpdaterEventListener() {
 
             public void cybUpdaterEventPhaseUpdated(cybUpdaterEvent evt) {
@@ -145,9 +145,9 @@ public class Main {
                     public void actionPerformed(ActionEvent e) {
                         try {
                             if (isMac) {
-                                Runtime.getRuntime().exec("java -jar " + AppPath() + nomejar + ".jar " + userdir);
+                                Runtime.getRuntime().exec(new String[]{"java", "-jar", AppPath() + nomejar + ".jar", userdir});
                             } else {
-                                Runtime.getRuntime().exec("java -jar " + AppPath() + nomejar + ".jar");
+                                Runtime.getRuntime().exec(new String[]{"java", "-jar", AppPath() + nomejar + ".jar"});
                             }
                         } catch (IOException ex) {
                             Logger.getLogger(Main.class.getName()).log(Level.SEVERE, null, ex);
