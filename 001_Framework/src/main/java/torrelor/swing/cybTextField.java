@@ -21,6 +21,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -105,12 +106,12 @@ public class cybTextField extends JTextField implements KeyListener, FocusListen
 					 Component toFocus = preNextFocusHelper();
 					 // For a panel whose first child is a text field named DATA or COMBO, focus
 					 // goes to that inner field, not to the panel.
-					 if(toFocus instanceof JPanel && (((JPanel)toFocus).getComponent(0) instanceof JTextField && (((JTextField)((JPanel)toFocus).getComponent(0)).getName().equals("DATA") || ((JTextField)((JPanel)toFocus).getComponent(0)).getName().equals("COMBO")))){
+					 if(toFocus instanceof JPanel && (((JPanel)toFocus).getComponent(0) instanceof JTextField && ("DATA".equals(((JTextField)((JPanel)toFocus).getComponent(0)).getName()) || "COMBO".equals(((JTextField)((JPanel)toFocus).getComponent(0)).getName())))){
 						((JTextField)((JPanel)toFocus).getComponent(0)).requestFocusInWindow();
 						bool = true;
 					}
 					// Entering a table forwards starts on cell 0,0.
-					if(toFocus instanceof cybTable){
+					if(toFocus instanceof cybTable && ((cybTable) toFocus).getRowCount() > 0){
 						((cybTable) toFocus).setColumnSelectionInterval(0, 0);
 						((cybTable) toFocus).setRowSelectionInterval(0, 0);
 					}
@@ -131,7 +132,7 @@ public class cybTextField extends JTextField implements KeyListener, FocusListen
 						 ((cybTable)toFocus).requestFocusInWindow();
 						 int j = 99;
 						 boolean ferma = false;
-						 for(int i=(((cybTable)toFocus).getColumnCount()-1); i>=0; i--){
+						 for(int i=(((cybTable)toFocus).getColumnCount()-1); i>=0 && ((cybTable)toFocus).getRowCount() > 0; i--){
 							 if(((cybTable)toFocus).isCellEditable(((cybTable)toFocus).getRowCount()-1, i)&&!ferma){
 								 j = i;
 								 ferma = true;
@@ -139,7 +140,8 @@ public class cybTextField extends JTextField implements KeyListener, FocusListen
 						 }
 						 if(ferma)((cybTable)toFocus).setColumnSelectionInterval(j, j);
 						 
-						 ((cybTable)toFocus).setRowSelectionInterval(((cybTable)toFocus).getRowCount()-1,((cybTable)toFocus).getRowCount()-1);
+						 if(((cybTable)toFocus).getRowCount() > 0)
+							 ((cybTable)toFocus).setRowSelectionInterval(((cybTable)toFocus).getRowCount()-1,((cybTable)toFocus).getRowCount()-1);
 					 }
 					 else{
 						((Component)evt.getSource()).transferFocusBackward();
@@ -223,12 +225,12 @@ public class cybTextField extends JTextField implements KeyListener, FocusListen
 	}	
 	
 	/**
-	 * Only the normal border takes the new radius. errorBorder keeps the radius it was built with
-	 * at construction.
+	 * The normal and the error border are both rebuilt with the new radius.
 	 */
 	public void setRadius(int r){
 		this.radius = r;
 		this.bord = new RoundedBorder(radius);
+		this.errorBorder = new RoundedBorder(radius, red);
 		roundedBorded(isRoundedBorded);
 	}
 	
@@ -243,7 +245,7 @@ public class cybTextField extends JTextField implements KeyListener, FocusListen
 		if(b)
 			this.setBorder(bord);
 		else
-			this.setBorder(super.getBorder());
+			this.setBorder(UIManager.getBorder("TextField.border"));
 		isRoundedBorded = b;
 	}
 	
@@ -473,15 +475,16 @@ public class cybTextField extends JTextField implements KeyListener, FocusListen
 	}
 	
 	@Override
-	public void keyTyped(KeyEvent e) {
+	public void keyTyped(KeyEvent e) {}
+	
+	@Override public void keyPressed(KeyEvent e) {}
+
+	@Override
+	public void keyReleased(KeyEvent e) {
 		if(isEnabled() && isEditable()) {
 			isTextChanged = !getText().equals(oldText);
 		}
 	}
-	
-	@Override public void keyPressed(KeyEvent e) {}
-
-	@Override public void keyReleased(KeyEvent e) {}
 	
 	@Override
 	public void focusGained(FocusEvent e) {
@@ -673,15 +676,15 @@ public class cybTextField extends JTextField implements KeyListener, FocusListen
           
 			/**
 			 * maxLength 0 means no limit. Text set through setText also passes through here.
-			 * Example: with a limit of 5 and a length of 3, inserting abcd keeps ab. At the limit
-			 * the insert is dropped. null is dropped only when a limit is set.
+			 * Example: with a limit of 5 and a length of 3, inserting abcd keeps ab. At or past the
+			 * limit the insert is dropped. null is dropped only when a limit is set.
 			 */
 			public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
                     
                     if (cybTextField.this.maxLength != 0) {
                             if (str == null)
                                     return;
-                            if (getLength() == cybTextField.this.maxLength)
+                            if (getLength() >= cybTextField.this.maxLength)
                                     return;
                             if ((str.length() + getLength() > maxLength))
                                     str = str.substring(0,maxLength - getLength());

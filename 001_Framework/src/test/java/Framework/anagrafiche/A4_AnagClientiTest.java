@@ -160,6 +160,27 @@ public class A4_AnagClientiTest {
         assertTrue(tab.isConsumed());
     }
 
+    /** A new client, on the profile table's tab: shift TAB in the client code goes back to that table, which has no rows yet. */
+    @Test
+    void shiftTabVersoTabellaVuota() throws Exception {
+        AnagClienti f = App.apriTab("anag_clienti", AnagClienti.class);
+        App.clic(f.ToolBar.getButton("but_new"));
+        App.edt(() -> {
+            JTabbedPane t = App.campo(f, "tab_main");
+            for (int i = 0; i < t.getTabCount(); i++) {
+                if (SwingUtilities.isDescendingFrom(f.profilo_table, t.getComponentAt(i))) {
+                    t.setSelectedIndex(i);
+                }
+            }
+        });
+        cybTextField codice = App.campo(f, "cliente_text");
+        assertEquals(f.profilo_table, App.edt(() -> codice.transferFocusBackwardTAB()));
+        assertEquals(0, (int) App.edt(() -> f.profilo_table.getRowCount()));
+        KeyEvent tab = new KeyEvent(codice, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_TAB, '\t');
+        assertDoesNotThrow(() -> App.edt(() -> codice.dispatchEvent(tab)));
+        assertTrue(tab.isConsumed());
+    }
+
     @Test
     void sediInOrdine() throws Exception {
         App.esegui("DELETE FROM clienti WHERE idcliente = 'A4-ORD'");
