@@ -17,6 +17,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -172,7 +173,7 @@ public class cybTextFieldTreDec extends JTextField implements KeyListener,FocusL
                     }
                      
                     // A cybTable target gets cell 0,0 selected before it receives focus.
-                    if(toFocus instanceof cybTable)
+                    if(toFocus instanceof cybTable && ((cybTable)toFocus).getRowCount() > 0)
                     {
                         ((cybTable)toFocus).setColumnSelectionInterval(0, 0);
                         ((cybTable)toFocus).setRowSelectionInterval(0, 0);
@@ -201,16 +202,18 @@ public class cybTextFieldTreDec extends JTextField implements KeyListener,FocusL
                         // The scan runs from the last column down, and ferma stops j at the first
                         // hit. Example: with 5 columns where columns 1 and 3 of the last row are
                         // editable, j=3.
-                        for (int i=((cybTable)toFocus).getColumnCount()-1;i>=0;i--)
+                        for (int i=((cybTable)toFocus).getColumnCount()-1;i>=0 && ((cybTable)toFocus).getRowCount() > 0;i--)
                         {
                             if(((cybTable)toFocus).isCellEditable(((cybTable)toFocus).getRowCount()-1, i)&& !ferma)
                             {j=i;ferma=true;}
                         }
                         
-                    // Only the column selection depends on ferma, because the row selection on the
-                    // next line always runs. If no cell is editable, j stays 99 and is never used.
+                    // Only the column selection depends on ferma; the row selection below runs
+                    // whenever the table has a row. If no cell is editable, j stays 99 and is
+                    // never used.
                     if(ferma)
                     ((cybTable)toFocus).setColumnSelectionInterval(j, j);
+                        if(((cybTable)toFocus).getRowCount() > 0)
                         ((cybTable)toFocus).setRowSelectionInterval(((cybTable)toFocus).getRowCount()-1, ((cybTable)toFocus).getRowCount()-1);
                         return;
                     }
@@ -305,8 +308,8 @@ public class cybTextFieldTreDec extends JTextField implements KeyListener,FocusL
     public void setRadius(int r){
         
         radius=r;
-        // Only the normal border is rebuilt, and errorBorder keeps the radius it was created with.
         bord=new RoundedBorder(radius);
+        errorBorder=new RoundedBorder(radius,red);
         roundedBorded(isRoundedBorded);
     }
     /**
@@ -328,7 +331,7 @@ public class cybTextFieldTreDec extends JTextField implements KeyListener,FocusL
             this.setBorder(bord);
         } else {
             
-            this.setBorder(super.getBorder());
+            this.setBorder(UIManager.getBorder("TextField.border"));
         }
         // The flag is stored so that setRadius, setInOK, setErrors and setInError reapply the same
         // choice.
@@ -632,16 +635,6 @@ public class cybTextFieldTreDec extends JTextField implements KeyListener,FocusL
      * */
     @Override
     public void keyTyped(KeyEvent e) {
-       
-        if(isEnabled()){
-            
-            if(isEditable()){
-                
-                // Key listeners run before the key binding inserts the character, so the typed
-                // character is not yet in getText() here.
-                isTextChanged=!getText().equals(oldText);
-            }
-        }
     }
     
     /**
@@ -657,6 +650,15 @@ public class cybTextFieldTreDec extends JTextField implements KeyListener,FocusL
      * */
     @Override
     public void keyReleased(KeyEvent e) {
+       
+        if(isEnabled()){
+            
+            if(isEditable()){
+                
+                // By key release the typed character is in getText().
+                isTextChanged=!getText().equals(oldText);
+            }
+        }
     }
     
     @Override
