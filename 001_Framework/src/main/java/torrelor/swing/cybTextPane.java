@@ -147,7 +147,7 @@ public class cybTextPane extends JTextPane implements KeyListener, FocusListener
 						// Once set, this flag keeps the first match found while scanning from the
 						// right, so lower editable columns do not overwrite it.
 						boolean ferma = false;
-						for (int i = ((cybTable) toFocus).getColumnCount() - 1; i >= 0; i--) {
+						for (int i = ((cybTable) toFocus).getColumnCount() - 1; i >= 0 && ((cybTable) toFocus).getRowCount() > 0; i--) {
 							if (((cybTable) toFocus).isCellEditable(
 									((cybTable) toFocus).getRowCount() - 1, i)
 									&& !ferma) {
@@ -159,6 +159,7 @@ public class cybTextPane extends JTextPane implements KeyListener, FocusListener
 							((cybTable) toFocus).setColumnSelectionInterval(j,
 									j);
 						}
+						if (((cybTable) toFocus).getRowCount() > 0)
 						((cybTable) toFocus).setRowSelectionInterval(
 								((cybTable) toFocus).getRowCount() - 1,
 								((cybTable) toFocus).getRowCount() - 1);
@@ -206,7 +207,7 @@ public class cybTextPane extends JTextPane implements KeyListener, FocusListener
 					 * Se il passaggio è su una JTable allora setto la selezione
 					 * sulla cella 0
 					 */
-					if (cmp instanceof cybTable) {
+					if (cmp instanceof cybTable && ((cybTable) cmp).getRowCount() > 0) {
 						((cybTable) cmp).setColumnSelectionInterval(0, 0);
 						((cybTable) cmp).setRowSelectionInterval(0, 0);
 					}
@@ -305,8 +306,8 @@ public class cybTextPane extends JTextPane implements KeyListener, FocusListener
 	@Override
 	public void setRadius(int r) {
 		radius = r;
-		// Only the normal border is rebuilt. errorBorder keeps the radius it was created with (6).
 		bord = new RoundedBorder(radius);
+		errorBorder = new RoundedBorder(radius, red);
 		roundedBorded(isRoundedBorded);
 	}
 
@@ -551,7 +552,7 @@ public class cybTextPane extends JTextPane implements KeyListener, FocusListener
 	 */
 	@Override
 	public void setText(String text) {
-		// oldText is the baseline that keyTyped compares against to set isTextChanged.
+		// oldText is the baseline that keyReleased compares against to set isTextChanged.
 		oldText = text;
 		isTextChanged = false;
 		super.setText(text);
@@ -575,11 +576,6 @@ public class cybTextPane extends JTextPane implements KeyListener, FocusListener
 	 */
 	@Override
 	public void keyTyped(KeyEvent e) {
-		if (isEnabled() && isEditable()) {
-			// The changed flag is recomputed on each typed key, and only while the pane is both
-			// enabled and editable.
-			isTextChanged = !getText().equals(oldText);
-		}
 	}
 
 	@Override
@@ -588,6 +584,11 @@ public class cybTextPane extends JTextPane implements KeyListener, FocusListener
 
 	@Override
 	public void keyReleased(KeyEvent e) {
+		if (isEnabled() && isEditable()) {
+			// The changed flag is recomputed on each released key, after the key has changed the
+			// text, and only while the pane is both enabled and editable.
+			isTextChanged = !getText().equals(oldText);
+		}
 	}
 
 	@Override
