@@ -772,14 +772,14 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 		                			// COMBO gets focus on that field rather than on the panel
 		                			// itself.
 		                			if ((toFocus instanceof javax.swing.JPanel) && (((javax.swing.JPanel)toFocus).getComponent(0) instanceof javax.swing.JTextField) && 
-		                					(((javax.swing.JTextField)((javax.swing.JPanel)toFocus).getComponent(0)).getName().equals("DATA") || 
-		                		    		((javax.swing.JTextField)((javax.swing.JPanel)toFocus).getComponent(0)).getName().equals("COMBO"))) {
+		                					("DATA".equals(((javax.swing.JTextField)((javax.swing.JPanel)toFocus).getComponent(0)).getName()) || 
+		                		    		"COMBO".equals(((javax.swing.JTextField)((javax.swing.JPanel)toFocus).getComponent(0)).getName()))) {
 		                				
 		                    	    	((javax.swing.JTextField)((javax.swing.JPanel)toFocus).getComponent(0)).requestFocusInWindow();
 		                    	    	bool=true;
 		                    	    }
 		                			// A following cybTable also gets its top-left cell selected.
-		                			if  (toFocus instanceof cybTable) {
+		                			if  (toFocus instanceof cybTable && ((cybTable)toFocus).getRowCount() > 0) {
 		                				((cybTable)toFocus).setColumnSelectionInterval(0,0);
 		                				((cybTable)toFocus).setRowSelectionInterval(0,0);
 		                			}	
@@ -867,8 +867,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 		                			Component toFocus = cybTable.this.transferFocusBackwardTAB();
 		                			bool=false;
 		                			if ((toFocus instanceof javax.swing.JPanel) && (((javax.swing.JPanel)toFocus).getComponent(0) instanceof javax.swing.JTextField) && 
-		                					(((javax.swing.JTextField)((javax.swing.JPanel)toFocus).getComponent(0)).getName().equals("DATA") || 
-		                		    		((javax.swing.JTextField)((javax.swing.JPanel)toFocus).getComponent(0)).getName().equals("COMBO"))) {
+		                					("DATA".equals(((javax.swing.JTextField)((javax.swing.JPanel)toFocus).getComponent(0)).getName()) || 
+		                		    		"COMBO".equals(((javax.swing.JTextField)((javax.swing.JPanel)toFocus).getComponent(0)).getName()))) {
 		                				
 		                    	    	((javax.swing.JTextField)((javax.swing.JPanel)toFocus).getComponent(0)).requestFocusInWindow();
 		                    	    	bool=true;
