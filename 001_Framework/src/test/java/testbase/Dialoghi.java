@@ -59,7 +59,12 @@ public final class Dialoghi {
     }
 
     private static JOptionPane pane(JDialog d) {
-        for (java.awt.Component c : d.getContentPane().getComponents()) {
+        // A dialog that is still being built or torn down can be showing without a root pane.
+        javax.swing.JRootPane r = d.getRootPane();
+        if (r == null) {
+            return null;
+        }
+        for (java.awt.Component c : r.getContentPane().getComponents()) {
             if (c instanceof JOptionPane) {
                 return (JOptionPane) c;
             }
