@@ -295,8 +295,10 @@ final class Comune {
                 anno++;
             }
             int mesescad = tot / 30;
-            scad = new GregorianCalendar(anno, Math.min(mesescad, 11), 1);
-            int g = mesescad == mese / 30 ? giorno + giorni : tot % 30;
+            // The day is the offset inside the 30-day block; a count that ends a block falls on
+            // the last day of that block's month, as the client computes it (AnagFatture).
+            int g = tot % 30;
+            scad = new GregorianCalendar(anno, Math.min(g == 0 ? mesescad - 1 : mesescad, 11), 1);
             scad.set(Calendar.DAY_OF_MONTH, g == 0 ? scad.getActualMaximum(Calendar.DAY_OF_MONTH)
                     : Math.min(g, scad.getActualMaximum(Calendar.DAY_OF_MONTH)));
             pag = (Calendar) scad.clone();
