@@ -67,6 +67,17 @@ public class A10_AnagListinoTest {
     }
 
     /** The rows of a list as "spedizione:zona" in their order. */
+    /** The price list screen on listino id, in edit mode. */
+    static AnagListino inModifica(String id) {
+        AnagListino f = App.apriTab("anag_listino", AnagListino.class);
+        App.edt(() -> {
+            f.IdC = Integer.parseInt(id);
+            f.RichiamaListino(0);
+        });
+        App.clic(f.ToolBar.getButton("but_edit"));
+        return f;
+    }
+
     static String righe(String tab, String id) throws Exception {
         return App.valore("SELECT IFNULL(GROUP_CONCAT(CONCAT(spedizione, ':', zonaaz) ORDER BY posizione, id), '') FROM "
                 + tab + "_righe WHERE idlistino = ? AND stato = ''", id);
@@ -114,12 +125,7 @@ public class A10_AnagListinoTest {
     @Test
     void righeAggiunteSpostateTolteRestanoDopoIlSalvataggio() throws Exception {
         String id = listino("listini", codice("R"), "NAZ:7", "EXP:8", "NAZ:9");
-        AnagListino f = App.apriTab("anag_listino", AnagListino.class);
-        App.edt(() -> {
-            f.IdC = Integer.parseInt(id);
-            f.RichiamaListino(0);
-        });
-        App.clic(f.ToolBar.getButton("but_edit"));
+        AnagListino f = inModifica(id);
         cybTable t = App.campo(f, "spedizione_table");
         App.edt(() -> t.setRowSelectionInterval(0, 0));
         App.clic(App.<JButton>campo(f, "GIU"));
@@ -139,12 +145,7 @@ public class A10_AnagListinoTest {
     @Test
     void articoliNonSalvatiFermanoIlSalvataggio() throws Exception {
         String id = listino("listini", codice("U"), "NAZ:7");
-        AnagListino f = App.apriTab("anag_listino", AnagListino.class);
-        App.edt(() -> {
-            f.IdC = Integer.parseInt(id);
-            f.RichiamaListino(0);
-        });
-        App.clic(f.ToolBar.getButton("but_edit"));
+        AnagListino f = inModifica(id);
         cybTable t = App.campo(f, "spedizione_table");
         App.edt(() -> t.setRowSelectionInterval(0, 0));
         App.mouse(t, MouseEvent.MOUSE_PRESSED);
@@ -165,12 +166,7 @@ public class A10_AnagListinoTest {
     void bloccoVistoDaUnAltraSessione() throws Exception {
         String id = listino("listini", codice("L"), "NAZ:7");
         String sid = App.sessione("listini2");
-        AnagListino f = App.apriTab("anag_listino", AnagListino.class);
-        App.edt(() -> {
-            f.IdC = Integer.parseInt(id);
-            f.RichiamaListino(0);
-        });
-        App.clic(f.ToolBar.getButton("but_edit"));
+        AnagListino f = inModifica(id);
         String altro = App.rpc(sid, "magazzino/listino", "idlistino=" + id + "&delta=0&azione=load&idazienda=1");
         assertTrue(altro.contains("<lock>L</lock><utente>Amministratore</utente>"), altro);
         assertTrue(App.rpc(sid, "magazzino/listino", "azione=lock&id=" + id).contains("<fail>1</fail>"));

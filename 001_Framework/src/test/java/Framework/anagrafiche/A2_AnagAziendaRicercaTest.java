@@ -26,14 +26,20 @@ public class A2_AnagAziendaRicercaTest {
         App.chiudiTutto();
     }
 
-    @Test
-    void cercaBanca() {
+    /** A new company with a second bank row "UniCredit" (no code yet), selected. */
+    static AnagAzienda conRigaUniCredit() {
         AnagAzienda f = A1_AnagAziendaTest.nuova("A2 Srl", "CC-A2");
         App.edt(() -> {
             DefaultTableModel m = (DefaultTableModel) f.list_banche.getModel();
             m.addRow(new Object[] {"", "UniCredit", "CC-B", null});
             f.list_banche.setRowSelectionInterval(1, 1);
         });
+        return f;
+    }
+
+    @Test
+    void cercaBanca() {
+        AnagAzienda f = conRigaUniCredit();
         AnagAziendaRicerca r = App.apriTab("anag_azienda_ricerca", AnagAziendaRicerca.class);
         assertEquals("UniCredit", App.edt(() -> App.<cybTextField>campo(r, "text_nome").getText()));
         App.clic(App.<JButton>campo(r, "but_launch"));
@@ -47,12 +53,7 @@ public class A2_AnagAziendaRicercaTest {
     /** The user selects another bank row while the search window is open: the pick still goes to the row it was opened for. */
     @Test
     void cercaBancaAltraRigaSelezionata() {
-        AnagAzienda f = A1_AnagAziendaTest.nuova("A2 Srl", "CC-A2");
-        App.edt(() -> {
-            DefaultTableModel m = (DefaultTableModel) f.list_banche.getModel();
-            m.addRow(new Object[] {"", "UniCredit", "CC-B", null});
-            f.list_banche.setRowSelectionInterval(1, 1);
-        });
+        AnagAzienda f = conRigaUniCredit();
         AnagAziendaRicerca r = App.apriTab("anag_azienda_ricerca", AnagAziendaRicerca.class);
         App.edt(() -> f.list_banche.setRowSelectionInterval(0, 0));
         App.clic(App.<JButton>campo(r, "but_launch"));
