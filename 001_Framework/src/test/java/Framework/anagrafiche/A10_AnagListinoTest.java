@@ -3,6 +3,7 @@ package Framework.anagrafiche;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -66,6 +67,17 @@ public class A10_AnagListinoTest {
     }
 
     /** The rows of a list as "spedizione:zona" in their order. */
+    /** The price list screen on listino id, in edit mode. */
+    static AnagListino inModifica(String id) {
+        AnagListino f = App.apriTab("anag_listino", AnagListino.class);
+        App.edt(() -> {
+            f.IdC = Integer.parseInt(id);
+            f.RichiamaListino(0);
+        });
+        App.clic(f.ToolBar.getButton("but_edit"));
+        return f;
+    }
+
     static String righe(String tab, String id) throws Exception {
         return App.valore("SELECT IFNULL(GROUP_CONCAT(CONCAT(spedizione, ':', zonaaz) ORDER BY posizione, id), '') FROM "
                 + tab + "_righe WHERE idlistino = ? AND stato = ''", id);
@@ -113,12 +125,7 @@ public class A10_AnagListinoTest {
     @Test
     void righeAggiunteSpostateTolteRestanoDopoIlSalvataggio() throws Exception {
         String id = listino("listini", codice("R"), "NAZ:7", "EXP:8", "NAZ:9");
-        AnagListino f = App.apriTab("anag_listino", AnagListino.class);
-        App.edt(() -> {
-            f.IdC = Integer.parseInt(id);
-            f.RichiamaListino(0);
-        });
-        App.clic(f.ToolBar.getButton("but_edit"));
+        AnagListino f = inModifica(id);
         cybTable t = App.campo(f, "spedizione_table");
         App.edt(() -> t.setRowSelectionInterval(0, 0));
         App.clic(App.<JButton>campo(f, "GIU"));
@@ -134,16 +141,32 @@ public class A10_AnagListinoTest {
         assertEquals("EXP:8,NAZ:7,EXP:12", tabella(f));
     }
 
+    /** A save while an article row is still unsaved is refused; the row stays on screen, not silently dropped. */
+    @Test
+    void articoliNonSalvatiFermanoIlSalvataggio() throws Exception {
+        String id = listino("listini", codice("U"), "NAZ:7");
+        AnagListino f = inModifica(id);
+        cybTable t = App.campo(f, "spedizione_table");
+        App.edt(() -> t.setRowSelectionInterval(0, 0));
+        App.mouse(t, MouseEvent.MOUSE_PRESSED);
+        App.clic(App.<JButton>campo(f, "NUOVA_RIGA1"));
+        DefaultTableModel art = App.campo(f, "model2");
+        App.edt(() -> {
+            art.setValueAt("PAC5", 0, 0);
+            art.setValueAt("5,00", 0, 2);
+            art.setValueAt("14,50", 0, 3);
+        });
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("Non hai salvato gli articoli", Dialoghi.ultimo().trim());
+        assertEquals("PAC5", App.edt(() -> art.getValueAt(0, 0)));
+    }
+
     @Test
     void bloccoVistoDaUnAltraSessione() throws Exception {
         String id = listino("listini", codice("L"), "NAZ:7");
         String sid = App.sessione("listini2");
-        AnagListino f = App.apriTab("anag_listino", AnagListino.class);
-        App.edt(() -> {
-            f.IdC = Integer.parseInt(id);
-            f.RichiamaListino(0);
-        });
-        App.clic(f.ToolBar.getButton("but_edit"));
+        AnagListino f = inModifica(id);
         String altro = App.rpc(sid, "magazzino/listino", "idlistino=" + id + "&delta=0&azione=load&idazienda=1");
         assertTrue(altro.contains("<lock>L</lock><utente>Amministratore</utente>"), altro);
         assertTrue(App.rpc(sid, "magazzino/listino", "azione=lock&id=" + id).contains("<fail>1</fail>"));

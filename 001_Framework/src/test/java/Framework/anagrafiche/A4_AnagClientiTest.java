@@ -1,16 +1,22 @@
 package Framework.anagrafiche;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import org.junit.jupiter.api.AfterEach;
@@ -25,7 +31,8 @@ import torrelor.swing.cybTextField;
 import torrelor.swing.cybTextPane;
 
 /**
- * A4: a new client with two branch offices and sales data is saved through AnagClienti's steps; then the rules: the
+ * A4: a new client with two branch offices and sales data is saved through AnagClienti's steps; then the rules: a
+ * deactivated client stays so when edited and saved, the
  * branch rows keep the screen's order when moved and saved, a client edited in another session shows locked and
  * can't be edited, the IBAN's CIN check (A7: the unknown bank is registered in the form it offers), a client with
  * shipments can't be deleted, the server's required fields; search; the logo preview.
@@ -101,6 +108,21 @@ public class A4_AnagClientiTest {
         assertEquals("A4-001", App.edt(() -> App.<cybTextField>campo(f, "cliente_text").getText()));
     }
 
+    @Test
+    void disattivatoRestaDopoModifica() throws Exception {
+        App.esegui("DELETE FROM clienti WHERE idcliente = 'A4-DIS'");
+        AnagClienti f = nuovo("A4-DIS");
+        App.clic(f.ToolBar.getButton("but_edit"));
+        App.edt(() -> App.<JCheckBox>campo(f, "disattivato").setSelected(true));
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("D", App.valore("SELECT attivo FROM clienti WHERE idcliente = 'A4-DIS'"));
+        App.clic(f.ToolBar.getButton("but_edit"));
+        Dialoghi.pulisci();
+        App.clic(f.ToolBar.getButton("but_save"));
+        assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
+        assertEquals("D", App.valore("SELECT attivo FROM clienti WHERE idcliente = 'A4-DIS'"));
+    }
+
     /** Picks an 8x8 PNG with the screen's "Sfoglia" (file chooser); true when the preview shows it. */
     static boolean logo(Object f) throws Exception {
         File png = new File(App.cartella(), "logo.png");
@@ -115,6 +137,48 @@ public class A4_AnagClientiTest {
         AnagClienti f = App.apriTab("anag_clienti", AnagClienti.class);
         App.clic(f.ToolBar.getButton("but_new"));
         assertTrue(logo(f));
+    }
+
+    /** A new client with pick-up: TAB in the shuttle combo goes on to the profile table, which has no rows yet. */
+    @Test
+    void tabVersoTabellaVuota() throws Exception {
+        AnagClienti f = App.apriTab("anag_clienti", AnagClienti.class);
+        App.clic(f.ToolBar.getButton("but_new"));
+        App.edt(() -> {
+            JTabbedPane t = App.campo(f, "tab_main");
+            for (int i = 0; i < t.getTabCount(); i++) {
+                if (SwingUtilities.isDescendingFrom(f.combo_navetta, t.getComponentAt(i))) {
+                    t.setSelectedIndex(i);
+                }
+            }
+        });
+        App.clic(f.check_ritiro);
+        JTextField editor = App.campo(f.combo_navetta, "txtEditor");
+        assertEquals(0, (int) App.edt(() -> f.profilo_table.getRowCount()));
+        KeyEvent tab = new KeyEvent(editor, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_TAB, '\t');
+        assertDoesNotThrow(() -> App.edt(() -> editor.dispatchEvent(tab)));
+        assertTrue(tab.isConsumed());
+    }
+
+    /** A new client, on the profile table's tab: shift TAB in the client code goes back to that table, which has no rows yet. */
+    @Test
+    void shiftTabVersoTabellaVuota() throws Exception {
+        AnagClienti f = App.apriTab("anag_clienti", AnagClienti.class);
+        App.clic(f.ToolBar.getButton("but_new"));
+        App.edt(() -> {
+            JTabbedPane t = App.campo(f, "tab_main");
+            for (int i = 0; i < t.getTabCount(); i++) {
+                if (SwingUtilities.isDescendingFrom(f.profilo_table, t.getComponentAt(i))) {
+                    t.setSelectedIndex(i);
+                }
+            }
+        });
+        cybTextField codice = App.campo(f, "cliente_text");
+        assertEquals(f.profilo_table, App.edt(() -> codice.transferFocusBackwardTAB()));
+        assertEquals(0, (int) App.edt(() -> f.profilo_table.getRowCount()));
+        KeyEvent tab = new KeyEvent(codice, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_TAB, '\t');
+        assertDoesNotThrow(() -> App.edt(() -> codice.dispatchEvent(tab)));
+        assertTrue(tab.isConsumed());
     }
 
     @Test
