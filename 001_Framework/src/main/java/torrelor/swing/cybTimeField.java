@@ -50,6 +50,11 @@ public class cybTimeField extends JPanel implements cybComponentsFunctions, Focu
 	public cybTimeField(String id, String hh, String mm, Dimension dim) {
 		// The child fields must exist before setHH and setMM write to them.
 		initComponents();
+		if (dim != null) {
+			this.setPreferredSize(dim);
+			this.setMinimumSize(dim);
+			this.setSize(dim);
+		}
 		this.ID = id;
 		setHH(hh);
 		setMM(mm);
