@@ -305,6 +305,7 @@ public class cybToolBar extends JPanel implements ActionListener {
                 // Only removes from the list. The toolbar stays registered as the button's action
                 // listener.
                 buttons.remove(i);
+                i--;
             }
         }
         setButtons(buttons);
