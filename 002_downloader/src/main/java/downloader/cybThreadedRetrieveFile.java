@@ -23,6 +23,7 @@ public class cybThreadedRetrieveFile extends Thread {
     public void run()
     {
         InputStream in = null;
+        OutputStream fileout = null;
         try
         {
             URL url = new URL(serverUrl);
@@ -32,13 +33,16 @@ public class cybThreadedRetrieveFile extends Thread {
             in = connection.getInputStream();
             int fileSize = connection.getContentLength();
             int len = 0;
-            OutputStream fileout = new FileOutputStream(path);
+            fileout = new FileOutputStream(path);
             byte[] buf = new byte[1024];
             int prg = 0;
             progress = 0;
             while ((len = in.read(buf)) > 0) {
                 prg += len;
-                progress =  (int)Math.floor((prg * 100) / fileSize);
+                if (fileSize > 0)
+                {
+                    progress = (int)((prg * 100L) / fileSize);
+                }
                 fileout.write(buf, 0, len);
             }
             in.close();
@@ -55,6 +59,17 @@ public class cybThreadedRetrieveFile extends Thread {
                 if (in != null)
                 {
                     in.close();
+                }
+            }
+            catch (IOException ex)
+            {
+                Logger.getLogger(cybThreadedRetrieveFile.class.getName()).log(Level.SEVERE, null, ex);
+            }
+            try
+            {
+                if (fileout != null)
+                {
+                    fileout.close();
                 }
             }
             catch (IOException ex)
