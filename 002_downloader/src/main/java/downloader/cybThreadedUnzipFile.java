@@ -43,46 +43,57 @@ public class cybThreadedUnzipFile extends Thread {
             BufferedOutputStream dest = null;
             BufferedInputStream is = null;
             ZipFile zipfile = new ZipFile(filein);
-            long totale = zipfile.size();
-            long loop = 0;
-            for (Enumeration e = zipfile.entries(); e.hasMoreElements();)
+            try
             {
-                loop += 1;
-                progress = (int)Math.floor(loop * 100/totale);
-                ZipEntry entry = (ZipEntry) e.nextElement();
+                long totale = zipfile.size();
+                long loop = 0;
+                for (Enumeration e = zipfile.entries(); e.hasMoreElements();)
+                {
+                    loop += 1;
+                    progress = (int)Math.floor((loop - 1) * 100/totale);
+                    ZipEntry entry = (ZipEntry) e.nextElement();
 
-                if (entry.isDirectory())
-                {
-                    File entryDir = entryFile(entry.getName());
-                    if (!entryDir.exists())
+                    if (entry.isDirectory())
                     {
-                        entryDir.mkdirs();
+                        File entryDir = entryFile(entry.getName());
+                        if (!entryDir.exists())
+                        {
+                            entryDir.mkdirs();
+                        }
+                    }
+                    else
+                    {
+                        is = new BufferedInputStream(zipfile.getInputStream(entry));
+                        int count;
+                        byte data[] = new byte[BUFFER];
+                        File outFile = entryFile(entry.getName());
+                        outFile.getParentFile().mkdirs();
+                        FileOutputStream fos = new FileOutputStream(outFile);
+                        dest = new BufferedOutputStream(fos, BUFFER);
+                        long totfile = entry.getSize();
+                        long step = 0;
+                        while ((count = is.read(data, 0, BUFFER)) != -1)
+                        {
+                            step += count;
+                            progress = (int)Math.floor((loop - 1) * 100.0 / totale + step * 100.0 / totale / totfile);
+                            dest.write(data, 0, count);
+                        }
+                        dest.flush();
+                        dest.close();
+                        is.close();
                     }
                 }
-                else
-                {
-                    is = new BufferedInputStream(zipfile.getInputStream(entry));
-                    int count;
-                    byte data[] = new byte[BUFFER];
-                    FileOutputStream fos = new FileOutputStream(entryFile(entry.getName()));
-                    dest = new BufferedOutputStream(fos, BUFFER);
-                    long totfile = entry.getSize();
-                    long step = 0;
-                    while ((count = is.read(data, 0, BUFFER)) != -1)
-                    {
-                        step += BUFFER;
-                        progress = (int)Math.floor((step * (100/totale)/totfile));
-                        dest.write(data, 0, count);
-                    }
-                    dest.flush();
-                    dest.close();
-                    is.close();
-                }
+                zipfile.close();
+
+                File f = new File(filein);
+                f.delete();
             }
-            zipfile.close();
-
-            File f = new File(filein);
-            f.delete();
+            finally
+            {
+                if (dest != null) dest.close();
+                if (is != null) is.close();
+                zipfile.close();
+            }
         }
         catch (IOException ex)
         {
