@@ -925,6 +925,7 @@ public class Main {
                 } else {
                     //la finestra è stata chiusa, la elimino dal vector
                     lstWindows.remove(i);
+                    i--;
                 }
             }
         }
