@@ -74,4 +74,22 @@ public class S2_DownloaderTest {
         assertTrue(new File(dir, "lib/nuova.jar").exists());
         assertEquals("", Files.readString(new File(dir, "segnale.txt").toPath()).trim());
     }
+
+    /** update_all.zip with no entries for its folders, unzipped into a folder that has no lib/ yet. */
+    @Test
+    void zipSenzaVociDiCartella() throws Exception {
+        File dir = new File(App.cartella().getParentFile(), "s2cartelle");
+        App.config(dir, App.porta());
+        new File(dir, "lib/nuova.jar").delete();
+        new File(dir, "lib").delete();
+        Files.writeString(new File(dir, "MANIFEST.MF").toPath(), "Framework.jar\nlib/nuova.jar\n");
+        File all = new File(new File(server.Main.wwwDir, "updates"), "update_all.zip");
+        zip(all, "Framework.jar", "lib/nuova.jar");
+        try {
+            aggiorna(dir);
+        } finally {
+            zip(all, "Framework.jar", "lib/", "lib/nuova.jar");
+        }
+        assertTrue(new File(dir, "lib/nuova.jar").exists());
+    }
 }
