@@ -51,7 +51,7 @@ public class AnagImport extends cybFrame implements ActionListener
 	public progress p = new torrelor.swing.progress(this, "", 0, 100, 20);
 	private JCheckBox check = new JCheckBox();
 	private JTable lst_result = new JTable();
-	private boolean lst_resultMouseAdded = false;
+	private MouseListener lst_resultMouse;
 	private DefaultTableModel lst_resultModel3 = new DefaultTableModel();
 	/**
 	 * Header model for the results; all eight columns are read-only.
@@ -929,10 +929,7 @@ public class AnagImport extends cybFrame implements ActionListener
 				lst_result.revalidate();
 				lst_result.repaint();
 			}
-			if (!lst_resultMouseAdded)
-			{
-			lst_resultMouseAdded = true;
-			lst_result.addMouseListener(new MouseListener()
+			if (lst_resultMouse == null) lst_result.addMouseListener(lst_resultMouse = new MouseListener()
 			{
 				public void mouseClicked(MouseEvent e)
 				{
@@ -955,7 +952,6 @@ public class AnagImport extends cybFrame implements ActionListener
 				{
 				}
 			});
-			}
 			lst_result.setBackground(java.awt.Color.white);
 			lst_result.setGridColor(new java.awt.Color(204, 204, 204));
 			JScrollPane jScroll = new JScrollPane();
