@@ -66,7 +66,23 @@ public class A10_AnagListinoTest {
         App.attendi();
     }
 
-    /** The rows of a list as "spedizione:zona" in their order. */
+    /** Selects price row 0 and adds an article row to it with these values from column 0 on (null skips a cell). */
+    static DefaultTableModel nuovoArticolo(Object f, String... valori) {
+        cybTable t = App.campo(f, "spedizione_table");
+        App.edt(() -> t.setRowSelectionInterval(0, 0));
+        App.mouse(t, MouseEvent.MOUSE_PRESSED);
+        App.clic(App.<JButton>campo(f, "NUOVA_RIGA1"));
+        DefaultTableModel art = App.campo(f, "model2");
+        App.edt(() -> {
+            for (int c = 0; c < valori.length; c++) {
+                if (valori[c] != null) {
+                    art.setValueAt(valori[c], 0, c);
+                }
+            }
+        });
+        return art;
+    }
+
     /** The price list screen on listino id, in edit mode. */
     static AnagListino inModifica(String id) {
         AnagListino f = App.apriTab("anag_listino", AnagListino.class);
@@ -78,6 +94,7 @@ public class A10_AnagListinoTest {
         return f;
     }
 
+    /** The rows of a list as "spedizione:zona" in their order. */
     static String righe(String tab, String id) throws Exception {
         return App.valore("SELECT IFNULL(GROUP_CONCAT(CONCAT(spedizione, ':', zonaaz) ORDER BY posizione, id), '') FROM "
                 + tab + "_righe WHERE idlistino = ? AND stato = ''", id);
@@ -146,16 +163,7 @@ public class A10_AnagListinoTest {
     void articoliNonSalvatiFermanoIlSalvataggio() throws Exception {
         String id = listino("listini", codice("U"), "NAZ:7");
         AnagListino f = inModifica(id);
-        cybTable t = App.campo(f, "spedizione_table");
-        App.edt(() -> t.setRowSelectionInterval(0, 0));
-        App.mouse(t, MouseEvent.MOUSE_PRESSED);
-        App.clic(App.<JButton>campo(f, "NUOVA_RIGA1"));
-        DefaultTableModel art = App.campo(f, "model2");
-        App.edt(() -> {
-            art.setValueAt("PAC5", 0, 0);
-            art.setValueAt("5,00", 0, 2);
-            art.setValueAt("14,50", 0, 3);
-        });
+        DefaultTableModel art = nuovoArticolo(f, "PAC5", null, "5,00", "14,50");
         Dialoghi.pulisci();
         App.clic(f.ToolBar.getButton("but_save"));
         assertEquals("Non hai salvato gli articoli", Dialoghi.ultimo().trim());

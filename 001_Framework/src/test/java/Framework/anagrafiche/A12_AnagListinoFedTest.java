@@ -2,10 +2,7 @@ package Framework.anagrafiche;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.event.MouseEvent;
-
 import javax.swing.JButton;
-import javax.swing.table.DefaultTableModel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -14,7 +11,6 @@ import org.junit.jupiter.api.Test;
 import testbase.App;
 import testbase.Dialoghi;
 import torrelor.swing.cybComboBox;
-import torrelor.swing.cybTable;
 import torrelor.swing.cybTextField;
 import torrelor.swing.cybTextPane;
 
@@ -47,16 +43,7 @@ public class A12_AnagListinoFedTest {
         App.clic(App.<JButton>campo(f, "NUOVA_RIGA"));
         A10_AnagListinoTest.scegli(f, 0, 0, "combo_codice", "EXP");
         A10_AnagListinoTest.scegli(f, 0, 2, "combo_zonaaz", "3");
-        cybTable t = App.campo(f, "spedizione_table");
-        App.edt(() -> t.setRowSelectionInterval(0, 0));
-        App.mouse(t, MouseEvent.MOUSE_PRESSED);
-        App.clic(App.<JButton>campo(f, "NUOVA_RIGA1"));
-        DefaultTableModel art = App.campo(f, "model2");
-        App.edt(() -> {
-            art.setValueAt("PAC5", 0, 0);
-            art.setValueAt("14,50", 0, 2);
-            art.setValueAt("5,00", 0, 3);
-        });
+        A10_AnagListinoTest.nuovoArticolo(f, "PAC5", null, "14,50", "5,00");
         App.clic(App.<JButton>campo(f, "SALVA_RIGHE"));
         Dialoghi.pulisci();
         App.clic(f.ToolBar.getButton("but_save"));

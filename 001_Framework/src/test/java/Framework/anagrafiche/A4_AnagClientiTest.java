@@ -139,19 +139,25 @@ public class A4_AnagClientiTest {
         assertTrue(logo(f));
     }
 
-    /** A new client with pick-up: TAB in the shuttle combo goes on to the profile table, which has no rows yet. */
-    @Test
-    void tabVersoTabellaVuota() throws Exception {
+    /** A new client, on the tab that holds pick-up, shuttle and the profile table. */
+    private static AnagClienti nuovoSulProfilo() throws Exception {
         AnagClienti f = App.apriTab("anag_clienti", AnagClienti.class);
         App.clic(f.ToolBar.getButton("but_new"));
         App.edt(() -> {
             JTabbedPane t = App.campo(f, "tab_main");
             for (int i = 0; i < t.getTabCount(); i++) {
-                if (SwingUtilities.isDescendingFrom(f.combo_navetta, t.getComponentAt(i))) {
+                if (SwingUtilities.isDescendingFrom(f.profilo_table, t.getComponentAt(i))) {
                     t.setSelectedIndex(i);
                 }
             }
         });
+        return f;
+    }
+
+    /** A new client with pick-up: TAB in the shuttle combo goes on to the profile table, which has no rows yet. */
+    @Test
+    void tabVersoTabellaVuota() throws Exception {
+        AnagClienti f = nuovoSulProfilo();
         App.clic(f.check_ritiro);
         JTextField editor = App.campo(f.combo_navetta, "txtEditor");
         assertEquals(0, (int) App.edt(() -> f.profilo_table.getRowCount()));
@@ -163,16 +169,7 @@ public class A4_AnagClientiTest {
     /** A new client, on the profile table's tab: shift TAB in the client code goes back to that table, which has no rows yet. */
     @Test
     void shiftTabVersoTabellaVuota() throws Exception {
-        AnagClienti f = App.apriTab("anag_clienti", AnagClienti.class);
-        App.clic(f.ToolBar.getButton("but_new"));
-        App.edt(() -> {
-            JTabbedPane t = App.campo(f, "tab_main");
-            for (int i = 0; i < t.getTabCount(); i++) {
-                if (SwingUtilities.isDescendingFrom(f.profilo_table, t.getComponentAt(i))) {
-                    t.setSelectedIndex(i);
-                }
-            }
-        });
+        AnagClienti f = nuovoSulProfilo();
         cybTextField codice = App.campo(f, "cliente_text");
         assertEquals(f.profilo_table, App.edt(() -> codice.transferFocusBackwardTAB()));
         assertEquals(0, (int) App.edt(() -> f.profilo_table.getRowCount()));
