@@ -874,8 +874,7 @@ public class AnagInvioFatture extends cybFrame implements ActionListener{
 				DimensioneColonne(5,90,lst_result); //Totale
 				DimensioneColonne(6,20,lst_result); //Spedisci
 			}
-			lst_result.removeMouseListener(lst_resultMouse);
-			lst_resultMouse = new MouseListener() {
+			if (lst_resultMouse == null) lst_result.addMouseListener(lst_resultMouse = new MouseListener() {
 				public void mouseReleased(MouseEvent e) {
 				}
 				public void mousePressed(MouseEvent e) {
@@ -887,8 +886,7 @@ public class AnagInvioFatture extends cybFrame implements ActionListener{
 				public void mouseClicked(MouseEvent e) {
 					e.getClickCount();
 				}
-			};
-			lst_result.addMouseListener(lst_resultMouse);
+			});
 			lst_result.setBackground(Color.white);
 			lst_result.setGridColor(new Color(204, 204, 204));
 			JScrollPane jScroll = new JScrollPane();

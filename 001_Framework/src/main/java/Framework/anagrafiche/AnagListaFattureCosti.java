@@ -73,7 +73,7 @@ public class AnagListaFattureCosti extends cybFrame implements ActionListener {
     public Document searchcli;
 	public Document XMLSearch;
 	public String codcliente = "";
-	private boolean resultListenerAdded = false;
+	private MouseListener lst_resultMouse;
 	
 	/**
 	 * Search state for Update: 0 means the server call has not been made yet, 1 means it has. It
@@ -663,18 +663,15 @@ public class AnagListaFattureCosti extends cybFrame implements ActionListener {
 		lst_result.repaint();
 		// The listener is added only on the first call, so repeated searches do not stack
 		// listeners on the same table.
-		if (!resultListenerAdded) {
-			resultListenerAdded = true;
-			lst_result.addMouseListener(new MouseListener() {
-				public void mouseClicked(MouseEvent e) {
-					e.getClickCount();
-				}
-			    public void mousePressed(MouseEvent e) { }
-			    public void mouseReleased(MouseEvent e) {}
-			    public void mouseEntered(MouseEvent e) {}
-			    public void mouseExited(MouseEvent e) {}
-			});
-		}
+		if (lst_resultMouse == null) lst_result.addMouseListener(lst_resultMouse = new MouseListener() {
+			public void mouseClicked(MouseEvent e) {
+				e.getClickCount();
+			}
+		    public void mousePressed(MouseEvent e) { }
+		    public void mouseReleased(MouseEvent e) {}
+		    public void mouseEntered(MouseEvent e) {}
+		    public void mouseExited(MouseEvent e) {}
+		});
 		
 		lst_result.setBackground(Color.white);
 		lst_result.setGridColor(new Color(204, 204, 204));
