@@ -525,7 +525,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		
 		// One parcel: weight and dimensions are typed in the fields and the list is disabled. More
 		// than one: they go in the list.
-		if (isUnPacco())
+		if (unSoloPacco())
 		{
 			// Editability follows combo_imballaggio being enabled, so the fields only open while
 			// the form itself is editable.
@@ -626,7 +626,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
     	
     }
     
-	private boolean isUnPacco() {
+	private boolean unSoloPacco() {
 		try {
 			return Integer.parseInt(text_pacchi.getText()) == 1;
 		} catch (NumberFormatException nfe) {

@@ -159,8 +159,8 @@ public class RisultatiConfermate extends cybFrame {
 		// getSelectedRow gives -1 when no row is selected, so a double-click that leaves no
 		// selection copies nothing and keeps the window open.
 		if ((lst_result.getSelectedRow()>=0) && (lst_result.getSelectedRow()<lst_result.getRowCount())){
-			frmFiltro.text_codice.setText(lst_result.getModel().getValueAt(lst_result.convertRowIndexToModel(lst_result.getSelectedRow()),0).toString());
-			frmFiltro.text_cliente.setText(lst_result.getModel().getValueAt(lst_result.convertRowIndexToModel(lst_result.getSelectedRow()),1).toString());
+			frmFiltro.text_codice.setText(lst_result.getValueAt(lst_result.getSelectedRow(),lst_result.convertColumnIndexToView(0)).toString());
+			frmFiltro.text_cliente.setText(lst_result.getValueAt(lst_result.getSelectedRow(),lst_result.convertColumnIndexToView(1)).toString());
 			// formWindowClosing ignores the event, so this only disposes the window once the
 			// choice has been copied to the filter.
 			formWindowClosing(new WindowEvent(this,0));
