@@ -82,7 +82,7 @@ public class Clienti extends Tabella {
     }
 
     /** proprio, or "0" (no client) when the id is not the caller's. */
-    static String proprioO0(Richiesta r, String id) throws Exception {
+    static String proprioOZero(Richiesta r, String id) throws Exception {
         String p = proprio(r, id);
         return p == null ? "0" : p;
     }

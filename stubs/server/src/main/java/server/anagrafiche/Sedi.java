@@ -20,7 +20,7 @@ public class Sedi extends Modulo {
         azione("load", (r, out) -> {
             Tabella.lista(out, "sedi", "SELECT id, codicesede, nome, indirizzo, nazione, regione, prov, citta, cap, tel, fax, "
                     + "posizione FROM sedi WHERE idcli = ? AND cancellata = 0 ORDER BY posizione, id",
-                    Clienti.proprioO0(r, r.get("idcliente")));
+                    Clienti.proprioOZero(r, r.get("idcliente")));
         });
         azione("save", (r, out) -> {
             String idcli = Clienti.proprio(r, r.get("idcli"));
@@ -50,16 +50,16 @@ public class Sedi extends Modulo {
         });
         azione("delete", (r, out) -> {
             Db.esegui("UPDATE sedi SET cancellata = 1 WHERE id = ? AND idcli = ?", r.get("idsede").trim(),
-                    Clienti.proprioO0(r, r.get("idcliente")));
+                    Clienti.proprioOZero(r, r.get("idcliente")));
             out.el("stato", "OK");
         });
         azione("deleteDef", (r, out) -> {
-            Db.esegui("DELETE FROM sedi WHERE idcli = ? AND cancellata = 1", Clienti.proprioO0(r, r.get("idcli")));
+            Db.esegui("DELETE FROM sedi WHERE idcli = ? AND cancellata = 1", Clienti.proprioOZero(r, r.get("idcli")));
             out.el("stato", "OK");
         });
         azione("annulla", (r, out) -> {
             String idcli = r.get("idcli").trim();
-            Db.esegui("UPDATE sedi SET cancellata = 0 WHERE idcli = ?", Clienti.proprioO0(r, idcli));
+            Db.esegui("UPDATE sedi SET cancellata = 0 WHERE idcli = ?", Clienti.proprioOZero(r, idcli));
             Blocchi.rilascia(r, Clienti.MODULO, idcli);
             out.el("stato", "OK");
         });

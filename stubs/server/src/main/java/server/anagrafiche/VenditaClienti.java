@@ -25,7 +25,7 @@ public class VenditaClienti extends Modulo {
     }
 
     private void load(Richiesta r, Xml out) throws Exception {
-        String idcli = Clienti.proprioO0(r, r.get("idcli"));
+        String idcli = Clienti.proprioOZero(r, r.get("idcli"));
         Map<String, String> v = Db.riga("SELECT rid, bancacli, contocli, iban, fattura, spese, varspese, restdoc AS restDoc, "
                 + "visprez AS visPrez, condizioni, divisa, supplemento, bancaz, contoaz, listinoimp AS listinoImp, "
                 + "listinoexp AS listinoExp FROM vendita_clienti WHERE idcli = ?", idcli);
