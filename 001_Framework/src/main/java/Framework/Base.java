@@ -17,7 +17,7 @@ public class Base extends javax.swing.JFrame {
     
     /**
      * Id of the current record. It starts as "0", is set from column 0 of a double-clicked search
-     * row, and is what the navigation buttons pass to getQualcosa.
+     * row, and is what the navigation buttons pass to getRecord.
      */
     private String idstart = "0";
     /**
@@ -533,7 +533,7 @@ public class Base extends javax.swing.JFrame {
             // Column 0 of the result holds the record id. A null in that cell throws
             // NullPointerException.
             final String sel = lst_result.getModel().getValueAt(lst_result.getSelectedRow(), 0).toString();
-            // Stored before getQualcosa is called, because that call reads the id from its
+            // Stored before getRecord is called, because that call reads the id from its
             // argument.
             idstart = sel;
 
@@ -553,7 +553,7 @@ public class Base extends javax.swing.JFrame {
             ButtonStateVis();
 
             //Carico la scheda selezionata
-            getQualcosa(idstart, 0);
+            getRecord(idstart, 0);
 
             //Revalido e ripaint per moduficare l'aspetto dell'applicazione
             panel_main.revalidate();
@@ -575,20 +575,20 @@ public class Base extends javax.swing.JFrame {
 
     private void but_beginActionPerformed(java.awt.event.ActionEvent evt) {
         //-999 indica il primo record
-        getQualcosa(idstart, -999);
+        getRecord(idstart, -999);
     }
 
     private void but_prevActionPerformed(java.awt.event.ActionEvent evt) {
-        getQualcosa(idstart, -1);
+        getRecord(idstart, -1);
     }
 
     private void but_nextActionPerformed(java.awt.event.ActionEvent evt) {
-        getQualcosa(idstart, 1);
+        getRecord(idstart, 1);
     }
 
     private void but_endActionPerformed(java.awt.event.ActionEvent evt) {
         //999 indica l'ultimo record
-        getQualcosa(idstart, 999);
+        getRecord(idstart, 999);
     }
 
     private void but_deleteActionPerformed(java.awt.event.ActionEvent evt) {
@@ -617,7 +617,7 @@ public class Base extends javax.swing.JFrame {
             ButtonStateVis();
 
             //Ricarico la scheda corrente
-            getQualcosa(idstart, 0);
+            getRecord(idstart, 0);
 
             //Revalido e ripaint per moduficare l'aspetto dell'applicazione
             panel_main.revalidate();
@@ -632,7 +632,7 @@ public class Base extends javax.swing.JFrame {
                 defaultColor();
                 pulisciCampi();
                 disattivaCampi();
-                getQualcosa(idstart, 0);
+                getRecord(idstart, 0);
                 ButtonStateVis();
             }
         }
@@ -765,7 +765,7 @@ public class Base extends javax.swing.JFrame {
      * Callers pass 0 to reload, -1 and 1 to step back and forward, and -999 and 999 for first and
      * last. After any call idstart is "0", whatever id was stored before.
      */
-    private void getQualcosa(String id, int delta) {
+    private void getRecord(String id, int delta) {
         //Per ora azzera soltanto l'id corrente
         idstart = "0";
     }
