@@ -1389,11 +1389,11 @@ public class ReportFatturato extends cybFrame {
         search = 0;
     }
 //  RICERCA CLIENTE /////////////////////////////////////////////////////////////
-    public void CercaCliente(boolean asd) {
+    public void CercaCliente(boolean fast) {
         setCursor(Main.waitCursor);
         Document XMLSearch = null;
         String  diretto    = "";
-        if (asd) {
+        if (fast) {
             diretto = "";
             XMLSearch = Main.ServerCall("anagrafiche/clienti",
                             "RPC_azione=riempi&codcliente="+
