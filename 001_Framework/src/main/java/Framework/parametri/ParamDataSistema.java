@@ -241,16 +241,16 @@ public class ParamDataSistema extends cybFrame
 			});
 	
 	
-	        GroupLayout double2 = new GroupLayout(PanelContainer);
-	        double2.setHorizontalGroup(
-	            double2.createParallelGroup(Alignment.LEADING)
+	        GroupLayout gl_PanelContainer = new GroupLayout(PanelContainer);
+	        gl_PanelContainer.setHorizontalGroup(
+	            gl_PanelContainer.createParallelGroup(Alignment.LEADING)
 	                .addComponent(statusPanel, GroupLayout.DEFAULT_SIZE, 549, Short.MAX_VALUE)
 	                .addComponent(PanelMain, GroupLayout.DEFAULT_SIZE, 549, Short.MAX_VALUE)
 	                .addComponent(ToolBar, GroupLayout.DEFAULT_SIZE, 549, Short.MAX_VALUE)
 	        );
-	        double2.setVerticalGroup(
-	            double2.createParallelGroup(Alignment.LEADING)
-	                .addGroup(double2.createSequentialGroup()
+	        gl_PanelContainer.setVerticalGroup(
+	            gl_PanelContainer.createParallelGroup(Alignment.LEADING)
+	                .addGroup(gl_PanelContainer.createSequentialGroup()
 	                    .addComponent(ToolBar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 	                    .addPreferredGap(ComponentPlacement.RELATED)
 	                    .addComponent(PanelMain, GroupLayout.DEFAULT_SIZE, 382, Short.MAX_VALUE)
@@ -500,20 +500,20 @@ public class ParamDataSistema extends cybFrame
 	        
 	        jTabbedPane1.addTab("Generale", panel_generale);
 	
-	            GroupLayout double1 = new GroupLayout(PanelMain);
-	            PanelMain.setLayout(double1);
-	            double1.setHorizontalGroup(
-	                double1.createParallelGroup(Alignment.LEADING)
+	            GroupLayout gl_PanelMain = new GroupLayout(PanelMain);
+	            PanelMain.setLayout(gl_PanelMain);
+	            gl_PanelMain.setHorizontalGroup(
+	                gl_PanelMain.createParallelGroup(Alignment.LEADING)
 	                    .addComponent(jTabbedPane1, GroupLayout.DEFAULT_SIZE, 545, Short.MAX_VALUE)
 	            );
-	            double1.setVerticalGroup(
-	                double1.createParallelGroup(Alignment.LEADING)
-	                    .addGroup(double1.createSequentialGroup()
+	            gl_PanelMain.setVerticalGroup(
+	                gl_PanelMain.createParallelGroup(Alignment.LEADING)
+	                    .addGroup(gl_PanelMain.createSequentialGroup()
 	                    .addGap(5)
 	                    .addComponent(jTabbedPane1, GroupLayout.DEFAULT_SIZE, 373, Short.MAX_VALUE))
 	             );
 	
-	            PanelContainer.setLayout(double2);
+	            PanelContainer.setLayout(gl_PanelContainer);
 	            getContentPane().setLayout(layout);
 	
 	            // Copies the frame name set at the start of initComponents. Moved above setName,
