@@ -67,7 +67,7 @@ public class ChangePWD extends cybFrame {
 		this.pwd_repeat = new JPasswordField();
 		this.label_3 = new JLabel();
 
-		setDefaultCloseOperation(0);
+		setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 		setTitle("Cambio Password");
 		setName("change_pwd");
 		setResizable(false);
@@ -86,8 +86,8 @@ public class ChangePWD extends cybFrame {
 		this.but_save.setToolTipText("Cambia Password");
 		this.but_save.setBorderPainted(false);
 		this.but_save.setFocusable(false);
-		this.but_save.setHorizontalTextPosition(0);
-		this.but_save.setVerticalTextPosition(3);
+		this.but_save.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		this.but_save.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		this.but_save.addActionListener(new ActionListener() {
 
 			@Override
@@ -101,8 +101,8 @@ public class ChangePWD extends cybFrame {
 		this.but_exit.setToolTipText("Esci");
 		this.but_exit.setBorderPainted(false);
 		this.but_exit.setFocusable(false);
-		this.but_exit.setHorizontalTextPosition(0);
-		this.but_exit.setVerticalTextPosition(3);
+		this.but_exit.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		this.but_exit.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		this.but_exit.addActionListener(new ActionListener() {
 
 			@Override
@@ -116,7 +116,7 @@ public class ChangePWD extends cybFrame {
 		this.AziendaLabel.setMinimumSize(new Dimension(16, 16));
 		this.AziendaLabel.setPreferredSize(new Dimension(16, 16));
 
-		this.label_wait.setHorizontalAlignment(2);
+		this.label_wait.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 		this.label_wait.setIcon(Main.RetrieveIcon("attesa", "gif"));
 		this.label_wait.setMaximumSize(new Dimension(16, 16));
 		this.label_wait.setMinimumSize(new Dimension(16, 16));

@@ -42,7 +42,7 @@ public class Info extends cybFrame {
 		this.logo = new JLabel();
 		this.logo_cyber = new JLabel();
 
-		setDefaultCloseOperation(0);
+		setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 		setTitle("Info");
 		setIconImage(Main.RetrieveIcon("logo5", "gif").getImage());
 		setName("app_info");
@@ -55,12 +55,12 @@ public class Info extends cybFrame {
 		});
 
 		this.cyber.setFont(new Font("DejaVu Serif", 0, 12));
-		this.cyber.setHorizontalAlignment(0);
+		this.cyber.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		this.cyber
 				.setText("<html><center>Sviluppo e realizzazione a cura di:<br /> Esempio Software Spa</center></html>");
 
 		this.versione.setFont(new Font("DejaVu Serif", 0, 12));
-		this.versione.setHorizontalAlignment(2);
+		this.versione.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 		this.versione.setText("Versione ".concat(Main.appVersion));
 
 		this.logo.setIcon(Main.RetrieveIcon("spedizioni"));
@@ -69,7 +69,7 @@ public class Info extends cybFrame {
 		this.logo.setPreferredSize(new Dimension(256, 266));
 
 		this.logo_cyber.setIcon(Main.RetrieveIcon("cyber_info"));
-		this.logo_cyber.setCursor(new Cursor(12));
+		this.logo_cyber.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		this.logo_cyber.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent evt) {

@@ -212,7 +212,7 @@ public class ParamNumeratori extends cybFrame {
                 .addComponent(this.PanelContainer, -1, -1, 32767));
         this.PanelMain = new cybPanel();
         // The first argument 1 is EtchedBorder.LOWERED.
-        this.PanelMain.setBorder(new EtchedBorder(1, null, null));
+        this.PanelMain.setBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null));
         this.ToolBar = new cybToolBar();
         this.ToolBar.addToolBarEventListener(new cybToolBarEventListener() {
             // New, print, search and launch events from this toolbar are ignored. Only the
@@ -303,7 +303,7 @@ public class ParamNumeratori extends cybFrame {
         this.combo_tipo = new cybComboBox();
         this.text_numeratore.setFont(new Font("DejaVu Serif", 0, 12));
         // Alignment 4 is SwingConstants.RIGHT, so the number is right-aligned.
-        this.text_numeratore.setHorizontalAlignment(4);
+        this.text_numeratore.setHorizontalAlignment(SwingConstants.RIGHT);
         this.text_numeratore.setBorder(new RoundedBorder(RADIUS));
         this.text_numeratore.addFocusListener(new java.awt.event.FocusAdapter() {
 

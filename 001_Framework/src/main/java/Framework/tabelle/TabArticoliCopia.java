@@ -105,7 +105,7 @@ public class TabArticoliCopia extends cybFrame {
 
 		// 0 is DO_NOTHING_ON_CLOSE. Closing is left to the window listener, which disposes the
 		// frame.
-		setDefaultCloseOperation(0);
+		setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 		setName("tab_articoli_copia");
 		setResizable(false);
 		addWindowListener(new java.awt.event.WindowAdapter() {
@@ -125,7 +125,7 @@ public class TabArticoliCopia extends cybFrame {
 		// caught by the checks in save.
 		but_save.setEnabled(false);
 		but_save.setFocusable(false);
-		but_save.setHorizontalTextPosition(0);
+		but_save.setHorizontalTextPosition(SwingConstants.CENTER);
 		but_save.setVerticalTextPosition(SwingConstants.BOTTOM);
 		but_save.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -140,7 +140,7 @@ public class TabArticoliCopia extends cybFrame {
 		but_undo.setBorderPainted(false);
 		but_undo.setEnabled(false);
 		but_undo.setFocusable(false);
-		but_undo.setHorizontalTextPosition(0);
+		but_undo.setHorizontalTextPosition(SwingConstants.CENTER);
 		but_undo.setVerticalTextPosition(SwingConstants.BOTTOM);
 		but_undo.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -153,7 +153,7 @@ public class TabArticoliCopia extends cybFrame {
 		but_exit.setToolTipText("Esci");
 		but_exit.setBorderPainted(false);
 		but_exit.setFocusable(false);
-		but_exit.setHorizontalTextPosition(0);
+		but_exit.setHorizontalTextPosition(SwingConstants.CENTER);
 		but_exit.setVerticalTextPosition(SwingConstants.BOTTOM);
 		but_exit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -206,7 +206,7 @@ public class TabArticoliCopia extends cybFrame {
 		but_search.setBorderPainted(false);
 		but_search.setDefaultCapable(false);
 		but_search.setFocusable(false);
-		but_search.setHorizontalTextPosition(0);
+		but_search.setHorizontalTextPosition(SwingConstants.CENTER);
 		but_search.setMaximumSize(new Dimension(22, 20));
 		but_search.setMinimumSize(new Dimension(22, 20));
 		but_search.setPreferredSize(new Dimension(22, 20));

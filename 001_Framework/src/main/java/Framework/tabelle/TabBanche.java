@@ -130,7 +130,7 @@ public class TabBanche extends cybFrame {
 	private void initComponents() {
 		// 0 is DO_NOTHING_ON_CLOSE. Closing is left to formWindowClosing, which can keep the
 		// window open while editing.
-		setDefaultCloseOperation(0);
+		setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 		setTitle("Banche");
 		setName("anag_banca");
 		setResizable(false);
@@ -149,13 +149,13 @@ public class TabBanche extends cybFrame {
 		statusMessageLabel.setMinimumSize(new Dimension(16, 16));
 		statusMessageLabel.setPreferredSize(new Dimension(16, 16));
 		// 2 is SwingConstants.LEFT.
-		label_wait.setHorizontalAlignment(2);
+		label_wait.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 		label_wait.setIcon(Main.RetrieveIcon("attesa","gif"));
 		label_wait.setMaximumSize(new Dimension(16, 16));
 		label_wait.setMinimumSize(new Dimension(16, 16));
 		label_wait.setPreferredSize(new Dimension(16, 16));
 		label_wait.setVisible(false);
-		label_lock.setHorizontalAlignment(2);
+		label_lock.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 		label_lock.setIcon(Main.RetrieveIcon("attesa","gif"));
 		label_lock.setMaximumSize(new Dimension(16, 16));
 		label_lock.setMinimumSize(new Dimension(16, 16));
@@ -222,8 +222,8 @@ public class TabBanche extends cybFrame {
 		but_exit.setBorderPainted(false);
 		but_exit.setFocusable(false);
 		// 0 and 3 place the button text centred under the icon (CENTER, BOTTOM).
-		but_exit.setHorizontalTextPosition(0);
-		but_exit.setVerticalTextPosition(3);
+		but_exit.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_exit.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_exit.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
@@ -232,7 +232,7 @@ public class TabBanche extends cybFrame {
 		});
 		PanelMain = new cybPanel();
 		// 1 is EtchedBorder.LOWERED.
-		PanelMain.setBorder(new EtchedBorder(1, null, null));
+		PanelMain.setBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null));
 		ToolBar = new cybToolBar();
 		ToolBar.addToolBarEventListener(new cybToolBarEventListener() {
 			@Override
@@ -352,7 +352,7 @@ public class TabBanche extends cybFrame {
 		label_id.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 0));
 		text_id = new cybTextField();
 		text_id.setFont(new Font("DejaVu Serif", 0, 12));
-		text_id.setHorizontalAlignment(2);
+		text_id.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 		text_id.setBorder(new RoundedBorder(RADIUS));
 		label_nome = new JLabel();
 		label_nome.setFont(new Font("DejaVu Serif", 0, 12));
@@ -361,12 +361,12 @@ public class TabBanche extends cybFrame {
 		text_nome = new cybTextField();
 		text_nome.setID("1");
 		text_nome.setFont(new Font("DejaVu Serif", 0, 12));
-		text_nome.setHorizontalAlignment(2);
+		text_nome.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 		text_nome.setBorder(new RoundedBorder(RADIUS));
 		text_abi = new cybTextField();
 		text_abi.setID("2");
 		text_abi.setFont(new Font("DejaVu Serif", 0, 12));
-		text_abi.setHorizontalAlignment(2);
+		text_abi.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 		text_abi.setBorder(new RoundedBorder(RADIUS));
 		text_abi.addFocusListener(new FocusAdapter() {
 			@Override
@@ -377,7 +377,7 @@ public class TabBanche extends cybFrame {
 		text_cab = new cybTextField();
 		text_cab.setID("3");
 		text_cab.setFont(new Font("DejaVu Serif", 0, 12));
-		text_cab.setHorizontalAlignment(2);
+		text_cab.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 		text_cab.setBorder(new RoundedBorder(RADIUS));
 		text_cab.addFocusListener(new FocusAdapter() {
 			@Override
@@ -419,8 +419,8 @@ public class TabBanche extends cybFrame {
 		but_new.setToolTipText("Nuovo");
 		but_new.setBorderPainted(false);
 		but_new.setFocusable(false);
-		but_new.setHorizontalTextPosition(0);
-		but_new.setVerticalTextPosition(3);
+		but_new.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_new.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_new.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
@@ -433,8 +433,8 @@ public class TabBanche extends cybFrame {
 		but_edit.setToolTipText("Modifica");
 		but_edit.setBorderPainted(false);
 		but_edit.setFocusable(false);
-		but_edit.setHorizontalTextPosition(0);
-		but_edit.setVerticalTextPosition(3);
+		but_edit.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_edit.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_edit.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
@@ -447,8 +447,8 @@ public class TabBanche extends cybFrame {
 		but_save.setBorderPainted(false);
 		but_save.setEnabled(false);
 		but_save.setFocusable(false);
-		but_save.setHorizontalTextPosition(0);
-		but_save.setVerticalTextPosition(3);
+		but_save.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_save.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_save.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
@@ -460,8 +460,8 @@ public class TabBanche extends cybFrame {
 		but_print.setToolTipText("Stampa");
 		but_print.setBorderPainted(false);
 		but_print.setFocusable(false);
-		but_print.setHorizontalTextPosition(0);
-		but_print.setVerticalTextPosition(3);
+		but_print.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_print.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_print.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
@@ -474,8 +474,8 @@ public class TabBanche extends cybFrame {
 		but_search.setToolTipText("Inizializza Ricerca");
 		but_search.setBorderPainted(false);
 		but_search.setFocusable(false);
-		but_search.setHorizontalTextPosition(0);
-		but_search.setVerticalTextPosition(3);
+		but_search.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_search.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_search.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
@@ -489,8 +489,8 @@ public class TabBanche extends cybFrame {
 		but_launch.setBorderPainted(false);
 		but_launch.setEnabled(false);
 		but_launch.setFocusable(false);
-		but_launch.setHorizontalTextPosition(0);
-		but_launch.setVerticalTextPosition(3);
+		but_launch.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_launch.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_launch.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
@@ -503,8 +503,8 @@ public class TabBanche extends cybFrame {
 		but_begin.setToolTipText("Inizio");
 		but_begin.setBorderPainted(false);
 		but_begin.setFocusable(false);
-		but_begin.setHorizontalTextPosition(0);
-		but_begin.setVerticalTextPosition(3);
+		but_begin.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_begin.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_begin.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
@@ -517,8 +517,8 @@ public class TabBanche extends cybFrame {
 		but_prev.setToolTipText("Precedente");
 		but_prev.setBorderPainted(false);
 		but_prev.setFocusable(false);
-		but_prev.setHorizontalTextPosition(0);
-		but_prev.setVerticalTextPosition(3);
+		but_prev.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_prev.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_prev.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
@@ -531,8 +531,8 @@ public class TabBanche extends cybFrame {
 		but_next.setToolTipText("Successivo");
 		but_next.setBorderPainted(false);
 		but_next.setFocusable(false);
-		but_next.setHorizontalTextPosition(0);
-		but_next.setVerticalTextPosition(3);
+		but_next.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_next.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_next.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
@@ -545,8 +545,8 @@ public class TabBanche extends cybFrame {
 		but_end.setToolTipText("Fine");
 		but_end.setBorderPainted(false);
 		but_end.setFocusable(false);
-		but_end.setHorizontalTextPosition(0);
-		but_end.setVerticalTextPosition(3);
+		but_end.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_end.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_end.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
@@ -558,8 +558,8 @@ public class TabBanche extends cybFrame {
 		but_delete.setToolTipText("Elimina Scheda");
 		but_delete.setFocusable(false);
 		but_delete.setBorderPainted(false);
-		but_delete.setHorizontalTextPosition(0);
-		but_delete.setVerticalTextPosition(3);
+		but_delete.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_delete.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_delete.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
@@ -573,8 +573,8 @@ public class TabBanche extends cybFrame {
 		but_undo.setBorderPainted(false);
 		but_undo.setEnabled(false);
 		but_undo.setFocusable(false);
-		but_undo.setHorizontalTextPosition(0);
-		but_undo.setVerticalTextPosition(3);
+		but_undo.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_undo.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_undo.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {

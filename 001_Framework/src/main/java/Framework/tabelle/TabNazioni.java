@@ -270,7 +270,7 @@ public class TabNazioni extends cybFrame {
 					.addComponent(statusPanel, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
 		);
 
-		PanelMain.setBorder(new EtchedBorder(1, null, null));
+		PanelMain.setBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null));
 		panel_main = new JTabbedPane();
 		panel_main.setFocusable(false);
 		panel_generale = new JPanel();

@@ -109,7 +109,7 @@ public class TabProvince extends cybFrame {
 	private void initComponents() {
 
 		// 2 is WindowConstants.DISPOSE_ON_CLOSE, so closing the window disposes this frame.
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 		setTitle("Province");
 		setName("anag_province");
 		setResizable(false);
@@ -120,7 +120,7 @@ public class TabProvince extends cybFrame {
 		statusMessageLabel.setMaximumSize(new Dimension(16, 16));
 		statusMessageLabel.setMinimumSize(new Dimension(16, 16));
 		statusMessageLabel.setPreferredSize(new Dimension(16, 16));
-		label_wait.setHorizontalAlignment(2);
+		label_wait.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 		label_wait.setIcon(Main.RetrieveIcon("attesa", "gif"));
 		label_wait.setMaximumSize(new Dimension(16, 16));
 		label_wait.setMinimumSize(new Dimension(16, 16));
@@ -166,8 +166,8 @@ public class TabProvince extends cybFrame {
 		but_exit.setFocusable(false);
 		// 0 and 3 are SwingConstants.CENTER and BOTTOM, which put any button text centred below
 		// the icon.
-		but_exit.setHorizontalTextPosition(0);
-		but_exit.setVerticalTextPosition(3);
+		but_exit.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_exit.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_exit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				TabProvince.this.but_exitActionPerformed();
@@ -273,7 +273,7 @@ public class TabProvince extends cybFrame {
 								.addGap(5)
 								.addComponent(statusPanel, -2, 20, -2).addGap(0)));
 		// 1 is EtchedBorder.LOWERED.
-		PanelMain.setBorder(new EtchedBorder(1, null, null));
+		PanelMain.setBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null));
 		panel_main = new JTabbedPane();
 		panel_main.setFocusable(false);
 		panel_main.setFont(new Font("DejaVu Serif", 0, 12));
@@ -374,8 +374,8 @@ public class TabProvince extends cybFrame {
 		but_new.setToolTipText("Nuovo");
 		but_new.setBorderPainted(false);
 		but_new.setFocusable(false);
-		but_new.setHorizontalTextPosition(0);
-		but_new.setVerticalTextPosition(3);
+		but_new.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_new.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_new.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				TabProvince.this.but_newActionPerformed();
@@ -387,8 +387,8 @@ public class TabProvince extends cybFrame {
 		but_edit.setToolTipText("Modifica");
 		but_edit.setBorderPainted(false);
 		but_edit.setFocusable(false);
-		but_edit.setHorizontalTextPosition(0);
-		but_edit.setVerticalTextPosition(3);
+		but_edit.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_edit.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_edit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				TabProvince.this.but_editActionPerformed();
@@ -400,8 +400,8 @@ public class TabProvince extends cybFrame {
 		but_save.setBorderPainted(false);
 		but_save.setEnabled(false);
 		but_save.setFocusable(false);
-		but_save.setHorizontalTextPosition(0);
-		but_save.setVerticalTextPosition(3);
+		but_save.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_save.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_save.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				TabProvince.this.but_saveActionPerformed();
@@ -412,8 +412,8 @@ public class TabProvince extends cybFrame {
 		but_print.setToolTipText("Stampa");
 		but_print.setBorderPainted(false);
 		but_print.setFocusable(false);
-		but_print.setHorizontalTextPosition(0);
-		but_print.setVerticalTextPosition(3);
+		but_print.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_print.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_print.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				TabProvince.this.but_printActionPerformed();
@@ -425,8 +425,8 @@ public class TabProvince extends cybFrame {
 		but_search.setToolTipText("Inizializza Ricerca");
 		but_search.setBorderPainted(false);
 		but_search.setFocusable(false);
-		but_search.setHorizontalTextPosition(0);
-		but_search.setVerticalTextPosition(3);
+		but_search.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_search.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_search.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				TabProvince.this.but_searchActionPerformed();
@@ -439,8 +439,8 @@ public class TabProvince extends cybFrame {
 		but_launch.setBorderPainted(false);
 		but_launch.setEnabled(false);
 		but_launch.setFocusable(false);
-		but_launch.setHorizontalTextPosition(0);
-		but_launch.setVerticalTextPosition(3);
+		but_launch.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_launch.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_launch.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				TabProvince.this.but_launchActionPerformed();
@@ -452,8 +452,8 @@ public class TabProvince extends cybFrame {
 		but_begin.setToolTipText("Inizio");
 		but_begin.setBorderPainted(false);
 		but_begin.setFocusable(false);
-		but_begin.setHorizontalTextPosition(0);
-		but_begin.setVerticalTextPosition(3);
+		but_begin.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_begin.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_begin.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				TabProvince.this.but_beginActionPerformed();
@@ -465,8 +465,8 @@ public class TabProvince extends cybFrame {
 		but_prev.setToolTipText("Precedente");
 		but_prev.setBorderPainted(false);
 		but_prev.setFocusable(false);
-		but_prev.setHorizontalTextPosition(0);
-		but_prev.setVerticalTextPosition(3);
+		but_prev.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_prev.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_prev.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				TabProvince.this.but_prevActionPerformed();
@@ -478,8 +478,8 @@ public class TabProvince extends cybFrame {
 		but_next.setToolTipText("Successivo");
 		but_next.setBorderPainted(false);
 		but_next.setFocusable(false);
-		but_next.setHorizontalTextPosition(0);
-		but_next.setVerticalTextPosition(3);
+		but_next.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_next.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_next.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				TabProvince.this.but_nextActionPerformed();
@@ -491,8 +491,8 @@ public class TabProvince extends cybFrame {
 		but_end.setToolTipText("Fine");
 		but_end.setBorderPainted(false);
 		but_end.setFocusable(false);
-		but_end.setHorizontalTextPosition(0);
-		but_end.setVerticalTextPosition(3);
+		but_end.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_end.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_end.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				TabProvince.this.but_endActionPerformed();
@@ -503,8 +503,8 @@ public class TabProvince extends cybFrame {
 		but_delete.setToolTipText("Elimina Scheda");
 		but_delete.setFocusable(false);
 		but_delete.setBorderPainted(false);
-		but_delete.setHorizontalTextPosition(0);
-		but_delete.setVerticalTextPosition(3);
+		but_delete.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_delete.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_delete.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				TabProvince.this.but_deleteActionPerformed();
@@ -517,8 +517,8 @@ public class TabProvince extends cybFrame {
 		but_undo.setBorderPainted(false);
 		but_undo.setEnabled(false);
 		but_undo.setFocusable(false);
-		but_undo.setHorizontalTextPosition(0);
-		but_undo.setVerticalTextPosition(3);
+		but_undo.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_undo.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_undo.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				TabProvince.this.but_undoActionPerformed();

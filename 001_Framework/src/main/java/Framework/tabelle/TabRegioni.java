@@ -144,8 +144,8 @@ public class TabRegioni extends cybFrame
         but_exit.setToolTipText("Esci");
         but_exit.setBorderPainted(false);
         but_exit.setFocusable(false);
-        but_exit.setHorizontalTextPosition(0);
-        but_exit.setVerticalTextPosition(3);
+        but_exit.setHorizontalTextPosition(SwingConstants.CENTER);
+        but_exit.setVerticalTextPosition(SwingConstants.BOTTOM);
         but_exit.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 but_exitActionPerformed();
@@ -253,7 +253,7 @@ public class TabRegioni extends cybFrame
         panel_main = new JTabbedPane();
         panel_main.setFocusable(false);
 
-        PanelMain.setBorder(new EtchedBorder(1, null, null));
+        PanelMain.setBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null));
 
         panel_main.setFont(new Font("DejaVu Serif", 0, 12));
 
@@ -322,8 +322,8 @@ public class TabRegioni extends cybFrame
         but_new.setToolTipText("Nuovo");
         but_new.setBorderPainted(false);
         but_new.setFocusable(false);
-        but_new.setHorizontalTextPosition(0);
-        but_new.setVerticalTextPosition(3);
+        but_new.setHorizontalTextPosition(SwingConstants.CENTER);
+        but_new.setVerticalTextPosition(SwingConstants.BOTTOM);
         but_new.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 but_newActionPerformed();
@@ -336,8 +336,8 @@ public class TabRegioni extends cybFrame
         but_edit.setToolTipText("Modifica");
         but_edit.setBorderPainted(false);
         but_edit.setFocusable(false);
-        but_edit.setHorizontalTextPosition(0);
-        but_edit.setVerticalTextPosition(3);
+        but_edit.setHorizontalTextPosition(SwingConstants.CENTER);
+        but_edit.setVerticalTextPosition(SwingConstants.BOTTOM);
         but_edit.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 but_editActionPerformed();
@@ -350,8 +350,8 @@ public class TabRegioni extends cybFrame
         but_save.setBorderPainted(false);
         but_save.setEnabled(false);
         but_save.setFocusable(false);
-        but_save.setHorizontalTextPosition(0);
-        but_save.setVerticalTextPosition(3);
+        but_save.setHorizontalTextPosition(SwingConstants.CENTER);
+        but_save.setVerticalTextPosition(SwingConstants.BOTTOM);
         but_save.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 but_saveActionPerformed();
@@ -363,8 +363,8 @@ public class TabRegioni extends cybFrame
         but_print.setToolTipText("Stampa");
         but_print.setBorderPainted(false);
         but_print.setFocusable(false);
-        but_print.setHorizontalTextPosition(0);
-        but_print.setVerticalTextPosition(3);
+        but_print.setHorizontalTextPosition(SwingConstants.CENTER);
+        but_print.setVerticalTextPosition(SwingConstants.BOTTOM);
         but_print.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 but_printActionPerformed();
@@ -377,8 +377,8 @@ public class TabRegioni extends cybFrame
         but_search.setToolTipText("Inizializza Ricerca");
         but_search.setBorderPainted(false);
         but_search.setFocusable(false);
-        but_search.setHorizontalTextPosition(0);
-        but_search.setVerticalTextPosition(3);
+        but_search.setHorizontalTextPosition(SwingConstants.CENTER);
+        but_search.setVerticalTextPosition(SwingConstants.BOTTOM);
         but_search.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 but_searchActionPerformed();
@@ -392,8 +392,8 @@ public class TabRegioni extends cybFrame
         but_launch.setBorderPainted(false);
         but_launch.setEnabled(false);
         but_launch.setFocusable(false);
-        but_launch.setHorizontalTextPosition(0);
-        but_launch.setVerticalTextPosition(3);
+        but_launch.setHorizontalTextPosition(SwingConstants.CENTER);
+        but_launch.setVerticalTextPosition(SwingConstants.BOTTOM);
         but_launch.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 but_launchActionPerformed();
@@ -406,8 +406,8 @@ public class TabRegioni extends cybFrame
         but_begin.setToolTipText("Inizio");
         but_begin.setBorderPainted(false);
         but_begin.setFocusable(false);
-        but_begin.setHorizontalTextPosition(0);
-        but_begin.setVerticalTextPosition(3);
+        but_begin.setHorizontalTextPosition(SwingConstants.CENTER);
+        but_begin.setVerticalTextPosition(SwingConstants.BOTTOM);
         but_begin.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 but_beginActionPerformed();
@@ -420,8 +420,8 @@ public class TabRegioni extends cybFrame
         but_prev.setToolTipText("Precedente");
         but_prev.setBorderPainted(false);
         but_prev.setFocusable(false);
-        but_prev.setHorizontalTextPosition(0);
-        but_prev.setVerticalTextPosition(3);
+        but_prev.setHorizontalTextPosition(SwingConstants.CENTER);
+        but_prev.setVerticalTextPosition(SwingConstants.BOTTOM);
         but_prev.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 but_prevActionPerformed();
@@ -434,8 +434,8 @@ public class TabRegioni extends cybFrame
         but_next.setToolTipText("Successivo");
         but_next.setBorderPainted(false);
         but_next.setFocusable(false);
-        but_next.setHorizontalTextPosition(0);
-        but_next.setVerticalTextPosition(3);
+        but_next.setHorizontalTextPosition(SwingConstants.CENTER);
+        but_next.setVerticalTextPosition(SwingConstants.BOTTOM);
         but_next.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 but_nextActionPerformed();
@@ -448,8 +448,8 @@ public class TabRegioni extends cybFrame
         but_end.setToolTipText("Fine");
         but_end.setBorderPainted(false);
         but_end.setFocusable(false);
-        but_end.setHorizontalTextPosition(0);
-        but_end.setVerticalTextPosition(3);
+        but_end.setHorizontalTextPosition(SwingConstants.CENTER);
+        but_end.setVerticalTextPosition(SwingConstants.BOTTOM);
         but_end.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 but_endActionPerformed();
@@ -461,8 +461,8 @@ public class TabRegioni extends cybFrame
         but_delete.setToolTipText("Elimina Scheda");
         but_delete.setFocusable(false);
         but_delete.setBorderPainted(false);
-        but_delete.setHorizontalTextPosition(0);
-        but_delete.setVerticalTextPosition(3);
+        but_delete.setHorizontalTextPosition(SwingConstants.CENTER);
+        but_delete.setVerticalTextPosition(SwingConstants.BOTTOM);
         but_delete.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 but_deleteActionPerformed();
@@ -476,8 +476,8 @@ public class TabRegioni extends cybFrame
         but_undo.setBorderPainted(false);
         but_undo.setEnabled(false);
         but_undo.setFocusable(false);
-        but_undo.setHorizontalTextPosition(0);
-        but_undo.setVerticalTextPosition(3);
+        but_undo.setHorizontalTextPosition(SwingConstants.CENTER);
+        but_undo.setVerticalTextPosition(SwingConstants.BOTTOM);
         but_undo.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 but_undoActionPerformed();

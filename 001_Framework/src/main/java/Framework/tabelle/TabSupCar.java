@@ -303,7 +303,7 @@ public class TabSupCar extends cybFrame {
         text_supplemento.setNumericHandler(true);
         // 4 is SwingConstants.RIGHT, so numbers are right-aligned. The same holds for the
         // percentage field.
-        text_supplemento.setHorizontalAlignment(4);
+        text_supplemento.setHorizontalAlignment(SwingConstants.RIGHT);
         text_supplemento.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
         text_default.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
         text_default.setText("Default Text");
@@ -326,7 +326,7 @@ public class TabSupCar extends cybFrame {
         label_4.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 0));
         text_percentuale.setBorder(new RoundedBorder(RADIUS));
         text_percentuale.setNumericHandler(true);
-        text_percentuale.setHorizontalAlignment(4);
+        text_percentuale.setHorizontalAlignment(SwingConstants.RIGHT);
         text_percentuale.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
         label_5.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
         label_5.setText("Percentuale");
