@@ -647,7 +647,7 @@ public class ParamDataSistema extends cybFrame
 		if (this.statusInfo == 1)
 		{
 			res = cybMessage.CFRUNDO(this);
-			if (res == 0) 
+			if (res == javax.swing.JOptionPane.YES_OPTION) 
 			{
 				defaultColor();
 				pulisciCampi();
@@ -677,7 +677,7 @@ public class ParamDataSistema extends cybFrame
         if (this.statusInfo == 1)
         {
 			int res = cybMessage.CFRUNDO(this);  
-			if (res == 0) 
+			if (res == javax.swing.JOptionPane.YES_OPTION) 
 			{
 			    pulisciCampi();
 			    this.dispose();

@@ -735,7 +735,7 @@ public class ParamEMail extends cybFrame {
     @Override
     public int Annulla() {
         int res = cybMessage.CFRUNDO(this);
-        if (res == 0) {
+        if (res == javax.swing.JOptionPane.YES_OPTION) {
             // idstart is taken from the combo before the reload, so the reload starts from the
             // tipo that was selected during the edit.
             idstart = combo_tipo.getSelectedItemID();
@@ -765,7 +765,7 @@ public class ParamEMail extends cybFrame {
         // record is being edited. A refused confirmation keeps the window open.
         if (statusInfo == 1) {
             int res = cybMessage.CFRUNDO(this);
-            if (res == 0) {
+            if (res == javax.swing.JOptionPane.YES_OPTION) {
                 this.pulisciCampi();
                 this.dispose();
             }

@@ -847,7 +847,7 @@ public class ParamNumeratori extends cybFrame {
             panel_main.repaint();
         }else if (statusInfo == 1){
             res = cybMessage.CFRUNDO(this);
-            if (res == 0) {
+            if (res == javax.swing.JOptionPane.YES_OPTION) {
                 String tip = "";
         if (String.valueOf(this.combo_tipo.getText()).equals("Spedizione")) {
             tip = "S";
@@ -879,7 +879,7 @@ public class ParamNumeratori extends cybFrame {
         // unlock is sent and the frame is disposed without asking.
         if (statusInfo == 1) {
             int res = cybMessage.CFRUNDO(this);
-            if (res == 0) {
+            if (res == javax.swing.JOptionPane.YES_OPTION) {
                 String tip = "";
         if (String.valueOf(this.combo_tipo.getText()).equals("Spedizione")) {
             tip = "S";

@@ -630,7 +630,7 @@ public class ParamPercorsi extends cybFrame {
     @Override
     public int Annulla(){
         int res = cybMessage.CFRUNDO(this);
-        if (res == 0) {
+        if (res == javax.swing.JOptionPane.YES_OPTION) {
             // During "edit" the combo is disabled, so its selection is still the type of the
             // record being edited.
             idstart = combo_tipo.getSelectedItemID();
@@ -657,7 +657,7 @@ public class ParamPercorsi extends cybFrame {
         // Only edit mode asks before closing. A result other than 0 keeps the window open.
         if (statusInfo == 1) {
             int res = cybMessage.CFRUNDO(this);
-            if (res == 0) {
+            if (res == javax.swing.JOptionPane.YES_OPTION) {
                 pulisciCampi();
                 dispose();
             }

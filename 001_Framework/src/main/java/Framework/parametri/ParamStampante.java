@@ -704,7 +704,7 @@ public class ParamStampante extends cybFrame
     	if(statusInfo==1)
     	{
     		res=(cybMessage.CFRUNDO(this));
-    		if(res==0)
+    		if(res==javax.swing.JOptionPane.YES_OPTION)
     		{
                 // ButtonStateVis also resets statusInfo to 0, so a second Annulla after this one
                 // asks nothing.
@@ -738,7 +738,7 @@ public class ParamStampante extends cybFrame
         if(statusInfo==1)
         {
             int res=(cybMessage.CFRUNDO(this));
-            if(res==0) this.dispose();
+            if(res==javax.swing.JOptionPane.YES_OPTION) this.dispose();
         } else this.dispose();
     }                                  
 

@@ -933,7 +933,7 @@ public class Parametri extends cybFrame {
             panel_main.repaint();
         } else if (statusInfo == 1) {
             res = cybMessage.CFRUNDO(this);
-            if (res == 0) {
+            if (res == javax.swing.JOptionPane.YES_OPTION) {
                 defaultColor();
                 pulisciCampi();
                 disattivaCampi();
@@ -959,7 +959,7 @@ public class Parametri extends cybFrame {
     private void formWindowClosing(WindowEvent evt) {// GEN-FIRST:event_formWindowClosing
         if (statusInfo == 1) {
             int res = cybMessage.CFRUNDO(this);
-            if (res == 0) {
+            if (res == javax.swing.JOptionPane.YES_OPTION) {
                 pulisciCampi();
                 dispose();
             }
@@ -1120,7 +1120,7 @@ public class Parametri extends cybFrame {
             combo_codice.setSelectedItemID(ELParametro.getElementsByTagName("codice").item(0).getTextContent());
         } else {
             int res = cybMessage.CFRINSERT(this, "valore predefinito");
-            if (res == 0) {
+            if (res == javax.swing.JOptionPane.YES_OPTION) {
                 but_newActionPerformed(null);
                 return;
             } else {

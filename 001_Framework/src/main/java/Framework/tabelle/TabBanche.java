@@ -903,7 +903,7 @@ public class TabBanche extends cybFrame {
 
 	private void but_deleteActionPerformed() {
 		int res = cybMessage.CFRDELETE(this, "la banca ".concat(text_nome.getText()));
-		if (res == 0) {
+		if (res == javax.swing.JOptionPane.YES_OPTION) {
 			// The delete uses text_id, which GetBanca keeps equal to idstart.
 			Document XMLDel = Main.ServerCall("tabelle/banche", "RPC_azione=delete&id="
 					.concat(text_id.getText()));
@@ -937,7 +937,7 @@ public class TabBanche extends cybFrame {
 			break;
 		case 1:
 			res = cybMessage.CFRUNDO(this);
-			if (res == 0) {
+			if (res == javax.swing.JOptionPane.YES_OPTION) {
 				defaultColor();
 				pulisciCampi();
 				disattivaCampi();
@@ -981,7 +981,7 @@ public class TabBanche extends cybFrame {
 		// and nothing is reloaded.
 		if (statusInfo == 1) {
 			res = cybMessage.CFRUNDO(this);
-			if (res == 0) {
+			if (res == javax.swing.JOptionPane.YES_OPTION) {
 				GetBanca(idstart, 0);
 				dispose();
 			}

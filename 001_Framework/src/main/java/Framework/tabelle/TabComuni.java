@@ -669,7 +669,7 @@ public class TabComuni extends cybFrame {
 			break;
 		case 1:
 			res = cybMessage.CFRUNDO(this);
-			if (res == 0) {
+			if (res == javax.swing.JOptionPane.YES_OPTION) {
 				defaultColor();
 				pulisciCampi();
 				disattivaCampi();
@@ -713,7 +713,7 @@ public class TabComuni extends cybFrame {
 			this.dispose();
 		}else if (statusInfo == 1) {
 			int res = cybMessage.CFRUNDO(this);
-			if (res == 0) {
+			if (res == javax.swing.JOptionPane.YES_OPTION) {
 				this.dispose();
 			}
 		}else {

@@ -766,7 +766,7 @@ public class TabContratti extends cybFrame {
 		// CFRDELETE returning 0 is taken as the user confirming the delete. Any other value leaves
 		// everything unchanged.
 		int res = cybMessage.CFRDELETE(this, "il contratto numero " + text_numero.getText());
-		if (res == 0) {
+		if (res == javax.swing.JOptionPane.YES_OPTION) {
 			Document XMLDel = Main.ServerCall("tabelle/contratti",
 					"RPC_azione=delete&codice=" + text_codice.getText()
 					+ "&idazienda=" + Main.sysUtente.getIdAzienda());
@@ -813,7 +813,7 @@ public class TabContratti extends cybFrame {
 			but_undo.setEnabled(false);
 		} else if (statusInfo == 1) {
 			int res = cybMessage.CFRUNDO(this);
-			if (res == 0) {
+			if (res == javax.swing.JOptionPane.YES_OPTION) {
 				defaultColor();
 				pulisciCampi();
 				disattivaCampi();
@@ -838,7 +838,7 @@ public class TabContratti extends cybFrame {
 	private void formWindowClosing(java.awt.event.WindowEvent evt) {
 		if (statusInfo == 1) {
 			int res = cybMessage.CFRUNDO(this);
-			if (res == 0) {
+			if (res == javax.swing.JOptionPane.YES_OPTION) {
 				pulisciCampi();
 				dispose();
 // TODO Ripristinare lock record

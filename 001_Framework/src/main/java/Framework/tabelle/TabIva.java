@@ -748,7 +748,7 @@ public class TabIva extends cybFrame {
     private void but_deleteActionPerformed() {
         // A result of 0 means the user confirmed. Any other answer leaves the record untouched.
         int res = cybMessage.CFRDELETE(this, "l'aliquota ".concat(text_descrizione.getText()));
-        if (res == 0) {
+        if (res == javax.swing.JOptionPane.YES_OPTION) {
             Document Delete = Main.ServerCall("tabelle/iva", "RPC_azione=delete&codice=".concat(text_codice.getText()));
             NodeList XMLDel = Delete.getElementsByTagName("stato");
             if (XMLDel.item(0).getTextContent().equals("OK")) {
@@ -786,7 +786,7 @@ public class TabIva extends cybFrame {
             // form in edit mode.
             case 1:
                 res = cybMessage.CFRUNDO(this);
-                if (res == 0) {
+                if (res == javax.swing.JOptionPane.YES_OPTION) {
                     defaultColor();
                     pulisciCampi();
                     disattivaCampi();
@@ -838,7 +838,7 @@ public class TabIva extends cybFrame {
         }
         if (statusInfo == 1) {
             int res = cybMessage.CFRUNDO(this);
-            if (res == 0) {
+            if (res == javax.swing.JOptionPane.YES_OPTION) {
                 this.pulisciCampi();
                 this.dispose();
             }

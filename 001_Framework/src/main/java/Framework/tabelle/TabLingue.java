@@ -717,7 +717,7 @@ public class TabLingue extends cybFrame {
     private void but_deleteActionPerformed() {
         int res = cybMessage.CFRDELETE(this, "la lingua " + text_nome.getText());
         // Only a result of 0 from the confirmation dialog sends the delete request.
-        if (res == 0) {
+        if (res == javax.swing.JOptionPane.YES_OPTION) {
             Document XMLDel = Main.ServerCall("tabelle/lingue",
                     "RPC_azione=delete&codice=" + text_codice.getText()
             );
@@ -751,7 +751,7 @@ public class TabLingue extends cybFrame {
             // stays 1 and the fields keep their contents.
             case 1:
                 res = cybMessage.CFRUNDO(this);
-                if (res == 0) {
+                if (res == javax.swing.JOptionPane.YES_OPTION) {
                     defaultColor();
                     pulisciCampi();
                     disattivaCampi();
@@ -799,7 +799,7 @@ public class TabLingue extends cybFrame {
         // disposes it.
         if (statusInfo == 1) {
             int res = cybMessage.CFRUNDO(this);
-            if (res == 0) {
+            if (res == javax.swing.JOptionPane.YES_OPTION) {
                 // reimposta tutti i campi in default
                 pulisciCampi();
                 //close the window

@@ -853,7 +853,7 @@ public class TabNazioni extends cybFrame {
 		// any other answer keeps the edit going.
 		case 1: // Modalità Edit
 			res = cybMessage.CFRUNDO(this);
-			if(res == 0) {
+			if(res == javax.swing.JOptionPane.YES_OPTION) {
 				defaultColor();
 				pulisciCampi();
 				disattivaCampi();
@@ -909,7 +909,7 @@ public class TabNazioni extends cybFrame {
 		} else {
 			if(statusInfo == 1) {
 				res = cybMessage.CFRUNDO(this);
-				if(res == 0) {
+				if(res == javax.swing.JOptionPane.YES_OPTION) {
 					dispose();
 				}
 				} else {

@@ -717,7 +717,7 @@ public class TabProvince extends cybFrame {
 			break;
 		case 1:
 			res = cybMessage.CFRUNDO(this);
-			if (res == 0) {
+			if (res == javax.swing.JOptionPane.YES_OPTION) {
 				defaultColor();
 				pulisciCampi();
 				disattivaCampi();
@@ -761,7 +761,7 @@ public class TabProvince extends cybFrame {
 			dispose();
 		} else if (statusInfo == 1) {
 			int res = cybMessage.CFRUNDO(this);
-			if (res == 0)
+			if (res == javax.swing.JOptionPane.YES_OPTION)
 				dispose();
 		} else
 			dispose();

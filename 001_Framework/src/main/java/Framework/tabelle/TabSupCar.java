@@ -837,7 +837,7 @@ public class TabSupCar extends cybFrame {
         int res = cybMessage.CFRDELETE(this, "il supplemento ".concat(text_supplemento.getText()));
         // A CFRDELETE result of 0 confirms the delete. The request sends ids, the record id, under
         // the name codice.
-        if(res == 0) {
+        if(res == javax.swing.JOptionPane.YES_OPTION) {
             Document XMLDel = Main.ServerCall("tabelle/supcar", "RPC_azione=delete&codice=".concat(ids));
             if(XMLDel.getElementsByTagName("stato").item(0).getTextContent().trim().equals("OK")) {
                 // After a delete the form moves to the record before the deleted id. When the
@@ -864,7 +864,7 @@ public class TabSupCar extends cybFrame {
                 break;
             case 1: {
                 res = cybMessage.CFRUNDO(this);
-                if(res == 0) {
+                if(res == javax.swing.JOptionPane.YES_OPTION) {
                     defaultColor();
                     pulisciCampi();
                     disattivaCampi();
@@ -912,7 +912,7 @@ public class TabSupCar extends cybFrame {
         // once. A CFRUNDO result other than 0 keeps the window open.
         if(statusInfo == 1) {
             int res = cybMessage.CFRUNDO(this);
-            if(res == 0) {
+            if(res == javax.swing.JOptionPane.YES_OPTION) {
                 pulisciCampi();
                 dispose();
             }

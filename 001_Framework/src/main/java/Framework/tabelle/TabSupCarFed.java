@@ -821,7 +821,7 @@ public class TabSupCarFed extends cybFrame {
     private void but_deleteActionPerformed() {
         int res = cybMessage.CFRDELETE(this, "il supplemento ".concat(text_supplemento.getText()));
         // 0 is the confirming answer, as in the undo and close prompts.
-        if (res == 0){
+        if (res == javax.swing.JOptionPane.YES_OPTION){
             // The server id is sent in the codice parameter, not the record's own codice.
             Document XMLDel = Main.ServerCall("tabelle/supcarfed", "RPC_azione=delete&codice=".concat(ids));
             if (XMLDel.getElementsByTagName("stato").item(0).getTextContent().trim().equals("OK")){
@@ -865,7 +865,7 @@ public class TabSupCarFed extends cybFrame {
             // then reloaded from the server.
             case 1 : {
                 res = cybMessage.CFRUNDO(this);
-                if (res == 0) {
+                if (res == javax.swing.JOptionPane.YES_OPTION) {
                     defaultColor();
                     pulisciCampi();
                     disattivaCampi();
@@ -913,7 +913,7 @@ public class TabSupCarFed extends cybFrame {
         // Only edit mode asks; browsing and search close at once.
         if(statusInfo == 1){
             int res = cybMessage.CFRUNDO(this);
-            if (res == 0){
+            if (res == javax.swing.JOptionPane.YES_OPTION){
                 pulisciCampi();
                 dispose();
             }

@@ -655,7 +655,7 @@ public class TabValuta extends cybFrame {
 		case 1:
 			// A result of 0 means the user confirmed discarding the changes.
 			res = cybMessage.CFRUNDO(this); // Domando se annullare
-			if (res == 0) {
+			if (res == javax.swing.JOptionPane.YES_OPTION) {
 				pulisciCampi();
 				disattivaCampi();
 				ButtonStateVis();
@@ -707,7 +707,7 @@ public class TabValuta extends cybFrame {
 		// it open with its changes.
 		if (statusInfo == 1) { // E' in fase di modifiche
 			int res = cybMessage.CFRUNDO(this);
-			if (res == 0) {
+			if (res == javax.swing.JOptionPane.YES_OPTION) {
 				pulisciCampi();
 				dispose();
 			}

@@ -693,7 +693,7 @@ public class TabZone extends cybFrame {
     private void but_deleteActionPerformed() {
         int res = cybMessage.CFRDELETE(this, "la zona " + text_nome.getText());
         // Only a result of 0 from the confirmation dialog sends the delete request.
-        if (res == 0) {
+        if (res == javax.swing.JOptionPane.YES_OPTION) {
             Document XMLDel = Main.ServerCall("tabelle/zoneaziende",
                     "RPC_azione=delete&id=" + text_codice.getText()
             );
@@ -727,7 +727,7 @@ public class TabZone extends cybFrame {
             // stays 1 and the fields keep their contents.
             case 1:
                 res = cybMessage.CFRUNDO(this);
-                if (res == 0) {
+                if (res == javax.swing.JOptionPane.YES_OPTION) {
                     defaultColor();
                     pulisciCampi();
                     disattivaCampi();
@@ -775,7 +775,7 @@ public class TabZone extends cybFrame {
         // disposes it.
         if (statusInfo == 1) {
             int res = cybMessage.CFRUNDO(this);
-            if (res == 0) {
+            if (res == javax.swing.JOptionPane.YES_OPTION) {
                 // reimposta tutti i campi in default
                 pulisciCampi();
                 //close the window
