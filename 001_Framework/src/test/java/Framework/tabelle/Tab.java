@@ -13,7 +13,7 @@ import torrelor.swing.cybComboBox;
 import torrelor.swing.cybDatePicker;
 import torrelor.swing.cybToolBar;
 
-/** The steps the T-job tests share: fields and buttons of a table screen by their field names, search picks. */
+/** The steps the table-screen tests share: fields and buttons of a table screen by their field names, search picks. */
 final class Tab {
 
     private Tab() {
