@@ -251,9 +251,9 @@ public class Main {
             }else{
                 cybFile.cleanDirectory(tempDir);
             }            
-            File currentDir    = new File(AppPath()+"temp/icons");
-            if(!currentDir.exists()){
-                currentDir.mkdirs();
+            File iconsDir    = new File(AppPath()+"temp/icons");
+            if(!iconsDir.exists()){
+                iconsDir.mkdirs();
             }            
             File reportDir        = new File(AppPath()+"temp/report");
             if(!reportDir.exists()){
