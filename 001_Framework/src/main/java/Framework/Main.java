@@ -318,7 +318,7 @@ public class Main {
                 Document XMLVer = cybHTTP.ServerCall(sysconf.getServer_BaseUrl()+"checkversion.php", "",false);
                 final String newver = XMLVer.getElementsByTagName("version").item(0).getTextContent();
                 if (!newver.equals(appVersion)) {
-                    if (cybMessage.MSGNEWVERSION()!=-1) { 
+                    if (cybMessage.MSGNEWVERSION()!=javax.swing.JOptionPane.CLOSED_OPTION) { 
                         cybLog.info("Updating Downloader.jar...");
                         File downloader = new File(AppPath()+"Downloader.jar");
                         final String nomedownloader = "downloader";
