@@ -710,9 +710,9 @@ public class TabCondPagamTest extends cybFrame {
 			    
 			    // Both values are 30-day block numbers, zero-based like Calendar.MONTH: mesescad
 			    // for the due date, and mese (after the next division) for the start date.
-			    mesescad = (int) (tot /30);
+			    mesescad = tot /30;
 			    datascad.set(Calendar.MONTH, mesescad);
-			    mese = (int) (mese /30);
+			    mese = mese /30;
 			    // When the due date falls in the start month's block, the day is its offset inside
 			    // that block. Example: 05/03 plus 10 days gives tot 75, block 2 both times, so the due
 			    // date is 15/03.
