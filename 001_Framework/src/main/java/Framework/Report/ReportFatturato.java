@@ -87,9 +87,9 @@ public class ReportFatturato extends cybFrame {
                                           getScreenSize();
         final int w  = getSize().width;
         final int h  = getSize().height;
-        final int x2 = (dim.width - w) / 2;
-        final int y2 = (dim.height - h) / 2;
-        setLocation(x2, y2);
+        final int x  = (dim.width - w) / 2;
+        final int y  = (dim.height - h) / 2;
+        setLocation(x, y);
         // The date pickers start disabled to match the preselected Tutte radio. setSelected does
         // not run the Tutte listener.
         date_adata.setEnabled(false);
