@@ -604,12 +604,12 @@ public class Main {
     public static Object RecuperaFase(String fase, String id){
         for (int i = 0; i < lstWindows.size(); i++) {            
             if (lstWindows.get(i).getName().equals(fase)) {
-                JFrame prova = lstWindows.get(i);
+                JFrame wnd = lstWindows.get(i);
                 boolean ciclaAncora = false;
-                if (prova instanceof cybFrame) {
-                    if (!((cybFrame)prova).GetID().equals("")) {
+                if (wnd instanceof cybFrame) {
+                    if (!((cybFrame)wnd).GetID().equals("")) {
                         ciclaAncora = true;
-                        if (id.equals( ((cybFrame)prova).GetID())) {
+                        if (id.equals( ((cybFrame)wnd).GetID())) {
                             return lstWindows.get(i);
                         }
                     } else {
@@ -627,10 +627,10 @@ public class Main {
     public static Object RecuperaTab(String fase, String id) {
         for (int i = 0; i < lstWindows.size(); i++) {  
             if (lstWindows.get(i).getName().equals(fase)) {
-                JFrame prova = lstWindows.get(i);
-                if (prova instanceof cybFrame) {
-                    if (!((cybFrame)prova).GetID().equals("")) {
-                        if (id.equals( ((cybFrame)prova).GetID())) {
+                JFrame wnd = lstWindows.get(i);
+                if (wnd instanceof cybFrame) {
+                    if (!((cybFrame)wnd).GetID().equals("")) {
+                        if (id.equals( ((cybFrame)wnd).GetID())) {
                         	return lstWindows.get(i);
                         }
                     }
