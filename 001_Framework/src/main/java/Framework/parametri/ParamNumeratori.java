@@ -609,7 +609,7 @@ public class ParamNumeratori extends cybFrame {
         // The lock key is "S" when the combo text reads "Spedizione" and "F" for every other type.
         // Annulla and formWindowClosing build the same key to release the lock, so all three
         // places must stay in step.
-        Document XMLGet2 = Main.ServerCall("parametri/numeratori", "RPC_azione=lock" + "&id=" + String.valueOf(tip));
+        Document XMLGet2 = Main.ServerCall("parametri/numeratori", "RPC_azione=lock" + "&id=" + tip);
         // A non-empty fail element means the lock was refused. The edit state set above is rolled
         // back, the current record is reloaded with delta 0, and the lock message is shown.
         if (!((Element) XMLGet2.getElementsByTagName("fail").item(0)).getTextContent().equals("")) {
