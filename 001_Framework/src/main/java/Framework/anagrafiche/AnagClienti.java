@@ -5651,7 +5651,7 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
     private void mailKeyPressed(KeyEvent evt) {
         // Key code 9 is Tab. Consuming it stops the default handling and sends focus to the Invio
         // checkbox.
-        if (evt.getKeyCode() == 9) {
+        if (evt.getKeyCode() == KeyEvent.VK_TAB) {
             Invio.requestFocus();
             evt.consume();
         }
@@ -5746,7 +5746,7 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
     private void indirizzo_areaKeyPressed(KeyEvent evt) {
         // Tab is consumed so it moves focus to the region combo instead of being handled by the
         // text pane.
-        if (evt.getKeyCode() == 9) {
+        if (evt.getKeyCode() == KeyEvent.VK_TAB) {
             combo_regione.requestFocusInWindow();
             evt.consume();
         }
