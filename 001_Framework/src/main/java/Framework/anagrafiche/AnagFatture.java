@@ -790,7 +790,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		NUOVA_RIGA.setIcon(Main.RetrieveIcon("new_16"));
 		NUOVA_RIGA.setBorderPainted(false);
 		// Cursor 0 is Cursor.DEFAULT_CURSOR.
-		NUOVA_RIGA.setCursor(new Cursor(0));
+		NUOVA_RIGA.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		// The row buttons start disabled and are enabled elsewhere. They are not focusable, so
 		// clicking one leaves keyboard focus where it was instead of moving it to the button.
 		NUOVA_RIGA.setEnabled(false);
@@ -811,7 +811,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 
 		SU.setIcon(Main.RetrieveIcon("su_16"));
 		SU.setBorderPainted(false);
-		SU.setCursor(new Cursor(0));
+		SU.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		SU.setEnabled(false);
 		SU.setFocusable(false);
 		SU.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -831,7 +831,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 
 		GIU.setIcon(Main.RetrieveIcon("giu_16"));
 		GIU.setBorderPainted(false);
-		GIU.setCursor(new Cursor(0));
+		GIU.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		GIU.setEnabled(false);
 		GIU.setFocusable(false);
 		GIU.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -851,7 +851,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 
 		DELETE.setIcon(Main.RetrieveIcon("trash_16"));
 		DELETE.setBorderPainted(false);
-		DELETE.setCursor(new Cursor(0));
+		DELETE.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		DELETE.setEnabled(false);
 		DELETE.setFocusable(false);
 		DELETE.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -2102,9 +2102,9 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		but_importa.setFocusable(false);
 		// 0 and 3 are SwingConstants.CENTER and SwingConstants.BOTTOM, the same placement the
 		// other toolbar buttons set by name.
-		but_importa.setHorizontalTextPosition(0);
+		but_importa.setHorizontalTextPosition(SwingConstants.CENTER);
 		but_importa.setName("but_importa");
-		but_importa.setVerticalTextPosition(3);  
+		but_importa.setVerticalTextPosition(SwingConstants.BOTTOM);  
 		but_importa.addActionListener(new ActionListener() {
 
 			@Override
@@ -2288,7 +2288,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		RITORNA = new JButton();
 
 		jToolBar2.setFloatable(false);
-		jToolBar2.setCursor(new Cursor(0));
+		jToolBar2.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		jToolBar2.setDoubleBuffered(true);
 		// JComponent.setEnabled does not reach the children, so the buttons added below keep their
 		// own enabled flags. SALVA, FILTRO and IMPORTA start disabled individually; the others
@@ -2298,7 +2298,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		NEW.setIcon(Main.RetrieveIcon("new_24"));
 		NEW.setToolTipText("Nuovo");
 		NEW.setBorderPainted(false);
-		NEW.setCursor(new Cursor(0));
+		NEW.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		NEW.setFocusable(false);
 		NEW.setHorizontalTextPosition(SwingConstants.CENTER);
 		NEW.setVerticalTextPosition(SwingConstants.BOTTOM);
