@@ -37,6 +37,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -1582,7 +1583,7 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
             // CFRUNDO returns 0 when the user confirms. On any other answer the edit stays open,
             // and the answer is returned to the caller.
             res = cybMessage.CFRUNDO(this);       
-            if (res == 0  ) {
+            if (res == JOptionPane.YES_OPTION  ) {
                 defaultColor();
                 pulisciCampi();
                 disattivaCampi();
@@ -1985,7 +1986,7 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
         Main.Cursor(true);
         // CFRDELETE returns 0 when the user confirms the deletion.
         int result = cybMessage.CFRDELETE(this, "l'Azienda ".concat(txt_ragsoc.getText()));        
-        if(result == 0 ) {
+        if(result == JOptionPane.YES_OPTION ) {
             // idstart keeps the deleted id, so the -1 load below starts from it.
             this.idstart = txt_cod.getText();
             Document del = Main.ServerCall("anagrafiche/aziende", "RPC_azione=delete"
@@ -2070,7 +2071,7 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
     private void formWindowClosing(java.awt.event.WindowEvent evt) {
         if(statusInfo == 1){
             int res = cybMessage.CFRUNDO(this);
-            if (res == 0){
+            if (res == JOptionPane.YES_OPTION){
                 GetAnAzienda(this.idstart, 0);
                 // The listener is removed before dispose, so srv stops calling into this window.
                 srv.removeServerEventListener(this);

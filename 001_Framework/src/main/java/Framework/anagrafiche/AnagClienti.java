@@ -48,6 +48,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -4946,7 +4947,7 @@ private void but_undoActionPerformed() {
         if (SALVA.isEnabled()) {
             ok = 0;
             res = cybMessage.CFRUNDO(this);
-            if (res == 0) {
+            if (res == JOptionPane.YES_OPTION) {
                 ok = 1;
             }
         }
@@ -5163,7 +5164,7 @@ if (!XMLGet.getElementsByTagName("fail").item(0).getTextContent().equals("")) {
 } else {
     // A result of 0 means the user confirmed the deletion.
     int res = cybMessage.CFRDELETE(this, new StringBuilder("il cliente ").append(ragsoc_area.getText()).toString());
-    if (res == 0) {
+    if (res == JOptionPane.YES_OPTION) {
         Document del = Main.ServerCall("anagrafiche/clienti",
         "RPC_azione=delete".
         concat("&idcliente=").concat(String.valueOf(IdC)));
@@ -5270,7 +5271,7 @@ Main.RequestFocus(cliente_text);
         // dropped first.
         if (cliente_text.isEditable()) {
             int res = cybMessage.CFRUNDO(this);
-            if (res == 0) {
+            if (res == JOptionPane.YES_OPTION) {
                 Main.ServerCall("anagrafiche/sedi", "idsede=".concat("&azione=annulla").concat("&idcli=").concat(String.valueOf(IdC)));
                 ownSrv.removeServerEventListener(this);
                 this.dispose();
@@ -5484,7 +5485,7 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
                     if (!bancaCl_id.getText().equals("")) {
                         if (bancaCL_text.getText().equals("")) {
                             int res = cybMessage.CFRBASE(this, "IBAN corretto ma la Banca inserita non e' registrata. Vuoi registrarla?");
-                            if (res == 0) {
+                            if (res == JOptionPane.YES_OPTION) {
                                 new TabBanche(bancaCl_id.getText().substring(0, 5), bancaCl_id.getText().substring(6, 11)).setVisible(true);
                             } else {
                                 CinContr_text.setText("");

@@ -37,6 +37,7 @@ import javax.swing.GroupLayout.Alignment;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -756,7 +757,7 @@ public class AnagExportFatture extends cybFrame implements ActionListener{
         if(elabora.getText().equals("Elabora")){
             ok=0;
             int res = cybMessage.CFRBASE(this, "I dati inseriti andranno persi. Vuoi annullare ugualmente?");                
-            if(res==0){
+            if(res==JOptionPane.YES_OPTION){
                 ok=1;
             }
         }
@@ -793,7 +794,7 @@ public class AnagExportFatture extends cybFrame implements ActionListener{
     private void formWindowClosing(WindowEvent evt) {//GEN-FIRST:event_formWindowClosing
         if(elabora.getText().equals("Elabora")){
             int res = cybMessage.CFRBASE(this, "I dati inseriti andranno persi. Vuoi uscire ugualmente?");
-            if(res==0){
+            if(res==JOptionPane.YES_OPTION){
                 dispose();
             }
         }else{
@@ -1129,7 +1130,7 @@ public class AnagExportFatture extends cybFrame implements ActionListener{
         if(elabora.getText().equals("Elabora")){
             ok=0;
             int res = cybMessage.CFRBASE(this, "I dati inseriti andranno persi. Vuoi annullare ugualmente?");                
-            if(res==0){
+            if(res==JOptionPane.YES_OPTION){
                 ok=1;
             }
         }

@@ -57,6 +57,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -4687,7 +4688,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		if(SALVA.isEnabled()) {
 			ok = 0;
 			res = cybMessage.CFRUNDO(this);
-			if (res == 0)
+			if (res == JOptionPane.YES_OPTION)
 				ok = 1;
 		}
 		if (ok == 1) {
@@ -4861,7 +4862,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 			cybMessage.LOCK(this, "Fattura");
 		} else {
 			int res = cybMessage.CFRBASE(this, "Eliminare la fatturazione " + this.numero_text.getText() + "?");
-			if (res == 0) {
+			if (res == JOptionPane.YES_OPTION) {
 				int delta = 0;
 				int check = 0;
 				Document XMLCliente = Main.ServerCall("fatturazione/fatture",
@@ -5455,7 +5456,7 @@ private void formWindowClosing(WindowEvent evt) {
     // closes; any other answer leaves the frame open.
     if (SALVA.isEnabled()) {
         int res = cybMessage.CFRUNDO(this);
-        if (res == 0) {
+        if (res == JOptionPane.YES_OPTION) {
             // The query sent is idriga=&azione=annulla&id=IdC, with idriga empty.
             Main.ServerCall("fatturazione/fatture", "idriga=".concat("" + "&azione=annulla") + "&id=" + String.valueOf(IdC));
 
