@@ -2019,7 +2019,7 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
             // 0 is JFileChooser.APPROVE_OPTION. The path joins the chooser's current directory and
             // the file name with the platform's separator. It is shown as the preview and sent as
             // the logo parameter on save.
-            if (res == 0) {
+            if (res == JFileChooser.APPROVE_OPTION) {
                 String pathlogo = FC.getCurrentDirectory().toString().concat(java.io.File.separator).concat(FC.getSelectedFile().getName());
                 txt_pathLogo.setText(pathlogo);
                 label_logo.setIcon(new javax.swing.ImageIcon(pathlogo));
