@@ -2125,10 +2125,10 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
         // bank. The new order reaches the server as posizione on the next save.
         for (int i = 0; i <= lst_bancheModel.getColumnCount() - 1; i++)
         {
-            Object og = lst_bancheModel.getValueAt(num, i);
-            Object og2 = lst_bancheModel.getValueAt(num - 1, i);
-            lst_bancheModel.setValueAt(og, num - 1, i);
-            lst_bancheModel.setValueAt(og2, num, i);
+            Object cella = lst_bancheModel.getValueAt(num, i);
+            Object cellaVicina = lst_bancheModel.getValueAt(num - 1, i);
+            lst_bancheModel.setValueAt(cella, num - 1, i);
+            lst_bancheModel.setValueAt(cellaVicina, num, i);
             list_banche.setRowSelectionInterval(num-1,num-1);
         }
     }                                          
@@ -2143,10 +2143,10 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
             return;
         for (int i = 0; i <= lst_bancheModel.getColumnCount() - 1; i++)
         {
-           Object og = lst_bancheModel.getValueAt(num, i);
-           Object og2 = lst_bancheModel.getValueAt(num + 1, i);
-           lst_bancheModel.setValueAt(og, num + 1, i);
-           lst_bancheModel.setValueAt(og2, num, i);
+           Object cella = lst_bancheModel.getValueAt(num, i);
+           Object cellaVicina = lst_bancheModel.getValueAt(num + 1, i);
+           lst_bancheModel.setValueAt(cella, num + 1, i);
+           lst_bancheModel.setValueAt(cellaVicina, num, i);
            list_banche.setRowSelectionInterval(num+1, num+1);
         }
     }                                            
@@ -2333,10 +2333,10 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
         int num = profilo_table.getSelectedRow();
         for (int i = 0; i <= profilo_tableModel.getColumnCount() - 1; i++)
         {
-            Object og = profilo_tableModel.getValueAt(num, i);
-            Object og2 = profilo_tableModel.getValueAt(num - 1, i);
-            profilo_tableModel.setValueAt(og, num - 1, i);
-            profilo_tableModel.setValueAt(og2, num, i);
+            Object cella = profilo_tableModel.getValueAt(num, i);
+            Object cellaVicina = profilo_tableModel.getValueAt(num - 1, i);
+            profilo_tableModel.setValueAt(cella, num - 1, i);
+            profilo_tableModel.setValueAt(cellaVicina, num, i);
             profilo_table.setRowSelectionInterval(num-1,num-1);
         }
     }                                    
@@ -2347,10 +2347,10 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
         int num = list_banche.getSelectedRow();
         for (int i = 0; i <= profilo_tableModel.getColumnCount() - 1; i++)
         {
-           Object og = profilo_tableModel.getValueAt(num, i);
-           Object og2 = profilo_tableModel.getValueAt(num + 1, i);
-           profilo_tableModel.setValueAt(og, num + 1, i);
-           profilo_tableModel.setValueAt(og2, num, i);
+           Object cella = profilo_tableModel.getValueAt(num, i);
+           Object cellaVicina = profilo_tableModel.getValueAt(num + 1, i);
+           profilo_tableModel.setValueAt(cella, num + 1, i);
+           profilo_tableModel.setValueAt(cellaVicina, num, i);
            profilo_table.setRowSelectionInterval(num+1, num+1);
         }
     }                                      

@@ -5562,10 +5562,10 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
         // Every column of the selected row is swapped with the row below. This requires a selected
         // row that has a row under it.
         for (int i = 0; i <= model.getColumnCount() - 1; i++) {
-            Object og = model.getValueAt(num, i);
-            Object og2 = model.getValueAt(num + 1, i);
-            model.setValueAt(og, num + 1, i);
-            model.setValueAt(og2, num, i);
+            Object cella = model.getValueAt(num, i);
+            Object cellaVicina = model.getValueAt(num + 1, i);
+            model.setValueAt(cella, num + 1, i);
+            model.setValueAt(cellaVicina, num, i);
             sedi_tabella.setRowSelectionInterval(num + 1, num + 1);
         }
     }
@@ -5578,10 +5578,10 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
         // Every column of the selected row is swapped with the row above. This requires a selected
         // row that has a row over it.
         for (int i = 0; i <= model.getColumnCount() - 1; i++) {
-            Object og = model.getValueAt(num, i);
-            Object og2 = model.getValueAt(num - 1, i);
-            model.setValueAt(og, num - 1, i);
-            model.setValueAt(og2, num, i);
+            Object cella = model.getValueAt(num, i);
+            Object cellaVicina = model.getValueAt(num - 1, i);
+            model.setValueAt(cella, num - 1, i);
+            model.setValueAt(cellaVicina, num, i);
             sedi_tabella.setRowSelectionInterval(num - 1, num - 1);
         }
     }
@@ -5908,10 +5908,10 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
     private void but_PmoveupActionPerformed(ActionEvent evt) {
         int num = profilo_table.getSelectedRow();
         for (int i = 0; i <= profilo_tableModel.getColumnCount() - 1; i++) {
-            Object og = profilo_tableModel.getValueAt(num, i);
-            Object og2 = profilo_tableModel.getValueAt(num - 1, i);
-            profilo_tableModel.setValueAt(og, num - 1, i);
-            profilo_tableModel.setValueAt(og2, num, i);
+            Object cella = profilo_tableModel.getValueAt(num, i);
+            Object cellaVicina = profilo_tableModel.getValueAt(num - 1, i);
+            profilo_tableModel.setValueAt(cella, num - 1, i);
+            profilo_tableModel.setValueAt(cellaVicina, num, i);
             profilo_table.setRowSelectionInterval(num - 1, num - 1);
         }
     }
@@ -5924,10 +5924,10 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
         }
         int num = profilo_table.getSelectedRow();
         for (int i = 0; i <= profilo_tableModel.getColumnCount() - 1; i++) {
-            Object og = profilo_tableModel.getValueAt(num, i);
-            Object og2 = profilo_tableModel.getValueAt(num + 1, i);
-            profilo_tableModel.setValueAt(og, num + 1, i);
-            profilo_tableModel.setValueAt(og2, num, i);
+            Object cella = profilo_tableModel.getValueAt(num, i);
+            Object cellaVicina = profilo_tableModel.getValueAt(num + 1, i);
+            profilo_tableModel.setValueAt(cella, num + 1, i);
+            profilo_tableModel.setValueAt(cellaVicina, num, i);
             profilo_table.setRowSelectionInterval(num + 1, num + 1);
         }
     }

@@ -5185,10 +5185,10 @@ DELETE.setEnabled(false);}
         if (num == -1 || num == fatture_table.getRowCount() - 1) {
         } else {
             for (int i = 0; i <= model.getColumnCount() - 1; i++) {
-                Object og = model.getValueAt(num, i);
-                Object og2 = model.getValueAt(num + 1, i);
-                model.setValueAt(og, num + 1, i);
-                model.setValueAt(og2, num, i);
+                Object cella = model.getValueAt(num, i);
+                Object cellaVicina = model.getValueAt(num + 1, i);
+                model.setValueAt(cella, num + 1, i);
+                model.setValueAt(cellaVicina, num, i);
                 fatture_table.setRowSelectionInterval(num + 1, num + 1);
             }
         }
@@ -5205,10 +5205,10 @@ DELETE.setEnabled(false);}
         } else if (num == -1 || num == fatture_table.getRowCount() - 1) {
         } else {
             for (int i = 0; i <= model.getColumnCount() - 1; i++) {
-                Object og = model.getValueAt(num, i);
-                Object og2 = model.getValueAt(num + 1, i);
-                model.setValueAt(og, num + 1, i);
-                model.setValueAt(og2, num, i);
+                Object cella = model.getValueAt(num, i);
+                Object cellaVicina = model.getValueAt(num + 1, i);
+                model.setValueAt(cella, num + 1, i);
+                model.setValueAt(cellaVicina, num, i);
                 fatture_table.setRowSelectionInterval(num + 1, num + 1);
             }
         }
@@ -5227,10 +5227,10 @@ DELETE.setEnabled(false);}
                 if (num == -1 || num == 0) {
                 } else {
                     for (int i = 0; i <= model.getColumnCount() - 1; i++) {
-                        Object og = model.getValueAt(num, i);
-                        Object og2 = model.getValueAt(num - 1, i);
-                        model.setValueAt(og, num - 1, i);
-                        model.setValueAt(og2, num, i);
+                        Object cella = model.getValueAt(num, i);
+                        Object cellaVicina = model.getValueAt(num - 1, i);
+                        model.setValueAt(cella, num - 1, i);
+                        model.setValueAt(cellaVicina, num, i);
                         fatture_table.setRowSelectionInterval(num - 1, num - 1);
                     }
 
