@@ -108,16 +108,16 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 
     // Set to 1 when the "iva_f" response has filled combo_iva and combo_ivaTot; the invoice loads
     // only after all eight such flags are 1.
-    public int variabile1 = 0;
-    public int variabile2 = 0;
-    public int variabile3 = 0;
-    public int variabile4 = 0;
-    public int variabile5 = 0;
-    public int variabile6 = 0;
-    public int variabile7 = 0;
+    public int caricatoIva = 0;
+    public int caricatoDivise = 0;
+    public int caricatoLingue = 0;
+    public int caricatoTipiSped = 0;
+    public int caricatoNazioni = 0;
+    public int caricatoTipiPag = 0;
+    public int caricatoBanche = 0;
     // Set to 1 when the "tipoRiga_f" response has filled tipo; the invoice loads only after all
     // eight flags are 1.
-    public int variabile8 = 0;
+    public int caricatoTipiRiga = 0;
 
     private Document XMLDoc;
 
@@ -6624,7 +6624,7 @@ private void formWindowClosing(WindowEvent evt) {
 				combo_ivaTot.setSelectDescr(false);
 				combo_ivaTot.setViewID(true);
 				combo_ivaTot.setViewDescr(true);
-				variabile1=1;
+				caricatoIva=1;
 			}
 			if(tmp.getName().equals("divisa_f")) {
 				XMLDivisa=tmp.Result;
@@ -6646,7 +6646,7 @@ private void formWindowClosing(WindowEvent evt) {
 				}
 				Divisa_combo.setObjList(temp4);
 				Divisa_combo.setSearchAsYouType(true);
-				variabile2=1;
+				caricatoDivise=1;
 			}
 			if (tmp.getName().equals("lingue_f")) {
 				XMLLingua=tmp.Result;
@@ -6667,7 +6667,7 @@ private void formWindowClosing(WindowEvent evt) {
 				}
 				lingua_combo.setObjList(tempLingue);
 				lingua_combo.setSearchAsYouType(true);
-				variabile3=1;
+				caricatoLingue=1;
 			}
 			
 			if(tmp.getName().equals("tiposped_f")) {
@@ -6694,7 +6694,7 @@ private void formWindowClosing(WindowEvent evt) {
 				TipoSped_combo.setSelectDescr(true);
 				TipoSped_combo.setViewID(false);
 				TipoSped_combo.setViewDescr(true);
-				variabile4=1;
+				caricatoTipiSped=1;
 			}
 			
 			if (tmp.getName().equals("nazioni_f")) {
@@ -6720,7 +6720,7 @@ private void formWindowClosing(WindowEvent evt) {
 				nazioni_combo.setSelectDescr(true);
 				nazioni_combo.setViewID(true);
 				nazioni_combo.setViewDescr(true);
-				variabile5=1;
+				caricatoNazioni=1;
 			}
 			if (tmp.getName().equals("tipoPag_f")) {
 				XMLPag=tmp.Result; 
@@ -6741,7 +6741,7 @@ private void formWindowClosing(WindowEvent evt) {
 				}
 				pagamento_combo.setObjList(temp1);
 				pagamento_combo.setSearchAsYouType(true);
-				variabile6=1;
+				caricatoTipiPag=1;
 			}
 			// The "clienti_f" response is read for "banca" elements and fills the bank combo.
 			if (tmp.getName().equals("clienti_f")) {
@@ -6763,7 +6763,7 @@ private void formWindowClosing(WindowEvent evt) {
 				}
 				bancaAz_combo.setObjList(tempbancaAz);
 				bancaAz_combo.setSearchAsYouType(true);
-				variabile7=1;
+				caricatoBanche=1;
 			}
 			if (tmp.getName().equals("tipoRiga_f")){
 				XMLtipo=tmp.Result;
@@ -6784,7 +6784,7 @@ private void formWindowClosing(WindowEvent evt) {
 				}
 				tipo.revalidate();
 				tipo.repaint();
-				variabile8=1;		
+				caricatoTipiRiga=1;		
 			}
 		}
 	}
@@ -6792,7 +6792,7 @@ private void formWindowClosing(WindowEvent evt) {
 	@Override
 	public void cybServerEventQueueEnded(cybServerEvent evt) {
 		// Loads the invoice only once every lookup list has been received
-		if ((variabile1==1)&(variabile2==1)&(variabile3==1)&(variabile4==1)&(variabile5==1)&(variabile6==1)&(variabile7==1)&(variabile8==1)){
+		if ((caricatoIva==1)&(caricatoDivise==1)&(caricatoLingue==1)&(caricatoTipiSped==1)&(caricatoNazioni==1)&(caricatoTipiPag==1)&(caricatoBanche==1)&(caricatoTipiRiga==1)){
 			numero=numero_text.getText();
 			RichiamaFattura(999);
 		}
