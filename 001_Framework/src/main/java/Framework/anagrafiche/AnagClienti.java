@@ -75,15 +75,15 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 	private String idstart;	
     private String tipoaz;
 
-    public int variabile1 = 0;
-    public int variabile2 = 0;
-    public int variabile3 = 0;
-    public int variabile4 = 0;
+    public int caricatoCondPag = 0;
+    public int caricatoIva = 0;
+    public int caricatoSupplementi = 0;
+    public int caricatoBanche = 0;
     public int variabile5 = 0;
     public int variabile6 = 0;
     public int variabile7 = 0;
-    public int variabile8 = 0;
-    public int variabile9 = 0;
+    public int caricatoNazioni = 0;
+    public int caricatoListini = 0;
     public int variabile10 = 0;
     public int variabile11 = 0;
     private int IdCliente = 1;
@@ -6228,7 +6228,7 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
                 pagamento_combo.clearSelection();
                 pagamento_combo.revalidate();
                 pagamento_combo.repaint();
-                variabile1 = 1;
+                caricatoCondPag = 1;
             }
             if (tmp.getName().equals("iva_c")) {
                 XMLIva = tmp.Result;
@@ -6243,7 +6243,7 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
                 codIVA_combo.clearSelection();
                 codIVA_combo.revalidate();
                 codIVA_combo.repaint();
-                variabile2 = 1;
+                caricatoIva = 1;
             }
             if (tmp.getName().equals("divisa_c")) {
                 XMLDivisa = tmp.Result;
@@ -6266,7 +6266,7 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
                 supplemento_combo.clearSelection();
                 supplemento_combo.revalidate();
                 supplemento_combo.repaint();
-                variabile3 = 1;
+                caricatoSupplementi = 1;
             }
             // The "clienti_c" reply carries the bank list for bancaAz_combo, keyed by bank id.
             if (tmp.getName().equals("clienti_c")) {
@@ -6280,7 +6280,7 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
                 bancaAz_combo.revalidate();
                 bancaAz_combo.repaint();
                 bancaAz_combo.clearSelection();
-                variabile4 = 1;
+                caricatoBanche = 1;
             }
             if (tmp.getName().equals("nazioni_c")) {
                 nazioni = tmp.Result;
@@ -6298,7 +6298,7 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
                 tabcombo_nazione.revalidate();
                 tabcombo_nazione.repaint();
                 tabcombo_nazione.clearSelection();
-                variabile8 = 1;
+                caricatoNazioni = 1;
             }
             if (tmp.getName().equals("listino_c")) {
                 XMLListino = tmp.Result;
@@ -6318,7 +6318,7 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
                 }
                 import_combo.clearSelection();
                 export_combo.clearSelection();
-                variabile9 = 1;
+                caricatoListini = 1;
             }
             // Stored only; no combo is filled and no flag is set, so the queue-end check does not
             // wait for this reply.
@@ -6399,8 +6399,8 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
         }
         // Each flag is set to 1 by its callback and is never reset in this section, so once all
         // six are set, every later queue end reruns this block.
-        if (variabile1 == 1 && variabile2 == 1 && variabile3 == 1
-                && variabile4 == 1 && variabile8 == 1 && variabile9 == 1) {
+        if (caricatoCondPag == 1 && caricatoIva == 1 && caricatoSupplementi == 1
+                && caricatoBanche == 1 && caricatoNazioni == 1 && caricatoListini == 1) {
             // For tipoaz "cli" the form shows only the user's own company, from Main.sysUtente.
             // New, import, navigation, search and delete stay off, and modify is on only when
             // stato is not "L".
