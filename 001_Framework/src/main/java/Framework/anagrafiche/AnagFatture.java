@@ -3271,7 +3271,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
        else
        {
          Destinatari_combo.setSelectedItemID(XMLListVen.item(0).getChildNodes().item(j).getTextContent());
-         cybMultiString tmp = (cybMultiString)Destinatari_combo.getSelectedItem();
+         cybMultiString tmp = Destinatari_combo.getSelectedItem();
          // The recipient text comes from the selected sede's Descrizione. If that Descrizione is
          // null, String.valueOf writes the text "null".
          Destinatari_text.setText(String.valueOf(tmp.Descrizione));
@@ -3286,7 +3286,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
        else
        { 
          intestatari_combo.setSelectedItemID(XMLListVen.item(0).getChildNodes().item(j).getTextContent());
-         cybMultiString tmp = (cybMultiString)intestatari_combo.getSelectedItem();
+         cybMultiString tmp = intestatari_combo.getSelectedItem();
          Intestatari_text.setText(String.valueOf(tmp.Descrizione));
        }
       }      
@@ -3323,7 +3323,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 	                if (XMLList.item(i).getChildNodes().item(j).getNodeName().equals("idriga")) {
 	                    modelRif.addRow(new Object[]{"", "", "", "" });
 	                    riferimenti_table.setModel(modelRif);
-	                    riferimenti_table.setValueAt((String) XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 3);
+	                    riferimenti_table.setValueAt(XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 3);
 	                }
 	            }
 	        }
@@ -3380,7 +3380,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 	                if (XMLList.item(i).getChildNodes().item(j).getNodeName().equals("idscadenza")) {
 	                    model3.addRow(new Object[]{"", "", "", "", "" });
 	                    scadenze_table.setModel(model3);
-	                    scadenze_table.setValueAt((String) XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 5);
+	                    scadenze_table.setValueAt(XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 5);
 	                }
 	            }
 	        }
@@ -3435,7 +3435,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 	                if (XMLList.item(i).getChildNodes().item(j).getNodeName().equals("idtotale")) {
 	                    model2.addRow(new Object[]{"", "", "", "", "" });
 	                    totali_table.setModel(model2);
-	                    totali_table.setValueAt((String) XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 4);
+	                    totali_table.setValueAt(XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 4);
 	                }
 	            }
 	        }
@@ -3471,7 +3471,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 	        for (int i = 0; i < XMLList.getLength(); i++) {
 	            for (int j = 0; j < XMLList.item(i).getChildNodes().getLength(); j++) {
 	                if (XMLList.item(i).getChildNodes().item(j).getNodeName().equals("tipo")) {
-	                    String tipoRiga = (String) XMLList.item(i).getChildNodes().item(j).getTextContent();
+	                    String tipoRiga = XMLList.item(i).getChildNodes().item(j).getTextContent();
 	                        // Only type "1" is goods. Any other value, including an empty one, is
 	                        // shown as "Descrittiva". Only rows labelled "Merce" are considered by
 	                        // the VAT totals loop below.
@@ -3540,7 +3540,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 	                        // indices 0–19 written above.
 	                        model.addRow(new Object[]{"", "", "", "", "", "0,00", "", "   ", "", 0, 0, 0, 0, 0, 0, "", "", "", 0, "" });
 	                        fatture_table.setModel(model);
-	                        fatture_table.setValueAt((String) XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 16);
+	                        fatture_table.setValueAt(XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 16);
 	                    }
 	                    if (XMLList.item(i).getChildNodes().item(j).getNodeName().equals("posizione")) {
 	                        fatture_table.setValueAt(cybStr.ToObj(XMLList.item(i).getChildNodes().item(j).getTextContent()), i, 17);
@@ -4138,32 +4138,32 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
      String varPag;
      String varTip;
      
-     cybMultiString tmp = (cybMultiString) Divisa_combo.getSelectedItem();
+     cybMultiString tmp = Divisa_combo.getSelectedItem();
         
      // A cast of null yields null, so an empty selection sends an empty value rather than failing.
      if (Divisa_combo.getSelectedItem() != null)
          {
-            tmp = (cybMultiString) Divisa_combo.getSelectedItem();
+            tmp = Divisa_combo.getSelectedItem();
             varDiv = tmp.ID;         
          }
             else
               {varDiv = "";}  
      
-     cybMultiString tmp2 = (cybMultiString) pagamento_combo.getSelectedItem();
+     cybMultiString tmp2 = pagamento_combo.getSelectedItem();
         
      if (pagamento_combo.getSelectedItem() != null)
          {
-            tmp2 = (cybMultiString) pagamento_combo.getSelectedItem();
+            tmp2 = pagamento_combo.getSelectedItem();
             varPag = tmp2.ID;         
          }
             else
               {varPag = "";}   
      
-     cybMultiString tmp3 = (cybMultiString) tipoFattura_combo.getSelectedItem();
+     cybMultiString tmp3 = tipoFattura_combo.getSelectedItem();
         
      if (tipoFattura_combo.getSelectedItem() != null)
          {
-            tmp3 = (cybMultiString) tipoFattura_combo.getSelectedItem();
+            tmp3 = tipoFattura_combo.getSelectedItem();
             // The invoice type is sent by its description, while currency and payment are sent by
             // ID.
             varTip = tmp3.Descr;         
@@ -4273,24 +4273,24 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                     // asked only while Modifica is 0. Only a CFRBASE result of 0 lets the save go
                     // on.
                     if (res == 0) 
-                        {      tmp = (cybMultiString) Divisa_combo.getSelectedItem();
+                        {      tmp = Divisa_combo.getSelectedItem();
         
                             if (Divisa_combo.getSelectedItem() != null){
-                                tmp = (cybMultiString) Divisa_combo.getSelectedItem();
+                                tmp = Divisa_combo.getSelectedItem();
                                 varDiv = tmp.ID;         
                             }else{varDiv = "";}
         
-                            tmp2 = (cybMultiString) pagamento_combo.getSelectedItem();
+                            tmp2 = pagamento_combo.getSelectedItem();
         
                             if (pagamento_combo.getSelectedItem() != null){
-                                tmp2 = (cybMultiString) pagamento_combo.getSelectedItem();
+                                tmp2 = pagamento_combo.getSelectedItem();
                                 varPag = tmp2.ID;         
                             }else{varPag = "";}
      
-                            tmp3 = (cybMultiString) tipoFattura_combo.getSelectedItem();
+                            tmp3 = tipoFattura_combo.getSelectedItem();
         
                             if (tipoFattura_combo.getSelectedItem() != null){
-                                tmp3 = (cybMultiString) tipoFattura_combo.getSelectedItem();
+                                tmp3 = tipoFattura_combo.getSelectedItem();
                                 varTip = tmp3.Descr;         
                             }else{varTip = "";}         
 
@@ -4338,47 +4338,47 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 
                           FattureDisabilitato(); 
                           
-                            cybMultiString	 tmpBanca = (cybMultiString) bancaAz_combo.getSelectedItem();
+                            cybMultiString	 tmpBanca = bancaAz_combo.getSelectedItem();
 	        
                             String bancaz;
                             if (bancaAz_combo.getSelectedItem() != null)
                                 {	        		        	
-                                   tmpBanca = (cybMultiString) bancaAz_combo.getSelectedItem();
+                                   tmpBanca = bancaAz_combo.getSelectedItem();
                                    bancaz = tmpBanca.ID;	                    
                                 }else{bancaz = "";}
 	        
 	    			String contoaz;
-	    			cybMultiString	 tmpContoAz = (cybMultiString) ccAz_combo.getSelectedItem();
+	    			cybMultiString	 tmpContoAz = ccAz_combo.getSelectedItem();
 	        
 	        		if (ccAz_combo.getSelectedItem() != null)
-	        			{   tmpContoAz = (cybMultiString) ccAz_combo.getSelectedItem();
+	        			{   tmpContoAz = ccAz_combo.getSelectedItem();
                                             contoaz = tmpContoAz.ID;	                    
 	                        }else{contoaz = "";}
 	    			
 	    			String lingua;
-	    			cybMultiString	 tmpLingue = (cybMultiString) lingua_combo.getSelectedItem();
+	    			cybMultiString	 tmpLingue = lingua_combo.getSelectedItem();
 	        
 	        		if (lingua_combo.getSelectedItem() != null)
 	        			{        		        	
-	        		    tmpLingue = (cybMultiString) lingua_combo.getSelectedItem();
+	        		    tmpLingue = lingua_combo.getSelectedItem();
                             lingua = tmpLingue.ID;	                    
                         }else{lingua = "";}
                         
                         String dest;
-	    			cybMultiString	 tmpdest = (cybMultiString) Destinatari_combo.getSelectedItem();
+	    			cybMultiString	 tmpdest = Destinatari_combo.getSelectedItem();
 	        
 	        		if (Destinatari_combo.getSelectedItem() != null)
 	        			{        		        	
-                                    tmpdest = (cybMultiString) Destinatari_combo.getSelectedItem();
+                                    tmpdest = Destinatari_combo.getSelectedItem();
                                     dest = tmpdest.ID;	                    
                                 }else{dest = "";}
                                 
                                 String intest;
-	    			cybMultiString	 tmpintest = (cybMultiString) intestatari_combo.getSelectedItem();
+	    			cybMultiString	 tmpintest = intestatari_combo.getSelectedItem();
 	        
 	        		if (intestatari_combo.getSelectedItem() != null)
 	        			{        		        	
-                                    tmpintest = (cybMultiString) intestatari_combo.getSelectedItem();
+                                    tmpintest = intestatari_combo.getSelectedItem();
                                     intest = tmpintest.ID;	                    
 	                        }else{intest = "";}
                         
@@ -4426,7 +4426,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                                     		  String naz;                                	      
                                     	      if (nazioni_combo.getSelectedItem() != null)
                                     		     {
-                                    		    	 cybMultiString	 tmpnaz = (cybMultiString) nazioni_combo.getSelectedItem();
+                                    		    	 cybMultiString	 tmpnaz = nazioni_combo.getSelectedItem();
                                     	    	        
                                     	    	     naz = tmpnaz.ID;         
                                     		     } else {naz = "";}
@@ -4434,7 +4434,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                                     	      String art;                                	      
                                     	      if (TipoArt_combo.getSelectedItem() != null)
                                     		     {
-                                    		    	 cybMultiString tmpart = (cybMultiString) TipoArt_combo.getSelectedItem();
+                                    		    	 cybMultiString tmpart = TipoArt_combo.getSelectedItem();
                                     	    	        
                                     	    	     art = tmpart.ID;         
                                     		     } else {art = "";}
@@ -4442,7 +4442,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                                     	     String sped;                                	      
                                     	     if (TipoSped_combo.getSelectedItem() != null)
                                     		     {
-                                    		    	 cybMultiString tmpsped = (cybMultiString) TipoSped_combo.getSelectedItem();
+                                    		    	 cybMultiString tmpsped = TipoSped_combo.getSelectedItem();
                                     	    	        
                                     	    	     sped = tmpsped.ID;         
                                     		     } else {sped = "";}
@@ -5475,7 +5475,7 @@ private void formWindowClosing(WindowEvent evt) {
 
     private void Divisa_comboItemStateChanged(ItemEvent evt) {
         if (Divisa_combo.getSelectedItem() != null) {
-            cybMultiString tmp = (cybMultiString) Divisa_combo.getSelectedItem();
+            cybMultiString tmp = Divisa_combo.getSelectedItem();
             // Shows the description of the chosen currency. Typing in the combo clears it until an
             // item is selected again.
             divisa_text.setText(String.valueOf(tmp.Descr));
@@ -5491,7 +5491,7 @@ private void formWindowClosing(WindowEvent evt) {
 
     private void pagamento_comboItemStateChanged(ItemEvent evt) {
         if (pagamento_combo.getSelectedItem() != null) {
-            cybMultiString tmp = (cybMultiString) pagamento_combo.getSelectedItem();
+            cybMultiString tmp = pagamento_combo.getSelectedItem();
             pagamento_text.setText(String.valueOf(tmp.Descr));
         } else {
             pagamento_text.setText(String.valueOf(""));
@@ -5514,7 +5514,7 @@ private void formWindowClosing(WindowEvent evt) {
 
     private void lingua_comboItemStateChanged(java.awt.event.ItemEvent evt) {
         if (lingua_combo.getSelectedItem() != null) {
-            cybMultiString tmp = (cybMultiString) lingua_combo.getSelectedItem();
+            cybMultiString tmp = lingua_combo.getSelectedItem();
             lingua_text.setText(String.valueOf(tmp.Descr));
         } else {
             lingua_text.setText(String.valueOf(""));
@@ -5530,17 +5530,17 @@ private void formWindowClosing(WindowEvent evt) {
 
     private void bancaAz_comboItemStateChanged(java.awt.event.ItemEvent evt) {
         if(bancaAz_combo.getSelectedItem() != null){
-            cybMultiString tmp=(cybMultiString)bancaAz_combo.getSelectedItem();
+            cybMultiString tmp=bancaAz_combo.getSelectedItem();
             bancaAz_text.setText(String.valueOf(tmp.Descr));
              bancaAz_text.setCaretPosition(0);
             // This if governs only the next line. The account list below is reloaded for any
             // non-null bank selection, whether or not SALVA is enabled.
             if(SALVA.isEnabled())
                 ccAz_combo.setEnabled(true);
-                cybMultiString tmpBanca=(cybMultiString)bancaAz_combo.getSelectedItem();
+                cybMultiString tmpBanca=bancaAz_combo.getSelectedItem();
                 String bancaz="";
                 if(bancaAz_combo.getSelectedItem()!=null){
-                    tmpBanca=(cybMultiString)bancaAz_combo.getSelectedItem();
+                    tmpBanca=bancaAz_combo.getSelectedItem();
                     bancaz=tmpBanca.ID;
                 }
 
