@@ -4248,21 +4248,21 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                     
                     NodeList XMLListam = XMLMax.getElementsByTagName("fatture"); 
                                         
-                    String var = ""; String var2 = "";
+                    String presente = ""; String successive = "";
                     
                     // Response children are read by position: "presente" must be the first child
                     // node and "next" the second. A whitespace text node between elements shifts
                     // them, the name checks fail, and the values stay empty.
                     if (XMLListam.item(0).getChildNodes().item(0).getNodeName().equals("presente"))
-                         {var = XMLListam.item(0).getChildNodes().item(0).getTextContent();                   
+                         {presente = XMLListam.item(0).getChildNodes().item(0).getTextContent();                   
                          }
                     
                     if (XMLListam.item(0).getChildNodes().item(1).getNodeName().equals("next"))
-                         {var2 = XMLListam.item(0).getChildNodes().item(1).getTextContent();                   
+                         {successive = XMLListam.item(0).getChildNodes().item(1).getTextContent();                   
                          }
                                 
                      // Only next equal to "1" triggers the question.
-                     if (var2.equals("1"))
+                     if (successive.equals("1"))
                         { res =  cybMessage.CFRBASE(this,"Attenzione ci sono fatture successive registrate! Vuoi continuare ugualmente?");                   
                         }
                      else
