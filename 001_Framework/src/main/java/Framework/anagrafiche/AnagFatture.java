@@ -332,11 +332,11 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
      */
     private Vector<cybMultiString> tempTipoArt = new Vector<cybMultiString>(1,1);
     private Vector<cybMultiString> tempTipoSped = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp4 = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempDivise = new Vector<cybMultiString>(1,1);
     private Vector<cybMultiString> tempLingue = new Vector<cybMultiString>(1,1);
     private Vector<cybMultiString> tempbancaAz = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp5 = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp1 = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempTipoFattura = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempPagamenti = new Vector<cybMultiString>(1,1);
     private Vector<cybMultiString> temp = new Vector<cybMultiString>(1,1);
     private Vector<cybMultiString> tempcontoAz =new Vector<cybMultiString>(1,1);
     /**
@@ -2735,9 +2735,9 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 
 		// Invoice type codes: "1" is Import and "2" is Export. Search-as-you-type is off, so one
 		// of the two fixed entries is picked from the list.
-		temp5.add(new cybMultiString("1", "Import"));
-		temp5.add(new cybMultiString("2", "Export"));
-		tipoFattura_combo.setObjList(temp5);
+		tempTipoFattura.add(new cybMultiString("1", "Import"));
+		tempTipoFattura.add(new cybMultiString("2", "Export"));
+		tipoFattura_combo.setObjList(tempTipoFattura);
 		tipoFattura_combo.setSearchAsYouType(false);
 
 		// model2 is taken from totali_table before the row listener is built. The listener and
@@ -6628,7 +6628,7 @@ private void formWindowClosing(WindowEvent evt) {
 			}
 			if(tmp.getName().equals("divisa_f")) {
 				XMLDivisa=tmp.Result;
-				temp4.removeAllElements();
+				tempDivise.removeAllElements();
 				NodeList NDIV=XMLDivisa.getElementsByTagName("divisa");
 				for (int i=0;i<NDIV.getLength();i++){
 					String tmpcod=null;
@@ -6642,9 +6642,9 @@ private void formWindowClosing(WindowEvent evt) {
 							tmpdescr=NDIV.item(i).getChildNodes().item(j).getTextContent();
 						}
 					}
-					temp4.add(new cybMultiString(tmpcod,tmpdescr));
+					tempDivise.add(new cybMultiString(tmpcod,tmpdescr));
 				}
-				Divisa_combo.setObjList(temp4);
+				Divisa_combo.setObjList(tempDivise);
 				Divisa_combo.setSearchAsYouType(true);
 				caricatoDivise=1;
 			}
@@ -6724,7 +6724,7 @@ private void formWindowClosing(WindowEvent evt) {
 			}
 			if (tmp.getName().equals("tipoPag_f")) {
 				XMLPag=tmp.Result; 
-				temp1.removeAllElements();
+				tempPagamenti.removeAllElements();
 				NodeList XMLList3 = XMLPag.getElementsByTagName("tipo");
 				for (int i=0;i<XMLList3.getLength();i++){
 					String tmpcod=null;
@@ -6737,9 +6737,9 @@ private void formWindowClosing(WindowEvent evt) {
 							tmpdescr=XMLList3.item(i).getChildNodes().item(j).getTextContent();
 						}
 					}
-					temp1.add(new cybMultiString(tmpcod,tmpdescr));
+					tempPagamenti.add(new cybMultiString(tmpcod,tmpdescr));
 				}
-				pagamento_combo.setObjList(temp1);
+				pagamento_combo.setObjList(tempPagamenti);
 				pagamento_combo.setSearchAsYouType(true);
 				caricatoTipiPag=1;
 			}
