@@ -480,19 +480,19 @@ public class Confermate extends JFrame {
     }
 
     private void but_beginActionPerformed(ActionEvent evt) {
-        getQualcosa(idstart, -999);
+        getRecord(idstart, -999);
     }
 
     private void but_prevActionPerformed(ActionEvent evt) {
-        getQualcosa(idstart, -1);
+        getRecord(idstart, -1);
     }
 
     private void but_nextActionPerformed(ActionEvent evt) {
-        getQualcosa(idstart, 1);
+        getRecord(idstart, 1);
     }
 
     private void but_endActionPerformed(ActionEvent evt) {
-        getQualcosa(idstart, 999);
+        getRecord(idstart, 999);
     }
 
     private void but_deleteActionPerformed(ActionEvent evt) {
@@ -643,7 +643,7 @@ public class Confermate extends JFrame {
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
-    private void getQualcosa(String id, int delta) {
+    private void getRecord(String id, int delta) {
         idstart = "0";
         throw new UnsupportedOperationException("Not yet implemented");
     }

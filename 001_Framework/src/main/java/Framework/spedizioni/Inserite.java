@@ -471,27 +471,27 @@ public class Inserite extends cybFrame {
     }//GEN-LAST:event_lst_resultMouseClicked
 
     /**
-     * Step convention for getQualcosa: -999 asks for the first record, 999 for the last, and -1 or
+     * Step convention for getRecord: -999 asks for the first record, 999 for the last, and -1 or
      * 1 move one record from idstart.
      */
     private void but_beginActionPerformed(ActionEvent evt) {//GEN-FIRST:event_but_beginActionPerformed
         /*Inizio*/
-        getQualcosa(idstart, -999);
+        getRecord(idstart, -999);
     }//GEN-LAST:event_but_beginActionPerformed
 
     private void but_prevActionPerformed(ActionEvent evt) {//GEN-FIRST:event_but_prevActionPerformed
         /*Precedente*/
-        getQualcosa(idstart, -1);
+        getRecord(idstart, -1);
     }//GEN-LAST:event_but_prevActionPerformed
 
     private void but_nextActionPerformed(ActionEvent evt) {//GEN-FIRST:event_but_nextActionPerformed
         /*Successivo*/
-        getQualcosa(idstart, 1);
+        getRecord(idstart, 1);
     }//GEN-LAST:event_but_nextActionPerformed
 
     private void but_endActionPerformed(ActionEvent evt) {//GEN-FIRST:event_but_endActionPerformed
         /*Ultimo*/
-        getQualcosa(idstart, 999);
+        getRecord(idstart, 999);
     }//GEN-LAST:event_but_endActionPerformed
 
     private void but_deleteActionPerformed(ActionEvent evt) {//GEN-FIRST:event_but_deleteActionPerformed
@@ -668,7 +668,7 @@ public class Inserite extends cybFrame {
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
-    private void getQualcosa(String id, int delta) {
+    private void getRecord(String id, int delta) {
         idstart = "0";
         throw new UnsupportedOperationException("Not yet implemented");
     }
