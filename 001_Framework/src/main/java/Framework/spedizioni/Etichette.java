@@ -45,6 +45,7 @@ import javax.swing.GroupLayout.Alignment;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
@@ -2908,7 +2909,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
         // false.
         Boolean f = true;
         if( text_coddest.getText().equals("") ){
-        	f = (cybMessage.CFRADD(this, "Destinatario")==0);
+        	f = (cybMessage.CFRADD(this, "Destinatario")==JOptionPane.YES_OPTION);
         } else {
         	f = false;
         }
@@ -3322,7 +3323,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
         label_wait.setVisible(true);
         int res = cybMessage.CFRDELETE(Etichette.this, "la spedizione ".concat(idstart).concat("?"));
         // Only an answer of 0 sends the delete.
-        if (res == 0) {
+        if (res == JOptionPane.YES_OPTION) {
             delete = Main.ServerCall("spedizioni/spedizioni", "RPC_azione=delete&codsped="
                     + idstart);
 
@@ -3427,7 +3428,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
             // In state 1 only an answer of 0 discards the edits and closes. Any other answer keeps
             // the frame open.
             int res = cybMessage.CFRUNDO(Etichette.this);
-            if (res == 0) {
+            if (res == JOptionPane.YES_OPTION) {
                 disattivaCampi();
                 GetSpedizione(0);
                 srv.removeServerEventListener(this);

@@ -57,6 +57,7 @@ import javax.swing.GroupLayout.Alignment;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
@@ -3382,7 +3383,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         // means yes. With a code already set, nothing is asked and the recipient is not saved
         // again. Both branches send the same request and differ only in savedest.
         if (text_coddest.getText().equals("")) {
-            f = cybMessage.CFRADD(this, "Destinatario")==0;    
+            f = cybMessage.CFRADD(this, "Destinatario")==JOptionPane.YES_OPTION;    
         } else {
             f = false;
         }
@@ -4133,7 +4134,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
 		Element dati = (Element) this.load.getElementsByTagName("spedizione")
 				.item(0);
 		this.stato = dati.getElementsByTagName("stato").item(0).getTextContent();
-		if (res == 0) {
+		if (res == JOptionPane.YES_OPTION) {
 			Document delete = Main.ServerCall("spedizioni/spedizioni",
 					"RPC_azione=delete&codsped=".concat(this.idstart));
 			if (delete.getElementsByTagName("stato").item(0).getTextContent()
@@ -4261,7 +4262,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
 			int res = cybMessage.CFRUNDO(this);
 			// If the user declines the undo prompt, the window stays open and the listener stays
 			// registered.
-			if (res == 0) {
+			if (res == JOptionPane.YES_OPTION) {
 				this.disattivaCampi();
 				this.GetSpedizione(0);
 				Main.ChiudiFase("sped_tracking");
