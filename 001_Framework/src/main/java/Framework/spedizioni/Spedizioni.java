@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.Calendar;
 import javax.print.Doc;
 import javax.print.DocFlavor;
 import javax.print.DocPrintJob;
@@ -3932,22 +3933,22 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
 			// oggi is a field; it is moved back three steps for the sample rows and restored after
 			// move3 is built. move1 is built after one step back and move3 after three, so rows run
 			// newest to oldest.
-			this.oggi.add(5, -1);
+			this.oggi.add(Calendar.DATE, -1);
 			String move1 = "<html>Data: ".concat(this.oggi.getDate().toString())
 					.concat("<br/>Stato: ").concat(stato_attuale)
 					.concat(" <br/>Luogo: ").concat(luogo).concat("</html>");
-			this.oggi.add(5, -1);
+			this.oggi.add(Calendar.DATE, -1);
 			String move2 = "<html>Data: ".concat(this.oggi.getDate().toString())
 					.concat("<br/>Stato: Spedizione presso la filiale ")
 					.concat(this.combo_spedizioniere.getSelectedItemDescr())
 					.concat(" di destinazione")
 					.concat(" <br/>Luogo: ").concat(luogo).concat("</html>");
-			this.oggi.add(5, -1);
+			this.oggi.add(Calendar.DATE, -1);
 			String move3 = "<html>Data: ".concat(this.oggi.getDate().toString())
 					.concat("<br/>Stato: Dati su spedizione inviati a ")
 					.concat(this.combo_spedizioniere.getSelectedItemDescr())
 					.concat(" <br/>Luogo: ").concat("</html>");
-			this.oggi.add(5, 3);
+			this.oggi.add(Calendar.DATE, 3);
 			DefaultTableModel mdl = (DefaultTableModel) frmTracking.list_movimenti
 					.getModel();
 			mdl.addRow(new Object[] {
