@@ -530,7 +530,7 @@ public class FiltroSpedVistate extends cybFrame {
 			public void keyTyped(KeyEvent evt) {
 				// Typing into an emptied combo clears its selection, except for the Delete key
 				// (character 127).
-				if (combo_nazione.getText().equals("") && evt.getKeyChar() != 127) {
+				if (combo_nazione.getText().equals("") && evt.getKeyChar() != KeyEvent.VK_DELETE) {
 					combo_nazione.clearSelection();
 				}
 			}
