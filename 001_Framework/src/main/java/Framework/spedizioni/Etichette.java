@@ -2907,14 +2907,14 @@ public class Etichette extends cybFrame implements cybServerEventListener
         // A recipient is saved only when no recipient code is set and the user confirms adding one
         // (CFRADD returns 0). An existing code always takes the else branch, where dest_save stays
         // false.
-        Boolean f = true;
+        Boolean salvaDestinatario = true;
         if( text_coddest.getText().equals("") ){
-        	f = (cybMessage.CFRADD(this, "Destinatario")==JOptionPane.YES_OPTION);
+        	salvaDestinatario = (cybMessage.CFRADD(this, "Destinatario")==JOptionPane.YES_OPTION);
         } else {
-        	f = false;
+        	salvaDestinatario = false;
         }
         
-        if(f){
+        if(salvaDestinatario){
 			
 			// dest_save is set before the call so the savedest parameters carry true.
 			dest_save = true;

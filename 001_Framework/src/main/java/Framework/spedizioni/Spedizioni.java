@@ -3378,19 +3378,19 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         if (v) {
             v1 = "si";
         }
-        Boolean f =true;
+        Boolean salvaDestinatario =true;
         
         // With no recipient code, the user is asked whether to add the recipient, and answer 0
         // means yes. With a code already set, nothing is asked and the recipient is not saved
         // again. Both branches send the same request and differ only in savedest.
         if (text_coddest.getText().equals("")) {
-            f = cybMessage.CFRADD(this, "Destinatario")==JOptionPane.YES_OPTION;    
+            salvaDestinatario = cybMessage.CFRADD(this, "Destinatario")==JOptionPane.YES_OPTION;    
         } else {
-            f = false;
+            salvaDestinatario = false;
         }
         
         
-        if (f){
+        if (salvaDestinatario){
             dest_save = true;
             // Typed text goes through cybStr.urlEncode, so an &, + or % stays inside its value.
             Document XMLSave = Main.ServerCall("spedizioni/spedizioni",
