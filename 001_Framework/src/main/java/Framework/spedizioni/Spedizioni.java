@@ -4001,7 +4001,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
 						.setText(sped.getElementsByTagName("indirizzo").item(0)
 								.getTextContent());
 				String loc = "";
-				String loc2 = "";
+				String testoAttuale = "";
 				Element ultimo = (Element) track
 						.getElementsByTagName("ultimo").item(0);
 				// Every section after the first begins with "</b>" to close the bold of the
@@ -4010,7 +4010,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
 				// only with messaggio_servizio.
 				if (!ultimo.getElementsByTagName("stato_attuale").item(0)
 						.getTextContent().isEmpty()) {
-					loc2 = loc2.concat("<html>Stato attuale: <b>")
+					testoAttuale = testoAttuale.concat("<html>Stato attuale: <b>")
 							.concat(ultimo.getElementsByTagName("stato_attuale")
 									.item(0)
 									.getTextContent());
@@ -4033,8 +4033,8 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
 				if (!loc.equals("")) {
 					loc = "</b><br/>In carico a: <b>".concat(loc);
 				}
-				loc2 = loc2.concat(loc);
-				frmTracking.text_attuale.setText(loc2);
+				testoAttuale = testoAttuale.concat(loc);
+				frmTracking.text_attuale.setText(testoAttuale);
 				if (!ultimo.getElementsByTagName("data_ora").item(0)
 						.getTextContent().isEmpty()) {
 					frmTracking.text_attuale.setText(frmTracking.text_attuale
