@@ -129,12 +129,12 @@ public class Tracking extends cybFrame {
 	 */
 	public void Stampa() {
 		try {
-			File pdfProva = new File("trak.png");
+			File immagine = new File("trak.png");
 			// The result of delete is ignored, so a missing file is fine here.
-			pdfProva.delete();
+			immagine.delete();
 			// panel_dettagli must already be laid out. With zero width or height, createImage
 			// throws IllegalArgumentException, which this IOException catch does not handle.
-			ImageIO.write(createImage(panel_dettagli), "png", pdfProva);
+			ImageIO.write(createImage(panel_dettagli), "png", immagine);
 		} catch (IOException ex) {
 			System.err.println(ex.getLocalizedMessage());
 			cybMessage.MSGBASE(this, "Si è vericato un errore. Contattare l'assistenza tecnica.");
