@@ -506,9 +506,7 @@ public class Inserite extends cybFrame {
 
     @Override
     public int Annulla() {
-        int res = 0;
-
-        return res;
+        return 0;
     }
 
     private void but_exitActionPerformed(ActionEvent evt) {//GEN-FIRST:event_but_exitActionPerformed
