@@ -4673,13 +4673,13 @@ public class Etichette extends cybFrame implements cybServerEventListener
 
 				Document temp = tmp.Result;
 
-				NodeList nlvalute = temp.getElementsByTagName("spedizioniere");
+				NodeList nlspedizionieri = temp.getElementsByTagName("spedizioniere");
 
-				for(int i=0;i<nlvalute.getLength();i++){
+				for(int i=0;i<nlspedizionieri.getLength();i++){
 
-					Element valuta = (Element) nlvalute.item(i);
+					Element spedizioniere = (Element) nlspedizionieri.item(i);
 
-					combo_spedizioniere.addItem(valuta.getElementsByTagName("id").item(0).getTextContent(),valuta.getElementsByTagName("nome").item(0).getTextContent());
+					combo_spedizioniere.addItem(spedizioniere.getElementsByTagName("id").item(0).getTextContent(),spedizioniere.getElementsByTagName("nome").item(0).getTextContent());
 
 				}
 

@@ -5766,12 +5766,12 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
 			if (tmp.getName().equals("spedizioniere"))
 			{
 				Document temp = tmp.Result;
-				NodeList nlvalute = temp.getElementsByTagName("spedizioniere");
-				for (int i = 0; i < nlvalute.getLength(); i++)
+				NodeList nlspedizionieri = temp.getElementsByTagName("spedizioniere");
+				for (int i = 0; i < nlspedizionieri.getLength(); i++)
 				{
-					Element valuta = (Element) nlvalute.item(i);
-					combo_spedizioniere.addItem(valuta.getElementsByTagName("id").item(0).getTextContent(),
-							valuta.getElementsByTagName("nome").item(0).getTextContent());
+					Element spedizioniere = (Element) nlspedizionieri.item(i);
+					combo_spedizioniere.addItem(spedizioniere.getElementsByTagName("id").item(0).getTextContent(),
+							spedizioniere.getElementsByTagName("nome").item(0).getTextContent());
 				}
 			}
 			// Counts down once per finished server item, whatever its name; the queue-end handler
