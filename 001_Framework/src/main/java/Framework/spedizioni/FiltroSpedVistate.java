@@ -105,11 +105,11 @@ public class FiltroSpedVistate extends cybFrame {
 		
 		// Fills the nation combo from the server. Each nazione element must carry both an id and a
 		// nome child, otherwise item(0) is null and the call throws.
-		Document contratti = Main.ServerCall("tabelle/nazioni", "RPC_azione=fill");
-		NodeList nlcontratti = contratti.getElementsByTagName("nazione");
-		for (int i = 0; i < nlcontratti.getLength(); i++) {
-			Element elcontratti = (Element) nlcontratti.item(i); 
-			combo_nazione.addItem(elcontratti.getElementsByTagName("id").item(0).getTextContent(), elcontratti.getElementsByTagName("nome").item(0).getTextContent());  
+		Document nazioni = Main.ServerCall("tabelle/nazioni", "RPC_azione=fill");
+		NodeList nlnazioni = nazioni.getElementsByTagName("nazione");
+		for (int i = 0; i < nlnazioni.getLength(); i++) {
+			Element elnazioni = (Element) nlnazioni.item(i); 
+			combo_nazione.addItem(elnazioni.getElementsByTagName("id").item(0).getTextContent(), elnazioni.getElementsByTagName("nome").item(0).getTextContent());  
 		}
 		combo_nazione.setSearchAsYouType(true);
 		
