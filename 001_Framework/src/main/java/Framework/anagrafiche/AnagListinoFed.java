@@ -2679,10 +2679,10 @@ public class AnagListinoFed extends cybFrame
                         	return;
 				        for(int i=0;i<=model2.getColumnCount()-1;i++)
 				        {
-				        	Object og=model2.getValueAt(num, i);
-                            Object og2=model2.getValueAt(num+1, i);
-                            model2.setValueAt(og, num+1, i);
-                            model2.setValueAt(og2, num, i);
+				        	Object valore=model2.getValueAt(num, i);
+                            Object valoreVicino=model2.getValueAt(num+1, i);
+                            model2.setValueAt(valore, num+1, i);
+                            model2.setValueAt(valoreVicino, num, i);
                             articolo_table.setRowSelectionInterval(num+1, num+1);
                         }
                     }
@@ -2699,11 +2699,11 @@ public class AnagListinoFed extends cybFrame
                         	return;
 				        for(int i=0;i<=model2.getColumnCount()-1;i++)
 				        {
-				        	Object og=model2.getValueAt(num, i);
-                            Object og2=model2.getValueAt(num-1, i);
+				        	Object valore=model2.getValueAt(num, i);
+                            Object valoreVicino=model2.getValueAt(num-1, i);
 
-                            model2.setValueAt(og, num-1, i);
-                            model2.setValueAt(og2, num, i);
+                            model2.setValueAt(valore, num-1, i);
+                            model2.setValueAt(valoreVicino, num, i);
                             articolo_table.setRowSelectionInterval(num-1, num-1);
                         }
                     }
@@ -3034,10 +3034,10 @@ public class AnagListinoFed extends cybFrame
 					        // positions from the new order. The last row, or no selection, does nothing.
 					        for(int i=0;i<=model.getColumnCount()-1;i++)
 					        {
-					        	Object og=model.getValueAt(num, i);
-								Object og2=model.getValueAt(num+1, i);
-								model.setValueAt(og, num+1, i);
-								model.setValueAt(og2, num, i);
+					        	Object valore=model.getValueAt(num, i);
+								Object valoreVicino=model.getValueAt(num+1, i);
+								model.setValueAt(valore, num+1, i);
+								model.setValueAt(valoreVicino, num, i);
 								spedizione_table.setRowSelectionInterval(num+1, num+1);
 					        }
 						}
@@ -3080,11 +3080,11 @@ public class AnagListinoFed extends cybFrame
 	    				        // Same swap upward; the first row, or no selection, does nothing.
 	    				        for(int i=0;i<=model.getColumnCount()-1;i++)
 	    				        {
-	    				        	Object og=model.getValueAt(num, i);
-                                    Object og2=model.getValueAt(num-1, i);
+	    				        	Object valore=model.getValueAt(num, i);
+                                    Object valoreVicino=model.getValueAt(num-1, i);
 
-                                    model.setValueAt(og, num-1, i);
-                                    model.setValueAt(og2, num, i);
+                                    model.setValueAt(valore, num-1, i);
+                                    model.setValueAt(valoreVicino, num, i);
                                     spedizione_table.setRowSelectionInterval(num-1, num-1);
                                 }
                     	}
