@@ -2219,8 +2219,8 @@ public class AnagListino extends cybFrame {
                 // shows the listino just saved.
                 IdC = Integer.valueOf(id);
 
-                String str0 = "";
-                String str2 = "";
+                String idSpedizione = "";
+                String idZonaAz = "";
                 System.out.println("Ciaooooooo " + model.getRowCount());
 
                 if (model.getRowCount() != 0) {
@@ -2232,8 +2232,8 @@ public class AnagListino extends cybFrame {
                         if (model.getValueAt(i, 0).equals("") || model.getValueAt(i, 2).equals("")) {
                         } else {
                             System.out.println("Ciao2");
-                            str0 = String.valueOf(model.getValueAt(i, 5));
-                            str2 = String.valueOf(model.getValueAt(i, 7));
+                            idSpedizione = String.valueOf(model.getValueAt(i, 5));
+                            idZonaAz = String.valueOf(model.getValueAt(i, 7));
                             // posizione is 1-based here, so the first table row sends 1. The rows
                             // go out with idlistino as computed before the save, so for a new
                             // listino they carry the provisional key rather than the id just
@@ -2242,8 +2242,8 @@ public class AnagListino extends cybFrame {
                                     "idriga=".concat(String.valueOf(model.getValueAt(i, 3)))
                                             .concat("&id=").concat(String.valueOf(idlistino))
                                             .concat("&azione=saveRiga")
-                                            .concat("&spedizione=").concat(str0.trim())
-                                            .concat("&zonaAz=").concat(str2.trim())
+                                            .concat("&spedizione=").concat(idSpedizione.trim())
+                                            .concat("&zonaAz=").concat(idZonaAz.trim())
                                             .concat("&posizione=").concat(String.valueOf(i + 1)));
                             NodeList XMLListaGet2 = XMLGet2.getElementsByTagName("righe");
                             // Only the first child of the first righe element is examined for the
@@ -2834,8 +2834,8 @@ public class AnagListino extends cybFrame {
                     idlistino = String.valueOf(IdC);
                 }
                 String idfatt = "";
-                String str0 = String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(), 5));
-                String str2 = String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(), 7));
+                String idSpedizione = String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(), 5));
+                String idZonaAz = String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(), 7));
                 Integer rowSel = -1;
                 rowSel = spedizione_table.getSelectedRow();
                 if (model.getValueAt(spedizione_table.getSelectedRow(), 3).equals("")) {
@@ -2848,8 +2848,8 @@ public class AnagListino extends cybFrame {
                             "idriga=".concat(String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(), 3)))
                                     .concat("&id=").concat(String.valueOf(idlistino))
                                     .concat("&azione=saveRigaProv")
-                                    .concat("&spedizione=").concat(str0.trim())
-                                    .concat("&zonaAz=").concat(str2.trim())
+                                    .concat("&spedizione=").concat(idSpedizione.trim())
+                                    .concat("&zonaAz=").concat(idZonaAz.trim())
                                     .concat("&posizione=").concat(String.valueOf(spedizione_table.getSelectedRow())));
                     NodeList XMLListaGet = XMLGet.getElementsByTagName("righe");
                     // The response must contain a righe element, because item(0) is used without a
@@ -2864,8 +2864,8 @@ public class AnagListino extends cybFrame {
                             "idriga=".concat(String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(), 3)))
                                     .concat("&id=").concat(String.valueOf(idlistino))
                                     .concat("&azione=saveRiga")
-                                    .concat("&spedizione=").concat(str0.trim())
-                                    .concat("&zonaAz=").concat(str2.trim())
+                                    .concat("&spedizione=").concat(idSpedizione.trim())
+                                    .concat("&zonaAz=").concat(idZonaAz.trim())
                                     .concat("&posizione=").concat(String.valueOf(spedizione_table.getSelectedRow())));
                     NodeList XMLListaGet = XMLGet.getElementsByTagName("righe");
                     if (XMLListaGet.item(0).getChildNodes().item(0).getNodeName().equals("id")) {

@@ -2039,7 +2039,7 @@ public class AnagListinoFed extends cybFrame
     								// later deleteDef call and the reload refer to the saved
     								// listino.
     								IdC=Integer.valueOf(id);
-    								String str0="",str2="";
+    								String idSpedizione="",idZonaAz="";
     								
     								if (model.getRowCount() !=0) {
     									for (int i=0;i <=model.getRowCount()-1;i++)
@@ -2048,14 +2048,14 @@ public class AnagListinoFed extends cybFrame
     											// a zone (column 2) are sent. Posizione is 1-based
     											// here: the third table row is sent as 3.
     											if (!model.getValueAt(i,0).equals("") && !model.getValueAt(i,2).equals("")) {
-    												str0=String.valueOf(model.getValueAt(i,5));
+    												idSpedizione=String.valueOf(model.getValueAt(i,5));
     												
-    												str2=String.valueOf(model.getValueAt(i,7));
+    												idZonaAz=String.valueOf(model.getValueAt(i,7));
     										// Column 3 carries the row's server id; it is an empty
     										// string for a row never saved. Columns 5 and 7 supply
     										// the type and zone IDs, not the visible descriptions.
     										Document XMLGet2= Main.ServerCall("magazzino/listinoFed", "idriga="+String.valueOf(model.getValueAt(i,3))+"&id="+String.valueOf(idlistino)+"&azione=saveRiga"+
-      																			"&spedizione="+str0.trim()+"&zonaAz="+str2.trim()+"&posizione="+String.valueOf(i+1));
+      																			"&spedizione="+idSpedizione.trim()+"&zonaAz="+idZonaAz.trim()+"&posizione="+String.valueOf(i+1));
    						    				 			NodeList XMLListaGet2= XMLGet2.getElementsByTagName("righe");
    						    				 			// The reply's first "righe" element must have "id"
    						    				 			// as its first child. That id is written back into
@@ -2530,8 +2530,8 @@ public class AnagListinoFed extends cybFrame
                       				idlistino=Integer.toString(IdC);
                       			}
 	         		 			String idfatt ="";
-	         		 			String str0=String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),5));
-		    					String str2=String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),7));
+	         		 			String idSpedizione=String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),5));
+		    					String idZonaAz=String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),7));
 		    					Integer v=spedizione_table.getSelectedRow();
 		    				    // A row with no server id yet (column 3 empty) goes through
 		    				    // saveRigaProv, otherwise through saveRiga. Either way the
@@ -2539,7 +2539,7 @@ public class AnagListinoFed extends cybFrame
 		    				    // selected index, unlike the 1-based value used by the full save.
 		    				    if (model.getValueAt(spedizione_table.getSelectedRow(), 3).equals("")){
 		    						Document XMLGet= Main.ServerCall("magazzino/listinoFed", "idriga="+String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),3))+"&id="+String.valueOf(idlistino)+"&azione=saveRigaProv"+
-																			"&spedizione="+str0.trim()+"&zonaAz="+str2.trim()+"&posizione="+String.valueOf(spedizione_table.getSelectedRow()));
+																			"&spedizione="+idSpedizione.trim()+"&zonaAz="+idZonaAz.trim()+"&posizione="+String.valueOf(spedizione_table.getSelectedRow()));
 			    				 			NodeList XMLListaGet= XMLGet.getElementsByTagName("righe");
 			    				 			if (XMLListaGet.item(0).getChildNodes().item(0).getNodeName().equals("id")) {
 			    				 				idfatt=XMLListaGet.item(0).getChildNodes().item(0).getTextContent();
@@ -2551,7 +2551,7 @@ public class AnagListinoFed extends cybFrame
 		    					
 		    					else{
 		    						Document XMLGet= Main.ServerCall("magazzino/listinoFed", "idriga="+String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),3))+"&id="+String.valueOf(idlistino)+"&azione=saveRiga"+
-																			"&spedizione="+str0.trim()+"&zonaAz="+str2.trim()+"&posizione="+String.valueOf(spedizione_table.getSelectedRow()));
+																			"&spedizione="+idSpedizione.trim()+"&zonaAz="+idZonaAz.trim()+"&posizione="+String.valueOf(spedizione_table.getSelectedRow()));
 			    				 			NodeList XMLListaGet= XMLGet.getElementsByTagName("righe");
 			    				 			if (XMLListaGet.item(0).getChildNodes().item(0).getNodeName().equals("id")) {
 			    				 				idfatt=XMLListaGet.item(0).getChildNodes().item(0).getTextContent();
