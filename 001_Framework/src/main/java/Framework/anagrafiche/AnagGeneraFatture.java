@@ -34,6 +34,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -837,7 +838,7 @@ public class AnagGeneraFatture  extends cybFrame implements ActionListener{
         // in place.
         int res = cybMessage.CFRBASE(this,"I dati inseriti andranno persi. "
                                     +"Vuoi annullare ugualmente?");
-        if (res == 0) {
+        if (res == JOptionPane.YES_OPTION) {
             ok = 1;
         }
         }
@@ -875,7 +876,7 @@ private void formWindowClosing(java.awt.event.WindowEvent evt) {
         if (elabora.getText().equals("Elabora")) {
      int res = cybMessage.CFRBASE(this,"I dati inseriti andranno persi. "
                                         +"Vuoi uscire ugualmente?");
-        if (res == 0) {
+        if (res == JOptionPane.YES_OPTION) {
             this.dispose();
         }
         } else {
@@ -1240,7 +1241,7 @@ private void formWindowClosing(java.awt.event.WindowEvent evt) {
 
         int res = cybMessage.CFRBASE(this,"I dati inseriti andranno persi. "
                                     +"Vuoi annullare ugualmente?");
-        if (res == 0) {
+        if (res == JOptionPane.YES_OPTION) {
             ok = 1;
         }
         }

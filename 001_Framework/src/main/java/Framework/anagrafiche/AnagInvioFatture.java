@@ -733,7 +733,7 @@ public class AnagInvioFatture extends cybFrame implements ActionListener{
     	if (elabora.getText().equals("Elabora")) {
     		ok=0;
     		int res=cybMessage.CFRUNDO(this);
-    		if (res==0) {
+    		if (res==JOptionPane.YES_OPTION) {
     			ok=1;
     		}
     	}
@@ -773,7 +773,7 @@ public class AnagInvioFatture extends cybFrame implements ActionListener{
    	private void formWindowClosing(WindowEvent evt) {
 		if (elabora.getText().equals("Elabora")) {
 			int res=cybMessage.CFRUNDO(this);
-		    if (res==0) {
+		    if (res==JOptionPane.YES_OPTION) {
 		    	dispose();
 		    }
 		} else {
@@ -1058,7 +1058,7 @@ public class AnagInvioFatture extends cybFrame implements ActionListener{
     	if (elabora.getText().equals("Elabora")) {
     		ok=0;
     		int res = JOptionPane.showConfirmDialog(this, "I dati inseriti andranno persi. Vuoi annullare ugualmente?","ATTENZIONE!",JOptionPane.YES_NO_OPTION);
-    		if (res==0) {
+    		if (res==JOptionPane.YES_OPTION) {
     			ok=1;
     		}
     	}

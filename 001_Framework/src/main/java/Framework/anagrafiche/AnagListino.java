@@ -2315,7 +2315,7 @@ public class AnagListino extends cybFrame {
         if (SALVA.isEnabled()) {
             ok = 0;
             res = cybMessage.CFRBASE(this, "Le modifiche andranno perse. Vuoi annullare ugualmente?");
-            if (res == 0) {
+            if (res == JOptionPane.YES_OPTION) {
                 ok = 1;
             }
         }
@@ -2470,7 +2470,7 @@ public class AnagListino extends cybFrame {
     private void but_deleteActionPerformed() {
         // res 0 confirms the delete. Anything else leaves the listino and the tables untouched.
         int res = cybMessage.CFRBASE(this, "Eliminare il listino?");
-        if (res == 0) {
+        if (res == JOptionPane.YES_OPTION) {
             if (articolo_table.isEditing()) {
                 articolo_table.getCellEditor().stopCellEditing();
             }
@@ -2609,7 +2609,7 @@ public class AnagListino extends cybFrame {
         // Only then is the user asked before closing.
         if (TipoListino_combo.isEnabled()) {
             int res = cybMessage.CFRBASE(this, "Eventuali modifiche andranno perse. Continuare?");
-            if (res == 0) {
+            if (res == JOptionPane.YES_OPTION) {
                 Document XMLClose = Main.ServerCall("magazzino/listino",
                         "id=".concat("&azione=annulla")
                                 .concat("&idlistino=").concat(String.valueOf(IdC)));

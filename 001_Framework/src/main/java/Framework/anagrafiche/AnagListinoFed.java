@@ -2131,7 +2131,7 @@ public class AnagListinoFed extends cybFrame
                     	if (SALVA.isEnabled()) { 
                     		ok=0;
                     		res = cybMessage.CFRBASE(this,"Le modifiche andranno perse. Vuoi annullare ugualmente?");
-                    		if (res == 0) { 
+                    		if (res == JOptionPane.YES_OPTION) { 
                     			ok=1;
                     		}
                     	}	
@@ -2244,7 +2244,7 @@ public class AnagListinoFed extends cybFrame
                         
                             int a;
                             int res = cybMessage.CFRBASE(this,"Eliminare il listino?");
-                            if (res == 0) 
+                            if (res == JOptionPane.YES_OPTION) 
                             {	
                             	if (articolo_table.isEditing())
 							        articolo_table.getCellEditor().stopCellEditing();	
@@ -2372,7 +2372,7 @@ public class AnagListinoFed extends cybFrame
 
                         if (TipoListino_combo.isEnabled()) {
                             int res = cybMessage.CFRBASE(this,"Eventuali modifiche andranno perse. Continuare?");
-                            if (res == 0) { 
+                            if (res == JOptionPane.YES_OPTION) { 
                                 Main.ServerCall("magazzino/listinoFed", "id="+ ""+  "&azione=annulla"+"&idlistino="+  String.valueOf(IdC)) ;
                                 Main.ChiudiFase("anag_listino_copia_fed");
                                 dispose();

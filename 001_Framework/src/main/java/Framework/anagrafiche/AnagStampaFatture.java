@@ -40,6 +40,7 @@ import javax.swing.GroupLayout.Alignment;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -549,7 +550,7 @@ public class AnagStampaFatture extends cybFrame implements ActionListener{
             int    res = cybMessage.CFRBASE(this, "I dati inseriti andranno persi. Vuoi annullare ugualmente?");
             // 0 from CFRBASE is taken as confirmation, the same reading used in
             // elaboraActionPerformed.
-            if(res == 0) {
+            if(res == JOptionPane.YES_OPTION) {
                 ok = 1;
             } 
         }
@@ -671,7 +672,7 @@ public class AnagStampaFatture extends cybFrame implements ActionListener{
     			acliente_text.getText().equals("") && danumero_text.getText().equals("") && anumero_text.getText().equals("")){
     		res    = cybMessage.CFRBASE(this, "Verranno stampate tutte le fatture presenti. Confermare?");
     	}
-    	if(res == 0){
+    	if(res == JOptionPane.YES_OPTION){
     		// p.start() must come first: each tick stops timer1 as soon as p's timer is not
     		// running. If timer1 started alone, the run would end on its first tick. start() only
     		// starts timer1, whose first tick comes 500 ms later.
