@@ -27,6 +27,7 @@ import javax.swing.JTable;
 import javax.swing.JToolBar;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
 
 import org.w3c.dom.Document;
 
@@ -109,7 +110,7 @@ public class AnagListinoCopia extends cybFrame {
 
 		// 0 is DO_NOTHING_ON_CLOSE. Closing is left to the window listener, which disposes the
 		// frame.
-		setDefaultCloseOperation(0);
+		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		setTitle("Copia Listino");
 		setName(fase);
 		setResizable(false);
@@ -130,7 +131,7 @@ public class AnagListinoCopia extends cybFrame {
 		// caught by the checks in save.
 		but_save.setEnabled(false);
 		but_save.setFocusable(false);
-		but_save.setHorizontalTextPosition(0);
+		but_save.setHorizontalTextPosition(SwingConstants.CENTER);
 		but_save.setVerticalTextPosition(SwingConstants.BOTTOM);
 		but_save.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -145,7 +146,7 @@ public class AnagListinoCopia extends cybFrame {
 		but_undo.setBorderPainted(false);
 		but_undo.setEnabled(false);
 		but_undo.setFocusable(false);
-		but_undo.setHorizontalTextPosition(0);
+		but_undo.setHorizontalTextPosition(SwingConstants.CENTER);
 		but_undo.setVerticalTextPosition(SwingConstants.BOTTOM);
 		but_undo.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -158,7 +159,7 @@ public class AnagListinoCopia extends cybFrame {
 		but_exit.setToolTipText("Esci");
 		but_exit.setBorderPainted(false);
 		but_exit.setFocusable(false);
-		but_exit.setHorizontalTextPosition(0);
+		but_exit.setHorizontalTextPosition(SwingConstants.CENTER);
 		but_exit.setVerticalTextPosition(SwingConstants.BOTTOM);
 		but_exit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -212,7 +213,7 @@ public class AnagListinoCopia extends cybFrame {
 		but_search.setBorderPainted(false);
 		but_search.setDefaultCapable(false);
 		but_search.setFocusable(false);
-		but_search.setHorizontalTextPosition(0);
+		but_search.setHorizontalTextPosition(SwingConstants.CENTER);
 		but_search.setMaximumSize(new Dimension(22, 20));
 		but_search.setMinimumSize(new Dimension(22, 20));
 		but_search.setPreferredSize(new Dimension(22, 20));
