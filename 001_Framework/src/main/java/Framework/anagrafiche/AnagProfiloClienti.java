@@ -906,7 +906,7 @@ public class AnagProfiloClienti extends cybFrame implements cybServerEventListen
     }
 
     private void combo_spedizioniereKeyTyped(KeyEvent evt) {
-    	if(evt.getKeyChar()!='\u0009'){
+    	if(evt.getKeyChar()!=KeyEvent.VK_TAB){
 	        text_spedizioniere.setText("");
 	        combo_contratto.clearSelection();
 	        combo_contratto.removeAllItems();
