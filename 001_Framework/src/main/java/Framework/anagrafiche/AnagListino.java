@@ -2127,7 +2127,7 @@ public class AnagListino extends cybFrame {
         DataFine_text.setBorder(new RoundedBorder(6, Main.defaultBorder));
         DataFine_text.setBackground(Main.defaultBg);
 
-        cybMultiString tmp2 = (cybMultiString) TipoListino_combo.getSelectedItem();
+        cybMultiString tmp2 = TipoListino_combo.getSelectedItem();
 
         if (spedizione_table.isEditing()) {
             spedizione_table.getCellEditor().stopCellEditing();
@@ -2135,13 +2135,13 @@ public class AnagListino extends cybFrame {
         if (articolo_table.isEditing()) {
             articolo_table.getCellEditor().stopCellEditing();
         }
-        tmp2 = (cybMultiString) TipoListino_combo.getSelectedItem();
+        tmp2 = TipoListino_combo.getSelectedItem();
         String descrTipo;
 
         // The type goes to the server as its description, "Import" or "Export". RichiamaListino
         // matches the same text when loading. With nothing selected, an empty string is sent.
         if (TipoListino_combo.getSelectedItem() != null) {
-            tmp2 = (cybMultiString) TipoListino_combo.getSelectedItem();
+            tmp2 = TipoListino_combo.getSelectedItem();
             descrTipo = tmp2.Descr;
         } else {
             descrTipo = "";
@@ -2629,7 +2629,7 @@ public class AnagListino extends cybFrame {
 
     private void Divisa_comboItemStateChanged(ItemEvent evt) {//GEN-FIRST:event_Divisa_comboItemStateChanged
         if (Divisa_combo.getSelectedItem() != null) {
-            cybMultiString tmp = (cybMultiString) Divisa_combo.getSelectedItem();
+            cybMultiString tmp = Divisa_combo.getSelectedItem();
             // This keeps the read-only description beside the combo matched to the selected
             // currency.
             divisa_text.setText(String.valueOf(tmp.Descr));

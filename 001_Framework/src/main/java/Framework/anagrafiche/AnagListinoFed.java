@@ -1955,7 +1955,7 @@ public class AnagListinoFed extends cybFrame
             			DataFine_text.setBorder(new RoundedBorder(RADIUS, Main.defaultBorder));;
             			DataFine_text.setBackground(Main.defaultBg);
 
-                    	cybMultiString tmp2=(cybMultiString)TipoListino_combo.getSelectedItem();
+                    	cybMultiString tmp2=TipoListino_combo.getSelectedItem();
                     	String var="";
                     	if (spedizione_table.isEditing())
 			        		spedizione_table.getCellEditor().stopCellEditing();		
@@ -1994,8 +1994,8 @@ public class AnagListinoFed extends cybFrame
                     	
 		            	if (Divisa_combo.getSelectedItem()!=null)
                         {
-                    		cybMultiString tmp=(cybMultiString)Divisa_combo.getSelectedItem();
-                    		var=(String)tmp.ID;
+                    		cybMultiString tmp=Divisa_combo.getSelectedItem();
+                    		var=tmp.ID;
                             
                         }
                         else{
@@ -2395,7 +2395,7 @@ public class AnagListinoFed extends cybFrame
                         {
                             
 
-                        cybMultiString tmp=(cybMultiString)Divisa_combo.getSelectedItem();
+                        cybMultiString tmp=Divisa_combo.getSelectedItem();
 
                         divisa_text.setText( String.valueOf(tmp.Descr));
                         }
