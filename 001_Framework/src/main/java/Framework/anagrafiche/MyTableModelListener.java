@@ -109,14 +109,14 @@ public class MyTableModelListener implements TableModelListener {
                             // own totals instead.
                             if (model.getValueAt(k, 0).toString().equals("Merce") && (model.getValueAt(k, 1).toString().equals("")) && (model.getValueAt(k, 4).toString().equals(""))
                                     && ((!model.getValueAt(k, 7).toString().startsWith("Valore Assicurato")) && (!model.getValueAt(k, 7).toString().startsWith("Restituzione Docu")))) {
-                                SpeseCarbTotale = SpeseCarbTotale + Float.valueOf(cybStr.evalNum((String) (model.getValueAt(k, 14)).toString()));
+                                SpeseCarbTotale = SpeseCarbTotale + Float.valueOf(cybStr.evalNum((model.getValueAt(k, 14)).toString()));
                             } else {
                                 if ((model.getValueAt(k, 7).toString().startsWith("Valore Assicurato"))) {
-                                    SpeseAssicurazione = SpeseAssicurazione + Float.valueOf(cybStr.evalNum((String) (model.getValueAt(k, 14)).toString()));
+                                    SpeseAssicurazione = SpeseAssicurazione + Float.valueOf(cybStr.evalNum((model.getValueAt(k, 14)).toString()));
                                 }
 
                                 if ((model.getValueAt(k, 7).toString().startsWith("Restituzione Docu"))) {
-                                    SpeseRestDoc = SpeseRestDoc + Float.valueOf(cybStr.evalNum((String) (model.getValueAt(k, 14)).toString()));
+                                    SpeseRestDoc = SpeseRestDoc + Float.valueOf(cybStr.evalNum((model.getValueAt(k, 14)).toString()));
                                 }
                             }
                     }
@@ -226,7 +226,7 @@ public class MyTableModelListener implements TableModelListener {
                             if (found == 0) {
                                 for (i = model.getRowCount() - 1; i >= 0; i--) {
                                     if (model.getValueAt(i, 13).toString().equals(iva) && model.getValueAt(i, 0).toString().equals("Merce")) {
-                                        tot = tot + Float.parseFloat(cybStr.evalNum((String) model.getValueAt(i, 14).toString()));
+                                        tot = tot + Float.parseFloat(cybStr.evalNum(model.getValueAt(i, 14).toString()));
                                     }
                                 }
 
@@ -299,7 +299,7 @@ public class MyTableModelListener implements TableModelListener {
                         float imposta = (Float.valueOf(cybStr.evalNum(speseInc_t.getText())) * perce) / 100;
                         float totale = imposta + Float.valueOf(cybStr.evalNum(speseInc_t.getText()));
 
-                        model2.addRow(new Object[]{(String) codIvaCar_t.getText(), cybStr.formatNum(String.valueOf(Float.valueOf(cybStr.evalNum(speseInc_t.getText())))), cybStr.formatNum(String.valueOf(imposta)), cybStr.formatNum(String.valueOf(totale))});
+                        model2.addRow(new Object[]{codIvaCar_t.getText(), cybStr.formatNum(String.valueOf(Float.valueOf(cybStr.evalNum(speseInc_t.getText())))), cybStr.formatNum(String.valueOf(imposta)), cybStr.formatNum(String.valueOf(totale))});
                         totale = 0;
                         tot = 0;
                         imposta = 0;
@@ -318,8 +318,8 @@ public class MyTableModelListener implements TableModelListener {
                     // rewritten. totale, totPagare and totDoc all receive the same sum.
                     if (model2.getRowCount() != 0) {
                         for (p = model2.getRowCount() - 1; p >= 0; p--) {
-                            imp = imp + Float.parseFloat(cybStr.evalNum((String) model2.getValueAt(p, 1).toString()));
-                            impos = impos + Float.parseFloat(cybStr.evalNum((String) model2.getValueAt(p, 2).toString()));
+                            imp = imp + Float.parseFloat(cybStr.evalNum(model2.getValueAt(p, 1).toString()));
+                            impos = impos + Float.parseFloat(cybStr.evalNum(model2.getValueAt(p, 2).toString()));
                         }
                         imponibile_t.setText(cybStr.formatNum(String.valueOf(imp)));
                         imposta_t.setText(cybStr.formatNum(String.valueOf(impos)));
@@ -334,11 +334,11 @@ public class MyTableModelListener implements TableModelListener {
                                 // Only "Merce" rows whose description starts with "Rif" add to
                                 // totMerce, while every "Merce" row adds to totSconti.
                                 if (model.getValueAt(w, 7).toString().startsWith("Rif")) {
-                                    totM = totM + Float.parseFloat(cybStr.evalNum((String) model.getValueAt(w, 14).toString()));
+                                    totM = totM + Float.parseFloat(cybStr.evalNum(model.getValueAt(w, 14).toString()));
                                 }
                                 // The discount amount is the column-11 percent of price times
                                 // quantity. Example: 10 on 20 × 3 gives 6.
-                                totS = totS + (Float.parseFloat(cybStr.evalNum((String) model.getValueAt(w, 11).toString())) * (Float.parseFloat(cybStr.evalNum((String) model.getValueAt(w, 10).toString())) * Float.parseFloat(cybStr.evalNum((String) model.getValueAt(w, 9).toString())))) / 100;
+                                totS = totS + (Float.parseFloat(cybStr.evalNum(model.getValueAt(w, 11).toString())) * (Float.parseFloat(cybStr.evalNum(model.getValueAt(w, 10).toString())) * Float.parseFloat(cybStr.evalNum(model.getValueAt(w, 9).toString())))) / 100;
                             }
                         }
                         totMerce_t.setText(cybStr.formatNum(String.valueOf(totM)));
