@@ -119,12 +119,12 @@ public class AnagListino extends cybFrame {
     public Document XMLDivisa, XMLZonaAz, XMLZonaFed, XMLSped,  XMLContratti, XMLTipoSped,
             XMLContr, XMLAZ, XMLDiv, XMLFED;
 
-    private Vector<cybMultiString> temp = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp2 = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp3 = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp4 = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp5 = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp6 = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempTipoSped = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempContratti = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempZoneAz = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempDivise = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempTipiListino = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempZoneFed = new Vector<cybMultiString>(1,1);
     public cybTextField field2 = new cybTextField();
     public JButton icona2 = new JButton();
     public JPanel pan = new JPanel();
@@ -304,7 +304,7 @@ public class AnagListino extends cybFrame {
         );
 
         // Preparo la lista con la XML list
-        temp.removeAllElements();
+        tempTipoSped.removeAllElements();
         // Each lookup turns elements into (id, text) pairs. An element missing a child leaves null
         // in that slot.
         XMLTipoSped = Main.ServerCall("magazzino/listino" , "azione=tipoSpedizione");
@@ -320,13 +320,13 @@ public class AnagListino extends cybFrame {
                     tmpdescr = NLIVA.item(i).getChildNodes().item(j).getTextContent();
                 }
             }
-            temp.add(new cybMultiString(tmpcod, tmpdescr));
+            tempTipoSped.add(new cybMultiString(tmpcod, tmpdescr));
         }
-        combo_codice.setObjList(temp);
+        combo_codice.setObjList(tempTipoSped);
         combo_codice.setSearchAsYouType(true);
 
         // Preparo la lista con la XML list
-        temp2.removeAllElements();
+        tempContratti.removeAllElements();
         XMLContr = Main.ServerCall("magazzino/listino" , "azione=contratti");
         NodeList NLContr = XMLContr.getElementsByTagName("contratti");
         for (int i = 0; i < NLContr.getLength(); i++) {
@@ -340,13 +340,13 @@ public class AnagListino extends cybFrame {
                     tmpdescr = NLContr.item(i).getChildNodes().item(j).getTextContent();
                 }
             }
-            temp2.add(new cybMultiString(tmpcod, tmpdescr));
+            tempContratti.add(new cybMultiString(tmpcod, tmpdescr));
         }
-        combo_contratti.setObjList(temp2);
+        combo_contratti.setObjList(tempContratti);
         combo_contratti.setSearchAsYouType(true);
 
         // Preparo la lista con la XML list
-        temp3.removeAllElements();
+        tempZoneAz.removeAllElements();
         XMLAZ = Main.ServerCall("magazzino/listino" , "azione=ZonaAz");
         NodeList NLAz = XMLAZ.getElementsByTagName("zona");
         for (int i = 0; i < NLAz.getLength(); i++) {
@@ -360,13 +360,13 @@ public class AnagListino extends cybFrame {
                     tmpdescr = NLAz.item(i).getChildNodes().item(j).getTextContent();
                 }
             }
-            temp3.add(new cybMultiString(tmpcod, tmpdescr));
+            tempZoneAz.add(new cybMultiString(tmpcod, tmpdescr));
         }
-        combo_zonaaz.setObjList(temp3);
+        combo_zonaaz.setObjList(tempZoneAz);
         combo_zonaaz.setSearchAsYouType(true);
 
         // Preparo la lista con la XML list
-        temp6.removeAllElements();
+        tempZoneFed.removeAllElements();
         XMLFED = Main.ServerCall("magazzino/listino" , "azione=ZonaFed");
         NodeList NLFe = XMLFED.getElementsByTagName("zona");
         for (int i = 0; i < NLFe.getLength(); i++) {
@@ -380,13 +380,13 @@ public class AnagListino extends cybFrame {
                     tmpdescr = NLFe.item(i).getChildNodes().item(j).getTextContent();
                 }
             }
-            temp6.add(new cybMultiString(tmpcod, tmpdescr));
+            tempZoneFed.add(new cybMultiString(tmpcod, tmpdescr));
         }
-        combo_zonafed.setObjList(temp6);
+        combo_zonafed.setObjList(tempZoneFed);
         combo_zonafed.setSearchAsYouType(true);
 
         // Preparo la lista con la XML list
-        temp4.removeAllElements();
+        tempDivise.removeAllElements();
         XMLDiv = Main.ServerCall("anagrafiche/clienti" , "RPC_azione=divisa");
         NodeList NDIV = XMLDiv.getElementsByTagName("divisa");
         for (int i = 0; i < NDIV.getLength(); i++) {
@@ -400,16 +400,16 @@ public class AnagListino extends cybFrame {
                     tmpdescr = NDIV.item(i).getChildNodes().item(j).getTextContent();
                 }
             }
-            temp4.add(new cybMultiString(tmpcod, tmpdescr));
+            tempDivise.add(new cybMultiString(tmpcod, tmpdescr));
         }
-        Divisa_combo.setObjList(temp4);
+        Divisa_combo.setObjList(tempDivise);
         Divisa_combo.setSearchAsYouType(true);
 
         // The order matters. RichiamaListino selects by index (0 Import, 1 Export), while
         // ListinoAbilitato(1) selects id "2", so a new listino starts as Export.
-        temp5.add(new cybMultiString("1", "Import"));
-        temp5.add(new cybMultiString("2", "Export"));
-        TipoListino_combo.setObjList(temp5);
+        tempTipiListino.add(new cybMultiString("1", "Import"));
+        tempTipiListino.add(new cybMultiString("2", "Export"));
+        TipoListino_combo.setObjList(tempTipiListino);
         TipoListino_combo.setSearchAsYouType(false);
 
         // Print has no action, and its button stays off while navigating.
@@ -1589,7 +1589,7 @@ public class AnagListino extends cybFrame {
                 Divisa_combo.clearSelection();
             }
 
-            // The text is matched against the order of temp5 in the constructor: index 0 is Import
+            // The text is matched against the order of tempTipiListino in the constructor: index 0 is Import
             // and index 1 is Export. Any other value leaves the previous selection in place.
             if(XMLListaz.item(0).getChildNodes().item(j).getNodeName().equals("tipoListino")) {
                 if (XMLListaz.item(0).getChildNodes().item(j).getTextContent().equals("Import")) {

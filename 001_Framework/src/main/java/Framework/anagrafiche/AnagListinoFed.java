@@ -124,12 +124,12 @@ public class AnagListinoFed extends cybFrame
         private DefaultTableModel  lst_resultModel= new DefaultTableModel();
                 private DefaultTableModel  lst_resultModel2= new DefaultTableModel();
                 public Document XMLDivisa,XMLZonaAz,XMLZonaFed,XMLSped,XMLContratti,XMLTipoSped,XMLContr,XMLAZ,XMLDiv,XMLFED;
-                private Vector<cybMultiString> temp=new Vector<cybMultiString>(1,1);
-                private Vector<cybMultiString> temp2=new Vector<cybMultiString>(1,1);
-                private Vector<cybMultiString> temp3=new Vector<cybMultiString>(1,1);
-                private Vector<cybMultiString> temp4=new Vector<cybMultiString>(1,1);
-                private Vector<cybMultiString> temp5=new Vector<cybMultiString>(1,1);
-                private Vector<cybMultiString> temp6=new Vector<cybMultiString>(1,1);
+                private Vector<cybMultiString> tempTipoSped=new Vector<cybMultiString>(1,1);
+                private Vector<cybMultiString> tempContratti=new Vector<cybMultiString>(1,1);
+                private Vector<cybMultiString> tempZoneAz=new Vector<cybMultiString>(1,1);
+                private Vector<cybMultiString> tempDivise=new Vector<cybMultiString>(1,1);
+                private Vector<cybMultiString> tempTipiListino=new Vector<cybMultiString>(1,1);
+                private Vector<cybMultiString> tempZoneFed=new Vector<cybMultiString>(1,1);
                
                 private Vector<cybMultiString> tempSPED=new Vector<cybMultiString>(1,1);
                   public cybTextField field2= new cybTextField();
@@ -243,7 +243,7 @@ public class AnagListinoFed extends cybFrame
                           	.addComponent(icona2)
                           		
                           );
-                     temp2.removeAllElements();
+                     tempContratti.removeAllElements();
              		XMLContr= Main.ServerCall("magazzino/listinoFed", "azione=contratti");
              		NodeList NLContr= XMLContr.getElementsByTagName("contratti");
              		for (int i=0;i<NLContr.getLength();i++){
@@ -257,13 +257,13 @@ public class AnagListinoFed extends cybFrame
              					tmpdescr=((NLContr.item(i)).getChildNodes()).item(j).getTextContent();
              				} 
              			}
-             			temp2.add(new cybMultiString(tmpcod,tmpdescr));
+             			tempContratti.add(new cybMultiString(tmpcod,tmpdescr));
              		}
-             		combo_contratti.setObjList(temp2);
+             		combo_contratti.setObjList(tempContratti);
              		combo_contratti.setSearchAsYouType(true);
 
              		
-             		temp3.removeAllElements();
+             		tempZoneAz.removeAllElements();
              		XMLAZ= Main.ServerCall("magazzino/listinoFed", "azione=ZonaAz");
              		NodeList NLAz= XMLAZ.getElementsByTagName("zona");
              		for (int i=0;i<NLAz.getLength();i++){
@@ -277,9 +277,9 @@ public class AnagListinoFed extends cybFrame
              					tmpdescr=((NLAz.item(i)).getChildNodes()).item(j).getTextContent();
              				} 
              			}
-             			temp3.add(new cybMultiString(tmpcod,tmpdescr));
+             			tempZoneAz.add(new cybMultiString(tmpcod,tmpdescr));
              		}
-             		temp4.removeAllElements();
+             		tempDivise.removeAllElements();
              		XMLDiv= Main.ServerCall("anagrafiche/clienti", "RPC_azione=divisa");
              		NodeList NDIV= XMLDiv.getElementsByTagName("divisa");
              		for (int i=0;i<NDIV.getLength();i++){
@@ -293,9 +293,9 @@ public class AnagListinoFed extends cybFrame
              					tmpdescr=((NDIV.item(i)).getChildNodes()).item(j).getTextContent();
              				} 
              			}
-             			temp4.add(new cybMultiString(tmpcod,tmpdescr));
+             			tempDivise.add(new cybMultiString(tmpcod,tmpdescr));
              		}
-                	Divisa_combo.setObjList(temp4);
+                	Divisa_combo.setObjList(tempDivise);
                 	Divisa_combo.setSearchAsYouType(true);
                 	
                 	tempSPED.removeAllElements();
@@ -320,9 +320,9 @@ public class AnagListinoFed extends cybFrame
              		// Type IDs "1" and "2" map to "Import" and "Export". RichiamaListino selects
              		// by index 0 and 1, so this order must match, and save sends the description,
              		// not the ID.
-             		temp5.add(new cybMultiString("1","Import"));
-             		temp5.add(new cybMultiString("2","Export"));
-                 	TipoListino_combo.setObjList(temp5);
+             		tempTipiListino.add(new cybMultiString("1","Import"));
+             		tempTipiListino.add(new cybMultiString("2","Export"));
+                 	TipoListino_combo.setObjList(tempTipiListino);
                  	TipoListino_combo.setSearchAsYouType(false);
                   	
                  	ButtonNoListino();
@@ -3189,7 +3189,7 @@ public class AnagListinoFed extends cybFrame
                     /**
                      * Reloads the zone and shipping-type lists for the chosen carrier. A selection
                      * is needed, because getSelectedItemID() is compared without a null check. The
-                     * same vectors temp6 and temp are cleared and refilled on each change.
+                     * same vectors tempZoneFed and tempTipoSped are cleared and refilled on each change.
                      */
                     private void combo_spedizioniereItemStateChanged(java.awt.event.ItemEvent evt) {
                     
@@ -3199,7 +3199,7 @@ public class AnagListinoFed extends cybFrame
                     	// carrier uses ZonaGen with its id. Shipping types always come from
                     	// tipoSpedizioneSped.
                     	if (combo_spedizioniere.getSelectedItemID().equals("FEDEX")){
-                    		temp6.removeAllElements();
+                    		tempZoneFed.removeAllElements();
                     		XMLFED= Main.ServerCall("magazzino/listinoFed", "azione=ZonaFed");
                     		NodeList NLFe= XMLFED.getElementsByTagName("zona");
                     		for (int i=0;i<NLFe.getLength();i++){
@@ -3213,13 +3213,13 @@ public class AnagListinoFed extends cybFrame
                     					tmpdescr=((NLFe.item(i)).getChildNodes()).item(j).getTextContent();
                     				} 
                     			}
-                    			temp6.add(new cybMultiString(tmpcod,tmpdescr));
+                    			tempZoneFed.add(new cybMultiString(tmpcod,tmpdescr));
                     		}
-                    		combo_zonaaz.setObjList(temp6);
+                    		combo_zonaaz.setObjList(tempZoneFed);
                     		combo_zonaaz.setSearchAsYouType(true);
 
                     		
-    	                	temp.removeAllElements();
+    	                	tempTipoSped.removeAllElements();
     	            		XMLTipoSped= Main.ServerCall("magazzino/listino", "azione=tipoSpedizioneSped&idSped="+combo_spedizioniere.getSelectedItemID());
     	            		NodeList NLIVA= XMLTipoSped.getElementsByTagName("spedizione");
     	            		for (int i=0;i<NLIVA.getLength();i++){
@@ -3233,13 +3233,13 @@ public class AnagListinoFed extends cybFrame
     	            					tmpdescr=((NLIVA.item(i)).getChildNodes()).item(j).getTextContent();
     	            				} 
     	            			}
-    	            			temp.add(new cybMultiString(tmpcod,tmpdescr));
+    	            			tempTipoSped.add(new cybMultiString(tmpcod,tmpdescr));
     	            		}
-    	            		combo_codice.setObjList(temp);
+    	            		combo_codice.setObjList(tempTipoSped);
     	            		combo_codice.setSearchAsYouType(true);
                     	}
                     	else if(combo_spedizioniere.getSelectedItemID().equals("UPS")){
-                    		temp6.removeAllElements();
+                    		tempZoneFed.removeAllElements();
                     		XMLFED= Main.ServerCall("magazzino/listinoFed", "azione=ZonaUPS");
                     		NodeList NLFe= XMLFED.getElementsByTagName("zona");
                     		for (int i=0;i<NLFe.getLength();i++){
@@ -3253,12 +3253,12 @@ public class AnagListinoFed extends cybFrame
                     					tmpdescr=((NLFe.item(i)).getChildNodes()).item(j).getTextContent();
                     				} 
                     			}
-                    			temp6.add(new cybMultiString(tmpcod,tmpdescr));
+                    			tempZoneFed.add(new cybMultiString(tmpcod,tmpdescr));
                     		}
-                    		combo_zonaaz.setObjList(temp6);
+                    		combo_zonaaz.setObjList(tempZoneFed);
                     		combo_zonaaz.setSearchAsYouType(true);
  
-    	                	temp.removeAllElements();
+    	                	tempTipoSped.removeAllElements();
     	            		XMLTipoSped= Main.ServerCall("magazzino/listino", "azione=tipoSpedizioneSped&idSped="+combo_spedizioniere.getSelectedItemID());
     	            		NodeList NLIVA= XMLTipoSped.getElementsByTagName("spedizione");
     	            		for (int i=0;i<NLIVA.getLength();i++){
@@ -3272,13 +3272,13 @@ public class AnagListinoFed extends cybFrame
     	            					tmpdescr=((NLIVA.item(i)).getChildNodes()).item(j).getTextContent();
     	            				} 
     	            			}
-    	            			temp.add(new cybMultiString(tmpcod,tmpdescr));
+    	            			tempTipoSped.add(new cybMultiString(tmpcod,tmpdescr));
     	            		}
-    	            		combo_codice.setObjList(temp);
+    	            		combo_codice.setObjList(tempTipoSped);
     	            		combo_codice.setSearchAsYouType(true);
                     	}
                     	else{
-                    		temp6.removeAllElements();
+                    		tempZoneFed.removeAllElements();
                     		XMLFED= Main.ServerCall("magazzino/listinoFed", "azione=ZonaGen&idSped="+combo_spedizioniere.getSelectedItemID());
                     		NodeList NLFe= XMLFED.getElementsByTagName("zona");
                     		for (int i=0;i<NLFe.getLength();i++){
@@ -3292,13 +3292,13 @@ public class AnagListinoFed extends cybFrame
                     					tmpdescr=((NLFe.item(i)).getChildNodes()).item(j).getTextContent();
                     				} 
                     			}
-                    			temp6.add(new cybMultiString(tmpcod,tmpdescr));
+                    			tempZoneFed.add(new cybMultiString(tmpcod,tmpdescr));
                     		}
-                    		combo_zonaaz.setObjList(temp6);
+                    		combo_zonaaz.setObjList(tempZoneFed);
                     		combo_zonaaz.setSearchAsYouType(true);
                     		
                     		                    		
-    	                	temp.removeAllElements();
+    	                	tempTipoSped.removeAllElements();
     	            		XMLTipoSped= Main.ServerCall("magazzino/listino", "azione=tipoSpedizioneSped&idSped="+combo_spedizioniere.getSelectedItemID());
     	            		NodeList NLIVA= XMLTipoSped.getElementsByTagName("spedizione");
     	            		for (int i=0;i<NLIVA.getLength();i++){
@@ -3312,9 +3312,9 @@ public class AnagListinoFed extends cybFrame
     	            					tmpdescr=((NLIVA.item(i)).getChildNodes()).item(j).getTextContent();
     	            				} 
     	            			}
-    	            			temp.add(new cybMultiString(tmpcod,tmpdescr));
+    	            			tempTipoSped.add(new cybMultiString(tmpcod,tmpdescr));
     	            		}
-    	            		combo_codice.setObjList(temp);
+    	            		combo_codice.setObjList(tempTipoSped);
     	            		combo_codice.setSearchAsYouType(true);
                     	}
                     }

@@ -69,8 +69,8 @@ public class AnagRigaFattura extends cybFrame {
 	public Document						XMLSped;
 	public Document						XMLNazioni;
 	public Document						XMLSpese;
-	private Vector<cybMultiString>		temp						= new Vector<cybMultiString>(1, 1);
-	private Vector<cybMultiString>		temp2						= new Vector<cybMultiString>(1, 1);
+	private Vector<cybMultiString>		tempTipoRiga						= new Vector<cybMultiString>(1, 1);
+	private Vector<cybMultiString>		tempIva						= new Vector<cybMultiString>(1, 1);
 	private Vector<cybMultiString>		tempTipoSped				= new Vector<cybMultiString>(1, 1);
 	private Vector<cybMultiString>		tempNazioni					= new Vector<cybMultiString>(1, 1);
 	private Vector<cybMultiString>		tempTipoArt					= new Vector<cybMultiString>(1, 1);
@@ -183,16 +183,16 @@ public class AnagRigaFattura extends cybFrame {
 					tmpdescr = XMLListaz.item(i).getChildNodes().item(j).getTextContent();
 				}
 			}
-			temp.add(new cybMultiString(tmpcod, tmpdescr));
+			tempTipoRiga.add(new cybMultiString(tmpcod, tmpdescr));
 		}
-		this.TipoRiga_combo.setObjList(temp);
+		this.TipoRiga_combo.setObjList(tempTipoRiga);
 		this.TipoRiga_combo.setSearchAsYouType(true);
 		// The default row type is "1", the only type for which the shipment fields are required
 		// and the lookup fills in the article.
 		this.TipoRiga_combo.setSelectedItemID("1");
 		this.TipoRiga_combo.setEnabled(true);
 
-		temp2.removeAllElements();
+		tempIva.removeAllElements();
 		this.XMLIva = Main.ServerCall("tabelle/iva", "RPC_azione=fill2");
 		NodeList NLIVA = XMLIva.getElementsByTagName("iva");
 		for (int i = 0; i < NLIVA.getLength(); i++) {
@@ -206,9 +206,9 @@ public class AnagRigaFattura extends cybFrame {
 					tmpdescr = NLIVA.item(i).getChildNodes().item(j).getTextContent();
 				}
 			}
-			this.temp2.add(new cybMultiString(tmpcod, tmpdescr));
+			this.tempIva.add(new cybMultiString(tmpcod, tmpdescr));
 		}
-		this.CodIva_combo.setObjList(this.temp2);
+		this.CodIva_combo.setObjList(this.tempIva);
 		this.CodIva_combo.setSearchAsYouType(true);
 		// The VAT combo selects and matches by code, while showing both code and description.
 		this.CodIva_combo.setSelectID(true);
