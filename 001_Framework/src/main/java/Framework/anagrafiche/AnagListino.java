@@ -2494,7 +2494,7 @@ public class AnagListino extends cybFrame {
             }
             int delta = 0;
             // Decide which listino to show after the delete from its position among the others
-            int a = 0;
+            int posizioneListino = 0;
             // The neighbour check must run before the delete request below, because it is made
             // relative to IdC.
             Document XMLCliente = Main.ServerCall("magazzino/listino",
@@ -2503,18 +2503,18 @@ public class AnagListino extends cybFrame {
                             .concat("&azione=load")
                             .concat("&idazienda=").concat(String.valueOf(Main.sysUtente.getIdAzienda())));
 
-            // a is 1 for the first listino and 2 for the last. It is also 2 for the only listino,
-            // because the nextcli test comes second. a is 3 when there are neighbours on both
+            // posizioneListino is 1 for the first listino and 2 for the last. It is also 2 for the only listino,
+            // because the nextcli test comes second. posizioneListino is 3 when there are neighbours on both
             // sides.
             if (XMLCliente.getElementsByTagName("prevcli").item(0).getTextContent().trim().equals("")) {
-                a = 1;
+                posizioneListino = 1;
             }
             if (XMLCliente.getElementsByTagName("nextcli").item(0).getTextContent().trim().equals("")) {
-                a = 2;
+                posizioneListino = 2;
             }
             if (XMLCliente.getElementsByTagName("nextcli").item(0).getTextContent().trim().equals("") == false
                     && XMLCliente.getElementsByTagName("prevcli").item(0).getTextContent().trim().equals("") == false) {
-                a = 3;
+                posizioneListino = 3;
             }
             Document XMLSave1 = Main.ServerCall("magazzino/listino",
                     "azione=delete"
@@ -2523,11 +2523,11 @@ public class AnagListino extends cybFrame {
 
             // A deleted first listino shows the new first, and a deleted last listino shows the
             // new last. In between, the one after the deleted IdC is shown.
-            if (a == 1) {
+            if (posizioneListino == 1) {
                 RichiamaListino(-999);
                 NavButtonON();
                 NavButtonFirst();
-            } else if (a == 2) {
+            } else if (posizioneListino == 2) {
                 RichiamaListino(999);
                 NavButtonON();
                 NavButtonLast();

@@ -2242,7 +2242,7 @@ public class AnagListinoFed extends cybFrame
                      */
                     private void but_deleteActionPerformed() {
                         
-                            int a;
+                            int posizioneListino;
                             int res = cybMessage.CFRBASE(this,"Eliminare il listino?");
                             if (res == JOptionPane.YES_OPTION) 
                             {	
@@ -2266,29 +2266,29 @@ public class AnagListinoFed extends cybFrame
 							        }
 							    }
 						    	int delta=0;
-                                a=0;
+                                posizioneListino=0;
                                 Document XMLCliente= Main.ServerCall("magazzino/listinoFed", "idlistino="+ Integer.toString(IdC) + "&delta="+Integer.toString(delta)+"&azione=load"+"&idazienda="+Integer.toString(Main.sysUtente.getIdAzienda()));
-                                // a ends as 1 when there is no previous (go to first), 2 when
+                                // posizioneListino ends as 1 when there is no previous (go to first), 2 when
                                 // there is no next (go to last), and 3 when both exist (move one
                                 // forward from the deleted IdC). If both are empty the second test
-                                // wins and a is 2.
+                                // wins and posizioneListino is 2.
                                 if (XMLCliente.getElementsByTagName("prevcli").item(0).getTextContent().trim().equals(""))
-                                    a=1;
+                                    posizioneListino=1;
                                 if (XMLCliente.getElementsByTagName("nextcli").item(0).getTextContent().trim().equals(""))
-                                    a=2;
+                                    posizioneListino=2;
                                 if (!XMLCliente.getElementsByTagName("nextcli").item(0).getTextContent().trim().equals("") &&
                                	 		!XMLCliente.getElementsByTagName("prevcli").item(0).getTextContent().trim().equals(""))
-                            	  a=3;
+                            	  posizioneListino=3;
                                 // The local row models are emptied before this request, so nothing
                                 // from the deleted listino stays visible if the reload below
                                 // returns an empty listino.
                                 Main.ServerCall("magazzino/listinoFed", "azione="+"delete"+"&idlistino="+  String.valueOf(IdC)+"&idazienda="+Integer.toString(Main.sysUtente.getIdAzienda()));
-                                if (a == 1){
+                                if (posizioneListino == 1){
                                 	RichiamaListino(-999);
                                     NavButtonON();
                                     NavButtonFirst();
                                 }
-                                else if (a == 2){
+                                else if (posizioneListino == 2){
                                 	RichiamaListino(999);
                                     NavButtonON();
                                     NavButtonLast();
