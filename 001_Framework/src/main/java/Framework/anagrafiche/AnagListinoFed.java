@@ -2532,7 +2532,7 @@ public class AnagListinoFed extends cybFrame
 	         		 			String idfatt ="";
 	         		 			String idSpedizione=String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),5));
 		    					String idZonaAz=String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),7));
-		    					Integer v=spedizione_table.getSelectedRow();
+		    					Integer rowSel=spedizione_table.getSelectedRow();
 		    				    // A row with no server id yet (column 3 empty) goes through
 		    				    // saveRigaProv, otherwise through saveRiga. Either way the
 		    				    // returned id is written into column 3. Posizione is the 0-based
@@ -2560,10 +2560,10 @@ public class AnagListinoFed extends cybFrame
 			    				 			}
 			    				 			
 		    					}
-		    					// The selection is put back on row v because the article loop
+		    					// The selection is put back on row rowSel because the article loop
 		    					// below reads spedizione_table.getSelectedRow() for the parent row
 		    					// id.
-		    					spedizione_table.setRowSelectionInterval(v, v);
+		    					spedizione_table.setRowSelectionInterval(rowSel, rowSel);
 		    					if (model2.getRowCount() !=0) {
 		    						for (int i=0;i <=model2.getRowCount()-1;i++)
 		    						{	
