@@ -87,8 +87,8 @@ public class ReportFatturato extends cybFrame {
                                           getScreenSize();
         final int w  = getSize().width;
         final int h  = getSize().height;
-        final int x  = (dim.width - w) / 2;
-        final int y  = (dim.height - h) / 2;
+        final int x = (dim.width - w) / 2;
+        final int y = (dim.height - h) / 2;
         setLocation(x, y);
         // The date pickers start disabled to match the preselected Tutte radio. setSelected does
         // not run the Tutte listener.
