@@ -2775,10 +2775,10 @@ public class AnagListino extends cybFrame {
             // it changes place. The position on the server follows only at the next save, which
             // sends the table index.
             for (int i = 0; i <= (model2.getColumnCount() - 1); i++) {
-                Object valore = model2.getValueAt(num, i);
-                Object valoreVicino = model2.getValueAt(num + 1, i);
-                model2.setValueAt(valore, num + 1, i);
-                model2.setValueAt(valoreVicino, num, i);
+                Object cella = model2.getValueAt(num, i);
+                Object cellaVicina = model2.getValueAt(num + 1, i);
+                model2.setValueAt(cella, num + 1, i);
+                model2.setValueAt(cellaVicina, num, i);
                 articolo_table.setRowSelectionInterval(num + 1, num + 1);
             }
         }
@@ -2794,10 +2794,10 @@ public class AnagListino extends cybFrame {
         // The first row cannot move up, and -1 (no selection) is excluded as well.
         if (num > 0) {
             for (int i = 0; i <= (model2.getColumnCount() - 1); i++) {
-                Object valore = model2.getValueAt(num, i);
-                Object valoreVicino = model2.getValueAt(num - 1, i);
-                model2.setValueAt(valore, num - 1, i);
-                model2.setValueAt(valoreVicino, num, i);
+                Object cella = model2.getValueAt(num, i);
+                Object cellaVicina = model2.getValueAt(num - 1, i);
+                model2.setValueAt(cella, num - 1, i);
+                model2.setValueAt(cellaVicina, num, i);
                 articolo_table.setRowSelectionInterval(num - 1, num - 1);
             }
         }
@@ -3068,10 +3068,10 @@ public class AnagListino extends cybFrame {
 
             if (num >= 0 && num < model.getRowCount() - 1) {
                 for (int i = 0; i <= (model.getColumnCount() - 1); i++) {
-                    Object valore = model.getValueAt(num, i);
-                    Object valoreVicino = model.getValueAt(num + 1, i);
-                    model.setValueAt(valore, num + 1, i);
-                    model.setValueAt(valoreVicino, num, i);
+                    Object cella = model.getValueAt(num, i);
+                    Object cellaVicina = model.getValueAt(num + 1, i);
+                    model.setValueAt(cella, num + 1, i);
+                    model.setValueAt(cellaVicina, num, i);
                     spedizione_table.setRowSelectionInterval(num + 1, num + 1);
                 }
             }
@@ -3106,10 +3106,10 @@ public class AnagListino extends cybFrame {
 
             if (num > 0) {
                 for (int i = 0; i <= (model.getColumnCount() - 1); i++) {
-                    Object valore = model.getValueAt(num, i);
-                    Object valoreVicino = model.getValueAt(num - 1, i);
-                    model.setValueAt(valore, num - 1, i);
-                    model.setValueAt(valoreVicino, num, i);
+                    Object cella = model.getValueAt(num, i);
+                    Object cellaVicina = model.getValueAt(num - 1, i);
+                    model.setValueAt(cella, num - 1, i);
+                    model.setValueAt(cellaVicina, num, i);
                     spedizione_table.setRowSelectionInterval(num - 1, num - 1);
                 }
             }

@@ -2679,10 +2679,10 @@ public class AnagListinoFed extends cybFrame
                         	return;
 				        for(int i=0;i<=model2.getColumnCount()-1;i++)
 				        {
-				        	Object valore=model2.getValueAt(num, i);
-                            Object valoreVicino=model2.getValueAt(num+1, i);
-                            model2.setValueAt(valore, num+1, i);
-                            model2.setValueAt(valoreVicino, num, i);
+				        	Object cella=model2.getValueAt(num, i);
+                            Object cellaVicina=model2.getValueAt(num+1, i);
+                            model2.setValueAt(cella, num+1, i);
+                            model2.setValueAt(cellaVicina, num, i);
                             articolo_table.setRowSelectionInterval(num+1, num+1);
                         }
                     }
@@ -2699,11 +2699,11 @@ public class AnagListinoFed extends cybFrame
                         	return;
 				        for(int i=0;i<=model2.getColumnCount()-1;i++)
 				        {
-				        	Object valore=model2.getValueAt(num, i);
-                            Object valoreVicino=model2.getValueAt(num-1, i);
+				        	Object cella=model2.getValueAt(num, i);
+                            Object cellaVicina=model2.getValueAt(num-1, i);
 
-                            model2.setValueAt(valore, num-1, i);
-                            model2.setValueAt(valoreVicino, num, i);
+                            model2.setValueAt(cella, num-1, i);
+                            model2.setValueAt(cellaVicina, num, i);
                             articolo_table.setRowSelectionInterval(num-1, num-1);
                         }
                     }
@@ -3034,10 +3034,10 @@ public class AnagListinoFed extends cybFrame
 					        // positions from the new order. The last row, or no selection, does nothing.
 					        for(int i=0;i<=model.getColumnCount()-1;i++)
 					        {
-					        	Object valore=model.getValueAt(num, i);
-								Object valoreVicino=model.getValueAt(num+1, i);
-								model.setValueAt(valore, num+1, i);
-								model.setValueAt(valoreVicino, num, i);
+					        	Object cella=model.getValueAt(num, i);
+								Object cellaVicina=model.getValueAt(num+1, i);
+								model.setValueAt(cella, num+1, i);
+								model.setValueAt(cellaVicina, num, i);
 								spedizione_table.setRowSelectionInterval(num+1, num+1);
 					        }
 						}
@@ -3080,11 +3080,11 @@ public class AnagListinoFed extends cybFrame
 	    				        // Same swap upward; the first row, or no selection, does nothing.
 	    				        for(int i=0;i<=model.getColumnCount()-1;i++)
 	    				        {
-	    				        	Object valore=model.getValueAt(num, i);
-                                    Object valoreVicino=model.getValueAt(num-1, i);
+	    				        	Object cella=model.getValueAt(num, i);
+                                    Object cellaVicina=model.getValueAt(num-1, i);
 
-                                    model.setValueAt(valore, num-1, i);
-                                    model.setValueAt(valoreVicino, num, i);
+                                    model.setValueAt(cella, num-1, i);
+                                    model.setValueAt(cellaVicina, num, i);
                                     spedizione_table.setRowSelectionInterval(num-1, num-1);
                                 }
                     	}
