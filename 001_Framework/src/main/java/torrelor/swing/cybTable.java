@@ -740,7 +740,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
             		// 39 is KeyEvent.VK_RIGHT and 9 is VK_TAB. This runs on release, after the
             		// table's own key bindings have already moved the selection on press, so the
             		// search starts at the newly selected column, inclusive.
-            		if ((e.getKeyCode()==39 || e.getKeyCode()==9) && !e.isShiftDown()){
+            		if ((e.getKeyCode()==KeyEvent.VK_RIGHT || e.getKeyCode()==KeyEvent.VK_TAB) && !e.isShiftDown()){
 	                	int colonnaAttuale=((cybTable)e.getComponent()).getSelectedColumn();
 	                	if (colonnaAttuale!=-1){
 	                		//cerco la prima colonna editabile a partire da quella attuale
@@ -806,8 +806,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	           					    // binding change the row, and the column is then set directly.
 	           					    // The listener ignores code 40 on release, so this does not
 	           					    // re-enter the handler.
-	           					    bot.keyPress(40);
-	           					    bot.keyRelease(40);
+	           					    bot.keyPress(KeyEvent.VK_DOWN);
+	           					    bot.keyRelease(KeyEvent.VK_DOWN);
 	           					    
 	           					    ((cybTable)e.getComponent()).setColumnSelectionInterval(primacolonnaValida,primacolonnaValida);
 	                	   			
@@ -835,7 +835,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 		                	}
 		                	((cybTable)e.getComponent()).setColumnSelectionInterval(primacolonnaValida,primacolonnaValida);
 	                	}
-            		}else if ((e.getKeyCode()==39 || e.getKeyCode()==9) && e.isShiftDown()){
+            		}else if ((e.getKeyCode()==KeyEvent.VK_RIGHT || e.getKeyCode()==KeyEvent.VK_TAB) && e.isShiftDown()){
             			int colonnaAttuale=((cybTable)e.getComponent()).getSelectedColumn();
 	                	if (colonnaAttuale!=-1){
 	                		//cerco la prima colonna editabile a ritroso da quella attuale
@@ -895,8 +895,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	           					    Robot bot2=new Robot();
 	           					    // 38 is VK_UP and works like the Down key above. If the row
 	           					    // above has nothing editable, the selection does not change.
-	           					    bot2.keyPress(38);
-	           					    bot2.keyRelease(38);
+	           					    bot2.keyPress(KeyEvent.VK_UP);
+	           					    bot2.keyRelease(KeyEvent.VK_UP);
 	           					    ((cybTable)e.getComponent()).setColumnSelectionInterval(primacolonnaValida,primacolonnaValida);
 	                			}
 	                			return;
