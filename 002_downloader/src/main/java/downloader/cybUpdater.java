@@ -170,13 +170,13 @@ public class cybUpdater extends JFrame implements Serializable,ActionListener {
         barProg = new JProgressBar();
         lblStatus = new JLabel();
 
-        setDefaultCloseOperation(3);
+        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         barProg.setValue(0);
         barProg.setStringPainted(true);
 
-        lblStatus.setHorizontalAlignment(0);
+        lblStatus.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lblStatus.setText("<html><font face=\"Dejavu Serif\" size=\"3\"><center>Recupero dei file del programma in corso...<br />Attendere prego...</center></font></html>");
-        lblStatus.setVerticalAlignment(3);
+        lblStatus.setVerticalAlignment(javax.swing.SwingConstants.BOTTOM);
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
