@@ -500,7 +500,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
     public void setSelectedItem(cybMultiString item) {
         int index = -1;
         for (int i = 0; i < ObjList.size(); i++) {
-            if (((cybMultiString) ObjList.get(i)).equals(item)) {
+            if (ObjList.get(i).equals(item)) {
                 index = i;
                 break;
             }
@@ -514,7 +514,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
     public void setSelectedItemID(String id) {
         cybMultiString tmp = new cybMultiString();
         for (int i = 0; i < ObjList.size(); i++) {
-            tmp = (cybMultiString) ObjList.get(i);
+            tmp = ObjList.get(i);
             if (tmp.ID.equals(id)) {
                 setSelectedIndex(i);
                 return;
@@ -526,7 +526,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
     public void setSelectedItemDescr(String descr) {
         cybMultiString tmp = new cybMultiString();
         for (int i = 0; i < ObjList.size(); i++) {
-            tmp = (cybMultiString) ObjList.get(i);
+            tmp = ObjList.get(i);
             if (tmp.Descr.equals(descr)) {
                 setSelectedIndex(i);
                 return;
@@ -569,24 +569,24 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
                 String msg = "";
                 _buildList();
                 pList.setSelectedIndex(index);
-                activeItem = (cybMultiString) ObjList.get(index);
+                activeItem = ObjList.get(index);
                 // Separators here depend only on the flags. With selectID and selectDescr on, ID
                 // "7" and Descr "Rome" give "7 - Rome", and an empty ID gives " - Rome".
                 // takeSelection instead skips the separator while the text so far is empty.
                 if (getSelectID()) {
-                    msg = ((cybMultiString) ObjList.get(index)).ID;
+                    msg = ObjList.get(index).ID;
                 }
                 if (getSelectDescr()) {
                     if (getSelectID()) {
                         msg += " - ";
                     }
-                    msg += ((cybMultiString) ObjList.get(index)).Descr;
+                    msg += ObjList.get(index).Descr;
                 }
                 if (getSelectSecondaDescr()) {
                     if (getSelectID() || getSelectDescr()) {
                         msg += " - ";
                     }
-                    msg += ((cybMultiString) ObjList.get(index)).Descrizione;
+                    msg += ObjList.get(index).Descrizione;
                 }
                 txtEditor.setText(msg);
                 txtEditor.setCaretPosition(0);
@@ -594,7 +594,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
                 pList.clearSelection();
                 txtEditor.setText("");
             }
-            fireItemStateChangedEvent(new ItemEvent(this, 1, index > -1 ? (cybMultiString) ObjList.get(index) : null, ItemEvent.SELECTED));
+            fireItemStateChangedEvent(new ItemEvent(this, 1, index > -1 ? ObjList.get(index) : null, ItemEvent.SELECTED));
         } else {
             throw new IndexOutOfBoundsException();
         }
@@ -652,7 +652,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
     public void removeItem(String id, String dex) {
         cybMultiString tmp;
         for (int i = 0; i < ObjList.size(); i++) {
-            tmp = (cybMultiString) ObjList.get(i);
+            tmp = ObjList.get(i);
             if (tmp.ID.equals(id) && tmp.Descr.equals(dex)) {
                 ObjList.remove(i);
                 break;
@@ -666,7 +666,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
     public void removeItem(String str) {
         cybMultiString tmp;
         for (int i = 0; i < ObjList.size(); i++) {
-            tmp = (cybMultiString) ObjList.get(i);
+            tmp = ObjList.get(i);
             if (tmp.ID.equals("") && tmp.Descr.equals(str)) {
                 ObjList.remove(i);
                 break;
@@ -763,7 +763,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
         temp.removeAllElements();
         for (int i = 0; i < ObjList.size(); i++) {
             vi = "";
-            sel = (cybMultiString) ObjList.get(i);
+            sel = ObjList.get(i);
             if (viewID) {
                 vi += sel.ID;
             }
@@ -1095,7 +1095,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
         cybMultiString sel;
         String tovis;
         for (int i = 0; i < ObjList.size(); i++) {
-            sel = (cybMultiString) ObjList.get(i);
+            sel = ObjList.get(i);
             tovis = "";
             if (viewID)
                 tovis += sel.ID;
@@ -1122,7 +1122,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
         cybMultiString sel;
         String tovis;
         for (int i = 0; i < ObjList.size(); i++) {
-            sel = (cybMultiString) ObjList.get(i);
+            sel = ObjList.get(i);
             tovis = "";
             if (selectID)
                 tovis += sel.ID;

@@ -203,7 +203,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 		if (b) {
 			this.setBorder(bord);
 		} else {
-			this.setBorder((Border)super.getBorder());	
+			this.setBorder(super.getBorder());	
 		}
 		isRoundedBorded = b;
 	}
@@ -550,8 +550,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			check.setBorder(null);
 			check.setContentAreaFilled(false);
 			check.setEnabled(true);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(check));
-			this.getColumnModel().getColumn((int)colonne[i]).setCellRenderer(
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(check));
+			this.getColumnModel().getColumn(colonne[i]).setCellRenderer(
 					new cybTableCellRenderer("L",true,"check_on","check_off"));
 			
 			TableColumn col = this.getColumnModel().getColumn(colonne[i]);
@@ -569,8 +569,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			check.setBorder(null);
 			check.setContentAreaFilled(false);
 			check.setEnabled(true);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(check));
-			this.getColumnModel().getColumn((int)colonne[i]).setCellRenderer(
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(check));
+			this.getColumnModel().getColumn(colonne[i]).setCellRenderer(
 					new cybTableCellRenderer("L",true,"radio_on_red","radio_off"));
 			
 			i++;
@@ -584,8 +584,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			check.setBorder(null);
 			check.setContentAreaFilled(false);
 			check.setEnabled(true);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(check));
-			this.getColumnModel().getColumn((int)colonne[i]).setCellRenderer(
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(check));
+			this.getColumnModel().getColumn(colonne[i]).setCellRenderer(
 					new cybTableCellRenderer("L",true,checktrue,checkfalse));
 			
 			i++;
@@ -599,8 +599,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			check.setBorder(null);
 			check.setContentAreaFilled(false);
 			check.setEnabled(true);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(check));
-			this.getColumnModel().getColumn((int)colonne[i]).setCellRenderer(
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(check));
+			this.getColumnModel().getColumn(colonne[i]).setCellRenderer(
 					new cybTableCellRenderer(align,true,checktrue,checkfalse));
 			
 			i++;
@@ -614,8 +614,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			icone[i].setBorder(null);
 			icone[i].setContentAreaFilled(false);
 			icone[i].setEnabled(true);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(icone[i]));
-			this.getColumnModel().getColumn((int)colonne[i]).setCellRenderer(
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(icone[i]));
+			this.getColumnModel().getColumn(colonne[i]).setCellRenderer(
 					new cybTableCellRenderer("L",false,icon[i],icon[i]));
 			i++;
 		}
@@ -627,8 +627,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			icone[i].setBorder(null);
 			icone[i].setContentAreaFilled(false);
 			icone[i].setEnabled(true);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(icone[i]));
-			this.getColumnModel().getColumn((int)colonne[i]).setCellRenderer(
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(icone[i]));
+			this.getColumnModel().getColumn(colonne[i]).setCellRenderer(
 					new cybTableCellRenderer("L",false,iconOn[i],iconFF[i]));
 			i++;
 		}
@@ -671,7 +671,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			search_panelLayout.setHorizontalGroup(
 				search_panelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 				.addGroup(search_panelLayout.createSequentialGroup()
-						.addComponent(field_search,javax.swing.GroupLayout.PREFERRED_SIZE,(int)(this.getColumnModel().getColumn(colonne[i]).getPreferredWidth())-25, javax.swing.GroupLayout.PREFERRED_SIZE)
+						.addComponent(field_search,javax.swing.GroupLayout.PREFERRED_SIZE,this.getColumnModel().getColumn(colonne[i]).getPreferredWidth()-25, javax.swing.GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
 						.addComponent(icona_search[i], javax.swing.GroupLayout.PREFERRED_SIZE, 16, javax.swing.GroupLayout.PREFERRED_SIZE)
 						.addContainerGap())
@@ -682,7 +682,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 						.addComponent(field_search, javax.swing.GroupLayout.PREFERRED_SIZE, 18, javax.swing.GroupLayout.PREFERRED_SIZE)
 						.addComponent(icona_search[i], javax.swing.GroupLayout.PREFERRED_SIZE, 16, javax.swing.GroupLayout.PREFERRED_SIZE))
 			);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(search_panel));
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(search_panel));
 			i++;
 		}
 	}
@@ -694,7 +694,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 		try{
 			int i=0;
 			while (i<colonne.length){
-				this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(obj[i]));
+				this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(obj[i]));
 				i++;
 			}
 		}catch(Exception ex){
@@ -1026,8 +1026,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
     	check.setContentAreaFilled(false);
     	check.setEnabled(true);
     	
-    	this.getColumnModel().getColumn((int)0).setCellEditor(new cybCellEditor(check));
-		this.getColumnModel().getColumn((int)0).setCellRenderer(
+    	this.getColumnModel().getColumn(0).setCellEditor(new cybCellEditor(check));
+		this.getColumnModel().getColumn(0).setCellRenderer(
 				new cybTableCellRenderer("L",true,"check_on","check_off"));
     }
 	
