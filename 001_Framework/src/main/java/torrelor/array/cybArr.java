@@ -91,8 +91,7 @@ public class cybArr {
 	 * Length 0 selects through the last element.
 	 */
 	public static DefaultListModel array_slice(DefaultListModel arr, Integer offset) {
-		Integer length = 0;
-		return array_slice(arr, offset, length);
+		return array_slice(arr, offset, 0);
 	}	
 	
 	public static String[] array_slice(String[] arr, Integer offset, Integer length) {
@@ -104,8 +103,7 @@ public class cybArr {
 	} 		
 
 	public static String[] array_slice(String[] arr, Integer offset) {
-		Integer length = 0;
-		return array_slice(arr, offset, length);
+		return array_slice(arr, offset, 0);
 	} 		
 
 	public static DefaultListModel String2List(String[] strin) {

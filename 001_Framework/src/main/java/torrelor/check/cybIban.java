@@ -267,8 +267,7 @@ public class cybIban {
 		// All weights are non-negative, so the sum mod 26 is always 0..25 and a letter is always
 		// returned.
 		int cin = (calcola_ABI(ABI) + calcola_CAB(CAB) + calcola_CC(CC)) % 26;
-		String Cin = calcola_CIN(cin);
-		return Cin;
+		return calcola_CIN(cin);
 	}
 
 	static public String CalcolaIBAN(String abi, String cab, String cc) {

@@ -29,8 +29,7 @@ public class cybDate {
 		int anno = 2000 + Integer.parseInt(datastr.substring(6, 8));
 		if (datastr.length()>8) anno = Integer.parseInt(datastr.substring(6, 10));
 		// New calendar at midnight in the default zone and locale.
-		Calendar data = new GregorianCalendar(anno,mese-1,giorno);
-		return data;
+		return new GregorianCalendar(anno,mese-1,giorno);
 	}
 	
 	public static Calendar SQLtoCAL (String datastr) throws IllegalArgumentException {
@@ -39,8 +38,7 @@ public class cybDate {
 		int giorno = Integer.parseInt(datastr.substring(8, 10));
 		int mese = Integer.parseInt(datastr.substring(5, 7));
 		int anno = Integer.parseInt(datastr.substring(0, 4)) ;
-		Calendar data = new GregorianCalendar(anno,mese-1,giorno);
-		return data;
+		return new GregorianCalendar(anno,mese-1,giorno);
 	}
 	
 	

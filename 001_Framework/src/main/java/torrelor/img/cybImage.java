@@ -21,16 +21,14 @@ public class cybImage {
         Image i;
         i = Toolkit.getDefaultToolkit().getImage(percorsoFile);
         i = i.getScaledInstance(width, height, Image.SCALE_DEFAULT);   
-        Icon icon = new ImageIcon(i);
-        return icon;
+        return new ImageIcon(i);
     }
 
     public static Icon Scala(Image i, int width, int height)
     {
 
         i = i.getScaledInstance(width, height, Image.SCALE_DEFAULT);
-        Icon icon = new ImageIcon(i);
-        return icon;
+        return new ImageIcon(i);
     }
 
 //SALVA UN BUFFER IMAGE AD UN PNG

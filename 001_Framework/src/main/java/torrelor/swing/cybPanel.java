@@ -750,8 +750,7 @@ public class cybPanel extends JPanel {
 		String IDs = this.ID2String();
 		// split drops the trailing empty entry, so "a,b," gives {"a","b"}. For a panel with no
 		// components, "" gives one empty string rather than an empty array.
-		String[] ids = IDs.split(",");
-		return ids;
+		return IDs.split(",");
 	}
 
 	public void WhitePanel() {
