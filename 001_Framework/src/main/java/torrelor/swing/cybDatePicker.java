@@ -634,17 +634,17 @@ public class cybDatePicker extends JPanel implements Serializable,MouseListener,
     @Override
     public void focusGained(FocusEvent e) 
     {
-        boolean var=true;
+        boolean selezionaTesto=true;
         //su MAC con il popup aperto non seleziono il testo
         if(this.isMac && pPop!=null)
-            var=false;   
+            selezionaTesto=false;   
         
         if (errore!=1)
         {
 
             if (this.isEditable() && this.isEnabled())
             {
-                if(var)
+                if(selezionaTesto)
                 {
                     txtField.setSelectionStart(0);
                     txtField.setSelectionEnd(txtField.getText().length());
@@ -670,7 +670,7 @@ public class cybDatePicker extends JPanel implements Serializable,MouseListener,
         {
             if(this.isEditable() && this.isEnabled())
             {
-                if(var)
+                if(selezionaTesto)
                 {
                     txtField.setSelectionStart(0);
                     txtField.setSelectionEnd(txtField.getText().length());
@@ -751,10 +751,10 @@ public class cybDatePicker extends JPanel implements Serializable,MouseListener,
         if (this.isEditable() && this.isEnabled())
         {
             //se c'è il popup ed è su MACOSX allora saltare tutti i controlli
-            boolean var=true;
+            boolean eseguiControlli=true;
             if(this.isMac && pPop!=null)
-                var=false;
-            if(var)
+                eseguiControlli=false;
+            if(eseguiControlli)
             {
                 if (errore != 1)
                     resetError();
