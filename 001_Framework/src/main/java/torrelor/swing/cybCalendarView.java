@@ -187,26 +187,26 @@ public class cybCalendarView extends JPanel implements MouseListener
                 for (int i = 0; i < 7; i++)
                 {
                     // Tipo del giorno: 1 normale, 2 festivo, 3 fuori mese, 5 selezionato, 6 oggi
-                    int tipogg = 1;
+                    int tipogg = cybPickerLabel.tipoFeriale;
                     cal.get(Calendar.DAY_OF_MONTH);
 
                     //Controllo se esco dal mese
                     if (cal.getMonth() != mese + 1)
-                        tipogg = 3;
+                        tipogg = cybPickerLabel.tipoFMFeriale;
                     else
                     {
                         
                         //Controllo se è domenica o festivo
                         if (i == 6 || cal.isFestivo())
-                            tipogg = 2;
+                            tipogg = cybPickerLabel.tipoFestivo;
                         
                         //Controllo se è oggi
                         if (cal.sameDate (oggi))
-                            tipogg = 6;
+                            tipogg = cybPickerLabel.tipoOggi;
                         
                         //Controllo se è il giorno selezionato
                         if (cal.sameDate(selez))
-                            tipogg = 5;
+                            tipogg = cybPickerLabel.tipoSelezionato;
                         
                     }
                     
