@@ -190,7 +190,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
                 @Override
                 public void actionPerformed(ActionEvent evt) {
                     ClosePane();
-                    Component toFocus = transferFocusBackwardTAB(txtEditor.getParent());
+                    Component toFocus = prePreviousFocusHelper(txtEditor.getParent());
                     if (toFocus instanceof cybTable && ((cybTable) toFocus).getRowCount() > 0) {
                         ((cybTable) toFocus).requestFocusInWindow();
                         ((cybTable) toFocus).requestFocus();
@@ -287,7 +287,7 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
     /**
      * Backward twin of preNextFocusHelper, using getComponentBefore.
      */
-    public Component transferFocusBackwardTAB (Component c) {
+    public Component prePreviousFocusHelper (Component c) {
         Component comp = c;
         Container rootAncestor = this.getFocusCycleRootAncestor();
         while (rootAncestor != null

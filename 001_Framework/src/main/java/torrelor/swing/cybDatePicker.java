@@ -147,7 +147,7 @@ public class cybDatePicker extends JPanel implements Serializable,MouseListener,
                 public void actionPerformed(ActionEvent evt)
                 {
                     ClosePane();
-                    Component toFocus = cybDatePicker.this.transferFocusBackwardTAB(txtField.getParent());
+                    Component toFocus = cybDatePicker.this.prePreviousFocusHelper(txtField.getParent());
                     if (toFocus instanceof cybTable && ((cybTable) toFocus).getRowCount() > 0) {
                         //SPOSTO IL FUOCO SULLA TABELLA
                         ((cybTable) toFocus).requestFocusInWindow();
@@ -208,7 +208,7 @@ public class cybDatePicker extends JPanel implements Serializable,MouseListener,
     /**
      * Same climb as preNextFocusHelper, but for the component before c.
      */
-    public Component transferFocusBackwardTAB(Component c) {
+    public Component prePreviousFocusHelper(Component c) {
         Container rootAncestor = getFocusCycleRootAncestor();
         Component comp = c;
         while (rootAncestor != null && (!rootAncestor.isShowing() || !rootAncestor.isFocusable() || !rootAncestor.isEnabled())) {

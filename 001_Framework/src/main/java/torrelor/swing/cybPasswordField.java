@@ -167,7 +167,7 @@ public class cybPasswordField extends JPasswordField implements KeyListener, Foc
       @Override
 			public void actionPerformed(ActionEvent evt)
       {
-        Component toFocus=transferFocusBackwardTAB();
+        Component toFocus=prePreviousFocusHelper();
         if(toFocus instanceof cybTable)
         {
           ((cybTable)toFocus).requestFocusInWindow();
@@ -244,7 +244,7 @@ public class cybPasswordField extends JPasswordField implements KeyListener, Foc
 	  /**
 	   * Mirror of preNextFocusHelper, using the component before instead of after.
 	   */
-	  public Component transferFocusBackwardTAB()
+	  public Component prePreviousFocusHelper()
 	  {
 		    Component toFocus = null;
 		    Container rootAncestor = getFocusCycleRootAncestor();

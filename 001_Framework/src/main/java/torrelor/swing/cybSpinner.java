@@ -138,7 +138,7 @@ public class cybSpinner extends JSpinner implements java.awt.event.KeyListener, 
             {
                 // Backward into a table lands on its last row, in the rightmost column that is
                 // editable in that row.
-                Component toFocus = transferFocusBackwardTAB();
+                Component toFocus = prePreviousFocusHelper();
                 if (toFocus instanceof cybTable)
                 {
                     ((cybTable)toFocus).requestFocusInWindow();
@@ -321,7 +321,7 @@ if (isEnabled())
     /**
      * Backward counterpart of preNextFocusHelper, with the same null result.
      */
-    public Component transferFocusBackwardTAB()
+    public Component prePreviousFocusHelper()
     {
         Container root = getFocusCycleRootAncestor();
         Component subRoot = this;

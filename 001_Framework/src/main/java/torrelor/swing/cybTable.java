@@ -864,7 +864,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	                			// After focus is handed back, row 0 is selected in this table.
 	                			if (colonnaAttuale==((cybTable)e.getComponent()).getColumnCount()-1 && ((cybTable)e.getComponent()).getSelectedRow()==((cybTable)e.getComponent()).getRowCount()-1){
 		                			//ultima colonna dell'ultima riga, passo il focus al componente precedente
-		                			Component toFocus = cybTable.this.transferFocusBackwardTAB();
+		                			Component toFocus = cybTable.this.prePreviousFocusHelper();
 		                			bool=false;
 		                			if ((toFocus instanceof javax.swing.JPanel) && (((javax.swing.JPanel)toFocus).getComponent(0) instanceof javax.swing.JTextField) && 
 		                					("DATA".equals(((javax.swing.JTextField)((javax.swing.JPanel)toFocus).getComponent(0)).getName()) || 
@@ -984,7 +984,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	}
 	
 	// Same walk as preNextFocusHelper, but returns the component before the table.
-	public java.awt.Component transferFocusBackwardTAB() {
+	public java.awt.Component prePreviousFocusHelper() {
 		Container rootAncestor = getFocusCycleRootAncestor();
 		Component comp = this;
 		while (rootAncestor != null &&    

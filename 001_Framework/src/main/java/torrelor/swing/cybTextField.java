@@ -127,7 +127,7 @@ public class cybTextField extends JTextField implements KeyListener, FocusListen
 					 // Entering a table backwards lands on its last row, in the rightmost column
 					 // editable in that row. For example, four columns with 1 and 2 editable gives
 					 // column 2. If no column is editable, the column selection is left as it was.
-					 Component toFocus = transferFocusBackwardTAB();
+					 Component toFocus = prePreviousFocusHelper();
 					 if(toFocus instanceof cybTable){
 						 ((cybTable)toFocus).requestFocusInWindow();
 						 int j = 99;
@@ -198,7 +198,7 @@ public class cybTextField extends JTextField implements KeyListener, FocusListen
 	/**
 	 * Backward twin of preNextFocusHelper. It only returns the target and moves no focus.
 	 */
-	public Component transferFocusBackwardTAB() {
+	public Component prePreviousFocusHelper() {
 		Container rootAncestor = getFocusCycleRootAncestor();
 		Component comp = this;
 		while (rootAncestor != null && (!(rootAncestor.isShowing() && rootAncestor.isFocusable() && rootAncestor.isEnabled()))) {

@@ -192,7 +192,7 @@ public class cybTextFieldTreDec extends JTextField implements KeyListener,FocusL
                     // If the previous component is a cybTable, focus goes to it with its last row
                     // selected. The column selected is the rightmost cell that is editable in that
                     // row.
-                    Component toFocus = transferFocusBackwardTAB();
+                    Component toFocus = prePreviousFocusHelper();
                     if(toFocus instanceof cybTable){
                     ((cybTable)toFocus).requestFocusInWindow();
                     
@@ -263,7 +263,7 @@ public class cybTextFieldTreDec extends JTextField implements KeyListener,FocusL
      * Return what is expected to be the previous component to focus.
      * 
      * */    
-    public  Component transferFocusBackwardTAB() {
+    public  Component prePreviousFocusHelper() {
      Container rootAncestor = getFocusCycleRootAncestor();
 
         Component comp = this;

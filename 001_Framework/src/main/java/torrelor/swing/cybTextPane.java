@@ -170,7 +170,7 @@ public class cybTextPane extends JTextPane implements KeyListener, FocusListener
 
 				// This is the fallback for every other target. It throws if no usable focus cycle
 				// root exists, because the helper then returns null.
-				transferFocusBackwardTAB().requestFocusInWindow();
+				prePreviousFocusHelper().requestFocusInWindow();
 			}
 
 		};
@@ -261,7 +261,7 @@ public class cybTextPane extends JTextPane implements KeyListener, FocusListener
 	 * This mirrors preNextFocusHelper but looks backwards. It has the same default-component
 	 * fallback and the same null result.
 	 */
-	public Component transferFocusBackwardTAB() {
+	public Component prePreviousFocusHelper() {
 		Container c = getFocusCycleRootAncestor();
 		Component prevFocusComponent = this;
 		while (c != null

@@ -171,7 +171,7 @@ public class A4_AnagClientiTest {
     void shiftTabVersoTabellaVuota() throws Exception {
         AnagClienti f = nuovoSulProfilo();
         cybTextField codice = App.campo(f, "cliente_text");
-        assertEquals(f.profilo_table, App.edt(() -> codice.transferFocusBackwardTAB()));
+        assertEquals(f.profilo_table, App.edt(() -> codice.prePreviousFocusHelper()));
         assertEquals(0, (int) App.edt(() -> f.profilo_table.getRowCount()));
         KeyEvent tab = new KeyEvent(codice, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_TAB, '\t');
         assertDoesNotThrow(() -> App.edt(() -> codice.dispatchEvent(tab)));
