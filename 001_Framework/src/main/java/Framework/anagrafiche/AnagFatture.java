@@ -360,7 +360,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
     public cybTextField formatted_field = new cybTextField();
 
 
-    public static int exetest;
+    public static int numeroRata;
     private Calendar cal = Calendar.getInstance();
     /**
      * Formats dates as two-digit day, two-digit month and four-digit year, separated by slashes.
@@ -5623,7 +5623,7 @@ private void formWindowClosing(WindowEvent evt) {
 				
 				// Must be reset before the first getRate call, because that counter picks both the
 				// row number and the amount.
-				exetest=0;
+				numeroRata=0;
 				TabCondPagam formCP = ((TabCondPagam)Main.RecuperaFase("anag_condpagam"));
 				// Svuotamento tabella scadenze
 				while (lstModel.getRowCount() > 0){lstModel.removeRow(0);}
@@ -5939,10 +5939,10 @@ private void formWindowClosing(WindowEvent evt) {
 	    private String[] getRate(float[] rate,String tipopagam,String data,int giorni,int fisso,int escluso1,int escluso2,int spostato1,int spostato2,int scadpag)
 	    {
 	    		    	
-	    // exetest is a static counter that GeneraScadenze resets to 0. Each call here adds one and
+	    // numeroRata is a static counter that GeneraScadenze resets to 0. Each call here adds one and
 	    // uses it both as the row number and as the index into rate[], so getRate must be called
 	    // exactly once per installment, in order, after the reset.
-	    exetest++;	    	
+	    numeroRata++;	    	
 	    Calendar datafatt=new GregorianCalendar();
 	    Calendar datascad=new GregorianCalendar();
 	    Calendar datapagam=new GregorianCalendar();
@@ -6042,11 +6042,11 @@ private void formWindowClosing(WindowEvent evt) {
 	           datapagam.set(Calendar.DAY_OF_MONTH,spostato2);
 	        }	
 	      }
-		row[0]=String.valueOf(exetest);
+		row[0]=String.valueOf(numeroRata);
 		row[1]=tipopagam;
 		row[2]=String.valueOf(sdf.format(datascad.getTime()));
 		row[3]=String.valueOf(sdf.format(datapagam.getTime()));
-	    row[4]=cybStr.formatNum(String.valueOf(rate[exetest-1]));
+	    row[4]=cybStr.formatNum(String.valueOf(rate[numeroRata-1]));
 	  
 	    }else
 	    {
@@ -6081,11 +6081,11 @@ private void formWindowClosing(WindowEvent evt) {
 	        datapagam.set(Calendar.DAY_OF_MONTH,spostato2);	            
 	        }	    	
 	        
-	    row[0]=String.valueOf(exetest);
+	    row[0]=String.valueOf(numeroRata);
 	    row[1]=tipopagam;
 	    row[2]=String.valueOf(sdf.format(datascad.getTime()));
 	    row[3]=String.valueOf(sdf.format(datapagam.getTime()));
-	    row[4]=cybStr.formatNum(String.valueOf(rate[exetest-1]));
+	    row[4]=cybStr.formatNum(String.valueOf(rate[numeroRata-1]));
 	      } 
 	    	return (row);
 	    

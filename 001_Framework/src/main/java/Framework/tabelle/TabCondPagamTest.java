@@ -52,7 +52,7 @@ public class TabCondPagamTest extends cybFrame {
 	/**
 	 * Static, so one counter is shared by every open instance of this window.
 	 */
-	public static int exetest;
+	public static int numeroRata;
 	private JLabel AziendaLabel;
     private JButton but_begin;
     private JButton but_delete;
@@ -517,7 +517,7 @@ public class TabCondPagamTest extends cybFrame {
 		// throws NumberFormatException here.
 		if (Integer.valueOf(formCP.text_numrate.getText()) != 0){
 			// Must be reset before the first getRate call of this run.
-			exetest = 0;
+			numeroRata = 0;
 			list_result.setModel(lstModel);
 			list_result.revalidate();
 			list_result.repaint();
@@ -670,10 +670,10 @@ public class TabCondPagamTest extends cybFrame {
 
 	private String[] getRate(float[] rate, String tipopagam, String data, int giorni, int fisso, int escluso1, int escluso2,
 			int spostato1, int spostato2, int scadpag) {
-		// exetest doubles as the row number and the index into rate, so it must be reset to 0
+		// numeroRata doubles as the row number and the index into rate, so it must be reset to 0
 		// before the first call of a run. The k-th call of a run reads rate[k-1], and a call
 		// beyond nrate throws ArrayIndexOutOfBoundsException.
-		exetest++;
+		numeroRata++;
 	    Calendar datafatt 	= new GregorianCalendar();
 	    Calendar datascad 	= new GregorianCalendar();
 	    Calendar datapagam	= new GregorianCalendar();
@@ -774,11 +774,11 @@ public class TabCondPagamTest extends cybFrame {
 			    	}			    	
 			    }
 			    
-			    row[0] = String.valueOf(exetest);
+			    row[0] = String.valueOf(numeroRata);
 			    row[1] = tipopagam;
 			    row[2] = String.valueOf(sdf.format(datascad.getTime()));
 			    row[3] = String.valueOf(sdf.format(datapagam.getTime()));
-			    row[4] = cybStr.formatNum(String.valueOf(rate[exetest-1])); 
+			    row[4] = cybStr.formatNum(String.valueOf(rate[numeroRata-1])); 
 			    
 			    return row;			    
 			}else{
@@ -816,11 +816,11 @@ public class TabCondPagamTest extends cybFrame {
 		    	datapagam.set(Calendar.DAY_OF_MONTH, spostato2);
 		    }
 		    
-		    row[0] = String.valueOf(exetest);
+		    row[0] = String.valueOf(numeroRata);
 		    row[1] = tipopagam;
 		    row[2] = String.valueOf(sdf.format(datascad.getTime()));
 		    row[3] = String.valueOf(sdf.format(datapagam.getTime()));
-		    row[4] = cybStr.formatNum(String.valueOf(rate[exetest-1])); 
+		    row[4] = cybStr.formatNum(String.valueOf(rate[numeroRata-1])); 
 		    
 		    return row;			    
 			}

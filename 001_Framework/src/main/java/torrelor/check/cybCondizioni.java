@@ -88,13 +88,13 @@ public class cybCondizioni {
 	}
 
 	/**
-	 * data must be "dd/MM/yyyy". exetest comes in zero-based and becomes the 1-based installment
+	 * data must be "dd/MM/yyyy". numeroRata comes in zero-based and becomes the 1-based installment
 	 * number, also indexing rate. Row: number, type, due date, payment date, amount.
 	 */
-	public static String[] getRate(float[] rate, String tipopagam, String data, int giorni, int fisso, int escluso1, int escluso2, int spostato1, int spostato2, int scadpag, int exetest) 
+	public static String[] getRate(float[] rate, String tipopagam, String data, int giorni, int fisso, int escluso1, int escluso2, int spostato1, int spostato2, int scadpag, int numeroRata) 
 	{	
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");	
-		exetest++;
+		numeroRata++;
 		Calendar datafatt = new GregorianCalendar();
 		Calendar datascad = new GregorianCalendar();		
 		Calendar datapagam = new GregorianCalendar();
@@ -179,11 +179,11 @@ public class cybCondizioni {
 				}										
 			}				
 		
-			row[0] = String.valueOf(exetest);
+			row[0] = String.valueOf(numeroRata);
 			row[1] = tipopagam;
 			row[2] = String.valueOf(sdf.format(datascad.getTime())); 
 			row[3] = String.valueOf(sdf.format(datapagam.getTime())); 
-			row[4] = cybStr.formatNum(String.valueOf(rate[exetest-1]));
+			row[4] = cybStr.formatNum(String.valueOf(rate[numeroRata-1]));
 			return row;		
 			 
 		} else {
@@ -220,11 +220,11 @@ public class cybCondizioni {
 				datapagam.set(Calendar.DATE, spostato2);				
 			}
 				
-			row[0] = String.valueOf(exetest);
+			row[0] = String.valueOf(numeroRata);
 			row[1] = tipopagam;
 			row[2] = String.valueOf(sdf.format(datascad.getTime())); 
 			row[3] = String.valueOf(sdf.format(datapagam.getTime())); 
-			row[4] = cybStr.formatNum(String.valueOf(rate[exetest-1]));				
+			row[4] = cybStr.formatNum(String.valueOf(rate[numeroRata-1]));				
 			return row;
 		}			
 	}
