@@ -2016,9 +2016,8 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
             JFileChooser FC = new JFileChooser();
             FC.setFileFilter(cybFile.ImageFilter);
             int res = FC.showOpenDialog(this);
-            // 0 is JFileChooser.APPROVE_OPTION. The path joins the chooser's current directory and
-            // the file name with the platform's separator. It is shown as the preview and sent as
-            // the logo parameter on save.
+            // The path joins the chooser's current directory and the file name with the platform's
+            // separator. It is shown as the preview and sent as the logo parameter on save.
             if (res == JFileChooser.APPROVE_OPTION) {
                 String pathlogo = FC.getCurrentDirectory().toString().concat(java.io.File.separator).concat(FC.getSelectedFile().getName());
                 txt_pathLogo.setText(pathlogo);

@@ -5650,7 +5650,7 @@ supplemento_text.setText(supplemento_combo.getSelectedItemDescr());
     }
 
     private void mailKeyPressed(KeyEvent evt) {
-        // Key code 9 is Tab. Consuming it stops the default handling and sends focus to the Invio
+        // Consuming the Tab key stops the default handling and sends focus to the Invio
         // checkbox.
         if (evt.getKeyCode() == KeyEvent.VK_TAB) {
             Invio.requestFocus();

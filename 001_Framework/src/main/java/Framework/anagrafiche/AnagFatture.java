@@ -790,7 +790,6 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		jToolBar1.setPreferredSize(new Dimension(90, 22));
 		NUOVA_RIGA.setIcon(Main.RetrieveIcon("new_16"));
 		NUOVA_RIGA.setBorderPainted(false);
-		// Cursor 0 is Cursor.DEFAULT_CURSOR.
 		NUOVA_RIGA.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		// The row buttons start disabled and are enabled elsewhere. They are not focusable, so
 		// clicking one leaves keyboard focus where it was instead of moving it to the button.
@@ -2101,8 +2100,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		but_importa.setToolTipText("Importa"); //$NON-NLS-1$
 		but_importa.setActiveInEditing(true);
 		but_importa.setFocusable(false);
-		// 0 and 3 are SwingConstants.CENTER and SwingConstants.BOTTOM, the same placement the
-		// other toolbar buttons set by name.
+		// The same placement as the other toolbar buttons.
 		but_importa.setHorizontalTextPosition(SwingConstants.CENTER);
 		but_importa.setName("but_importa");
 		but_importa.setVerticalTextPosition(SwingConstants.BOTTOM);  

@@ -108,7 +108,7 @@ public class AnagListinoCopia extends cybFrame {
 		text_listino = new cybTextField();
 		label_3 = new JLabel();
 
-		// 0 is DO_NOTHING_ON_CLOSE. Closing is left to the window listener, which disposes the
+		// Closing is left to the window listener, which disposes the
 		// frame.
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		setTitle("Copia Listino");

@@ -211,7 +211,6 @@ public class ParamNumeratori extends cybFrame {
                 groupLayout.createParallelGroup(Alignment.LEADING)
                 .addComponent(this.PanelContainer, -1, -1, 32767));
         this.PanelMain = new cybPanel();
-        // The first argument 1 is EtchedBorder.LOWERED.
         this.PanelMain.setBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null));
         this.ToolBar = new cybToolBar();
         this.ToolBar.addToolBarEventListener(new cybToolBarEventListener() {
@@ -302,7 +301,6 @@ public class ParamNumeratori extends cybFrame {
         this.label_default2 = new JLabel();
         this.combo_tipo = new cybComboBox();
         this.text_numeratore.setFont(new Font("DejaVu Serif", 0, 12));
-        // Alignment 4 is SwingConstants.RIGHT, so the number is right-aligned.
         this.text_numeratore.setHorizontalAlignment(SwingConstants.RIGHT);
         this.text_numeratore.setBorder(new RoundedBorder(RADIUS));
         this.text_numeratore.addFocusListener(new java.awt.event.FocusAdapter() {

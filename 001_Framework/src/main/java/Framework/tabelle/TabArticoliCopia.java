@@ -103,7 +103,7 @@ public class TabArticoliCopia extends cybFrame {
 		text_articolo = new cybTextField();
 		label_3 = new JLabel();
 
-		// 0 is DO_NOTHING_ON_CLOSE. Closing is left to the window listener, which disposes the
+		// Closing is left to the window listener, which disposes the
 		// frame.
 		setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 		setName("tab_articoli_copia");

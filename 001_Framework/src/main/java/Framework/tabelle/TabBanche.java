@@ -128,7 +128,7 @@ public class TabBanche extends cybFrame {
 	}
 
 	private void initComponents() {
-		// 0 is DO_NOTHING_ON_CLOSE. Closing is left to formWindowClosing, which can keep the
+		// Closing is left to formWindowClosing, which can keep the
 		// window open while editing.
 		setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 		setTitle("Banche");
@@ -148,7 +148,6 @@ public class TabBanche extends cybFrame {
 		statusMessageLabel.setMaximumSize(new Dimension(16, 16));
 		statusMessageLabel.setMinimumSize(new Dimension(16, 16));
 		statusMessageLabel.setPreferredSize(new Dimension(16, 16));
-		// 2 is SwingConstants.LEFT.
 		label_wait.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 		label_wait.setIcon(Main.RetrieveIcon("attesa","gif"));
 		label_wait.setMaximumSize(new Dimension(16, 16));
@@ -231,7 +230,6 @@ public class TabBanche extends cybFrame {
 			}
 		});
 		PanelMain = new cybPanel();
-		// 1 is EtchedBorder.LOWERED.
 		PanelMain.setBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null));
 		ToolBar = new cybToolBar();
 		ToolBar.addToolBarEventListener(new cybToolBarEventListener() {

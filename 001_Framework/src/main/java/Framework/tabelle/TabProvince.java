@@ -108,7 +108,6 @@ public class TabProvince extends cybFrame {
 
 	private void initComponents() {
 
-		// 2 is WindowConstants.DISPOSE_ON_CLOSE, so closing the window disposes this frame.
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 		setTitle("Province");
 		setName("anag_province");
@@ -164,8 +163,7 @@ public class TabProvince extends cybFrame {
 		but_exit.setToolTipText("Esci");
 		but_exit.setBorderPainted(false);
 		but_exit.setFocusable(false);
-		// 0 and 3 are SwingConstants.CENTER and BOTTOM, which put any button text centred below
-		// the icon.
+		// Any button text goes centred below the icon.
 		but_exit.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
 		but_exit.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_exit.addActionListener(new ActionListener() {
@@ -272,7 +270,6 @@ public class TabProvince extends cybFrame {
 								.addComponent(PanelMain, -2, 438, 32767)
 								.addGap(5)
 								.addComponent(statusPanel, -2, 20, -2).addGap(0)));
-		// 1 is EtchedBorder.LOWERED.
 		PanelMain.setBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null));
 		panel_main = new JTabbedPane();
 		panel_main.setFocusable(false);

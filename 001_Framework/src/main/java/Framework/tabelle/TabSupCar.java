@@ -301,8 +301,7 @@ public class TabSupCar extends cybFrame {
         label_2.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 0));
         text_supplemento.setBorder(new RoundedBorder(RADIUS));
         text_supplemento.setNumericHandler(true);
-        // 4 is SwingConstants.RIGHT, so numbers are right-aligned. The same holds for the
-        // percentage field.
+        // Numbers are right-aligned. The same holds for the percentage field.
         text_supplemento.setHorizontalAlignment(SwingConstants.RIGHT);
         text_supplemento.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
         text_default.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));

@@ -737,7 +737,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
             	try{
             		//frecciadestra oppure tab
             		boolean bool=false;
-            		// 39 is KeyEvent.VK_RIGHT and 9 is VK_TAB. This runs on release, after the
+            		// This runs on release, after the
             		// table's own key bindings have already moved the selection on press, so the
             		// search starts at the newly selected column, inclusive.
             		if ((e.getKeyCode()==KeyEvent.VK_RIGHT || e.getKeyCode()==KeyEvent.VK_TAB) && !e.isShiftDown()){
@@ -802,9 +802,9 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	                			if (ferma){
 	                				//premo il tasto giù
 	           					    Robot bot=new Robot();
-	           					    // 40 is VK_DOWN. The synthetic key lets the table's own
+	           					    // The synthetic key lets the table's own
 	           					    // binding change the row, and the column is then set directly.
-	           					    // The listener ignores code 40 on release, so this does not
+	           					    // The listener ignores VK_DOWN on release, so this does not
 	           					    // re-enter the handler.
 	           					    bot.keyPress(KeyEvent.VK_DOWN);
 	           					    bot.keyRelease(KeyEvent.VK_DOWN);
@@ -893,7 +893,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	                			if (ferma){
 	                				//premo il tasto su
 	           					    Robot bot2=new Robot();
-	           					    // 38 is VK_UP and works like the Down key above. If the row
+	           					    // VK_UP works like the Down key above. If the row
 	           					    // above has nothing editable, the selection does not change.
 	           					    bot2.keyPress(KeyEvent.VK_UP);
 	           					    bot2.keyRelease(KeyEvent.VK_UP);
