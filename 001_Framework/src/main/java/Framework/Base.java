@@ -303,7 +303,7 @@ public class Base extends javax.swing.JFrame {
 
         text_default.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
         text_default.setText("Default Text");
-        text_default.setBorder(new torrelor.swing.RoundedBorder(6));
+        text_default.setBorder(new torrelor.swing.RoundedBorder(Main.RADIUS));
 
         javax.swing.GroupLayout panel_generaleLayout = new javax.swing.GroupLayout(panel_generale);
         panel_generale.setLayout(panel_generaleLayout);

@@ -357,20 +357,20 @@ public class Menu extends JFrame{
 		frmLogin.setVisible(true);
 		
 		cmbLoginDatabase.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
-		cmbLoginDatabase.setBorder(new RoundedBorder(6));
+		cmbLoginDatabase.setBorder(new RoundedBorder(Main.RADIUS));
 		
 		lblLoginDatabase.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
 		lblLoginDatabase.setText("Database:");
 		
 		txtLoginUsername.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
-		txtLoginUsername.setBorder(new RoundedBorder(6));
+		txtLoginUsername.setBorder(new RoundedBorder(Main.RADIUS));
 		txtLoginUsername.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent evt) {
 				txtLoginUsernameKeyPressed(evt);
 			}
 		});
 		
-		pwdLoginPassword.setBorder(new RoundedBorder(6));
+		pwdLoginPassword.setBorder(new RoundedBorder(Main.RADIUS));
 		pwdLoginPassword.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent evt) {
 				pwdLoginPasswordKeyPressed(evt);

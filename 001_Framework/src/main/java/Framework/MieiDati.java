@@ -212,12 +212,12 @@ public class MieiDati extends cybFrame {
 	text_ultimologin.setEditable(false);
 	text_ultimologin.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	text_ultimologin.setHorizontalAlignment(SwingConstants.CENTER);
-	text_ultimologin.setBorder(new RoundedBorder(6));
+	text_ultimologin.setBorder(new RoundedBorder(Main.RADIUS));
 	
 	text_ultimaazione.setEditable(false);
 	text_ultimaazione.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	text_ultimaazione.setHorizontalAlignment(SwingConstants.CENTER);
-	text_ultimaazione.setBorder(new RoundedBorder(6));
+	text_ultimaazione.setBorder(new RoundedBorder(Main.RADIUS));
 	
 	label_9.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	label_9.setText("Ultima azione");
@@ -230,7 +230,7 @@ public class MieiDati extends cybFrame {
 	text_penultimologin.setEditable(false);
 	text_penultimologin.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	text_penultimologin.setHorizontalAlignment(SwingConstants.CENTER);
-	text_penultimologin.setBorder(new RoundedBorder(6));
+	text_penultimologin.setBorder(new RoundedBorder(Main.RADIUS));
 	
 	label_13.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	label_13.setText("Ultimo logut");
@@ -239,7 +239,7 @@ public class MieiDati extends cybFrame {
 	text_ultimologout.setEditable(false);
 	text_ultimologout.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	text_ultimologout.setHorizontalAlignment(SwingConstants.CENTER);
-	text_ultimologout.setBorder(new RoundedBorder(6));
+	text_ultimologout.setBorder(new RoundedBorder(Main.RADIUS));
 	
 	// Fields in this panel use a fixed preferred width of 136. date_scadenza starts at 136 but may
 	// grow up to Short.MAX_VALUE.
@@ -316,7 +316,7 @@ public class MieiDati extends cybFrame {
 	text_ragsoc.setEditable(false);
 	text_ragsoc.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	text_ragsoc.setHorizontalAlignment(SwingConstants.LEFT);
-	text_ragsoc.setBorder(new RoundedBorder(6));
+	text_ragsoc.setBorder(new RoundedBorder(Main.RADIUS));
 	// Any typed key clears the hidden company code. A code left over from the loaded data
 	// therefore never stays paired with an edited business name.
 	text_ragsoc.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -368,7 +368,7 @@ public class MieiDati extends cybFrame {
 	text_fax.setEditable(false);
 	text_fax.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	text_fax.setHorizontalAlignment(SwingConstants.LEFT);
-	text_fax.setBorder(new RoundedBorder(6));
+	text_fax.setBorder(new RoundedBorder(Main.RADIUS));
 	
 	label_4.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	label_4.setText("Fax");
@@ -378,7 +378,7 @@ public class MieiDati extends cybFrame {
 	label_3.setText("Telefono");
 	label_3.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 0));
 	
-	combo_tipoutente.setBorder(new RoundedBorder(6));
+	combo_tipoutente.setBorder(new RoundedBorder(Main.RADIUS));
 	// The user cannot change the type. Selection still changes in code and still fires the item
 	// listener.
 	combo_tipoutente.setEnabled(false);
@@ -401,7 +401,7 @@ public class MieiDati extends cybFrame {
 	text_descrizione.setEditable(false);
 	text_descrizione.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	text_descrizione.setHorizontalAlignment(SwingConstants.LEFT);
-	text_descrizione.setBorder(new RoundedBorder(6));
+	text_descrizione.setBorder(new RoundedBorder(Main.RADIUS));
 	
 	label_2.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	label_2.setText("Nome Completo");
@@ -410,7 +410,7 @@ public class MieiDati extends cybFrame {
 	text_account.setEditable(false);
 	text_account.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	text_account.setHorizontalAlignment(SwingConstants.LEFT);
-	text_account.setBorder(new RoundedBorder(6));
+	text_account.setBorder(new RoundedBorder(Main.RADIUS));
 	
 	label_1.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	label_1.setText("Account");
@@ -423,17 +423,17 @@ public class MieiDati extends cybFrame {
 	text_mail.setEditable(false);
 	text_mail.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	text_mail.setHorizontalAlignment(SwingConstants.LEFT);
-	text_mail.setBorder(new RoundedBorder(6));
+	text_mail.setBorder(new RoundedBorder(Main.RADIUS));
 	
 	text_tipo.setEditable(false);
 	text_tipo.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	text_tipo.setHorizontalAlignment(SwingConstants.LEFT);
-	text_tipo.setBorder(new RoundedBorder(6));
+	text_tipo.setBorder(new RoundedBorder(Main.RADIUS));
 	
 	text_telefono.setEditable(false);
 	text_telefono.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	text_telefono.setToolTipText("Recapito telefonico (Obbligatorio)");
-	text_telefono.setBorder(new RoundedBorder(6));
+	text_telefono.setBorder(new RoundedBorder(Main.RADIUS));
 	
 	label_6.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	label_6.setText("Referente");
@@ -442,7 +442,7 @@ public class MieiDati extends cybFrame {
 	text_referente.setEditable(false);
 	text_referente.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	text_referente.setHorizontalAlignment(SwingConstants.LEFT);
-	text_referente.setBorder(new RoundedBorder(6));
+	text_referente.setBorder(new RoundedBorder(Main.RADIUS));
 	
 	GroupLayout panel_profiloLayout = new GroupLayout(panel_profilo);
 	panel_profilo.setLayout(panel_profiloLayout);

@@ -162,10 +162,10 @@ public class AnagAziendaRicerca extends javax.swing.JFrame {
         label_default.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 2, 0, 0));
 
         text_codice.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-        text_codice.setBorder(new torrelor.swing.RoundedBorder(6));
+        text_codice.setBorder(new torrelor.swing.RoundedBorder(Main.RADIUS));
 
         text_nome.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-        text_nome.setBorder(new torrelor.swing.RoundedBorder(6));
+        text_nome.setBorder(new torrelor.swing.RoundedBorder(Main.RADIUS));
 
         label_default1.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
         label_default1.setText("Nome Banca");
@@ -282,7 +282,7 @@ public class AnagAziendaRicerca extends javax.swing.JFrame {
 	javax.swing.JScrollPane jScrollPane9 = new javax.swing.JScrollPane();
 	jScrollPane9.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 	jScrollPane9.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-	jScrollPane9.setBorder(new torrelor.swing.RoundedBorder(6));
+	jScrollPane9.setBorder(new torrelor.swing.RoundedBorder(Main.RADIUS));
 	jScrollPane9.setViewportView(lst_resultBanche);
     	GroupLayout tab_searchLayout = new GroupLayout(tab_search);
         tab_search.setLayout(tab_searchLayout);

@@ -842,7 +842,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     Cap_Text.setEditable(false);
     Cap_Text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    Cap_Text.setBorder(new RoundedBorder(6));
+    Cap_Text.setBorder(new RoundedBorder(RADIUS));
     // Cap_Text starts non-editable but can still take and lose focus, so Cap_TextFocusLost also
     // runs when the value has not changed.
     Cap_Text.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -867,7 +867,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     Citta.setText("Città");
     Citta.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 2, 0, 0));
 
-    indirizzo_pane.setBorder(new RoundedBorder(6));
+    indirizzo_pane.setBorder(new RoundedBorder(RADIUS));
 
     indirizzo_area.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     indirizzo_area.setOpaque(false);
@@ -887,7 +887,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     regione1.setText("Indirizzo");
     regione1.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 2, 0, 0));
 
-    combo_nazione.setBorder(new RoundedBorder(6));
+    combo_nazione.setBorder(new RoundedBorder(RADIUS));
     combo_nazione.setEnabled(false);
     combo_nazione.setSearchAsYouType(true);
     // A combo's ItemListener receives two events per change: DESELECTED for the old item and
@@ -900,13 +900,13 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
       }
     });
 
-    combo_citta.setBorder(new RoundedBorder(6));
+    combo_citta.setBorder(new RoundedBorder(RADIUS));
     combo_citta.setEnabled(false);
     // combo_citta is the only address combo with no listener here. Nazione, regione and provincia
     // each route changes to a handler.
     combo_citta.setSearchAsYouType(true);
 
-    combo_provincia.setBorder(new RoundedBorder(6));
+    combo_provincia.setBorder(new RoundedBorder(RADIUS));
     combo_provincia.setEnabled(false);
     combo_provincia.setSearchAsYouType(true);
     combo_provincia.addItemListener(new java.awt.event.ItemListener() {
@@ -915,7 +915,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
       }
     });
 
-    combo_regione.setBorder(new RoundedBorder(6));
+    combo_regione.setBorder(new RoundedBorder(RADIUS));
     combo_regione.setEnabled(false);
     combo_regione.setSearchAsYouType(true);
     combo_regione.addItemListener(new java.awt.event.ItemListener() {
@@ -996,11 +996,11 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     internet_area.setEditable(false);
     internet_area.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    internet_area.setBorder(new RoundedBorder(6));
+    internet_area.setBorder(new RoundedBorder(RADIUS));
 
     tel1.setEditable(false);
     tel1.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    tel1.setBorder(new RoundedBorder(6));
+    tel1.setBorder(new RoundedBorder(RADIUS));
     // As with cliente_text, selected text can be dragged out of tel1, while drops are refused
     // while it is non-editable.
     tel1.setDragEnabled(true);
@@ -1011,11 +1011,11 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     fax2.setEditable(false);
     fax2.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    fax2.setBorder(new RoundedBorder(6));
+    fax2.setBorder(new RoundedBorder(RADIUS));
 
     Invio.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     Invio.setText("Invio");
-    Invio.setBorder(new RoundedBorder(6));
+    Invio.setBorder(new RoundedBorder(RADIUS));
     Invio.setEnabled(false);
 
     jLabel4.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
@@ -1028,13 +1028,13 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     tel2.setEditable(false);
     tel2.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    tel2.setBorder(new RoundedBorder(6));
+    tel2.setBorder(new RoundedBorder(RADIUS));
 
     fax1.setEditable(false);
     fax1.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    fax1.setBorder(new RoundedBorder(6));
+    fax1.setBorder(new RoundedBorder(RADIUS));
 
-    jScrollPane3.setBorder(new RoundedBorder(6));
+    jScrollPane3.setBorder(new RoundedBorder(RADIUS));
 
     mail.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     mail.setOpaque(false);
@@ -1106,14 +1106,14 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     fiscale_text.setEditable(false);
     fiscale_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    fiscale_text.setBorder(new RoundedBorder(6));
+    fiscale_text.setBorder(new RoundedBorder(RADIUS));
     // This overrides the tab order: focus leaves fiscale_text for tel1 in the Contatti panel
     // instead of following the container order.
     fiscale_text.setNextFocusableComponent(tel1);
 
     iva_text.setEditable(false);
     iva_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    iva_text.setBorder(new RoundedBorder(6));
+    iva_text.setBorder(new RoundedBorder(RADIUS));
     iva_text.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
     // With this flag off, moving focus into iva_text does not run the InputVerifier of the
     // component that is losing focus.
@@ -1402,7 +1402,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     // that selects a tab by index depends on that order.
     tab_main.addTab("Anagrafica\n", Anagrafica);
 
-    jScrollPane8.setBorder(new RoundedBorder(6));
+    jScrollPane8.setBorder(new RoundedBorder(RADIUS));
     jScrollPane8.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
     jScrollPane8.setVerticalScrollBarPolicy(javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 
@@ -1591,7 +1591,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     divisa_Text.setEditable(false);
     divisa_Text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    divisa_Text.setBorder(new RoundedBorder(6));
+    divisa_Text.setBorder(new RoundedBorder(RADIUS));
 
     Divisa.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     Divisa.setText("Divisa");
@@ -1603,17 +1603,17 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     pagamento_text.setEditable(false);
     pagamento_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    pagamento_text.setBorder(new RoundedBorder(6));
+    pagamento_text.setBorder(new RoundedBorder(RADIUS));
 
     RID_text.setEditable(false);
     RID_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    RID_text.setBorder(new RoundedBorder(6));
+    RID_text.setBorder(new RoundedBorder(RADIUS));
 
     Rid.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     Rid.setText("Codice Cliente RID");
     Rid.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 2, 0, 0));
 
-    Divisa_combo.setBorder(new RoundedBorder(6));
+    Divisa_combo.setBorder(new RoundedBorder(RADIUS));
     Divisa_combo.setEnabled(false);
     Divisa_combo.setSearchAsYouType(true);
     // The Divisa, pagamento, bancaAz, supplemento, export, import and codIVA combos share these
@@ -1627,7 +1627,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
       }
     });
 
-    pagamento_combo.setBorder(new RoundedBorder(6));
+    pagamento_combo.setBorder(new RoundedBorder(RADIUS));
     pagamento_combo.setEnabled(false);
     pagamento_combo.setSearchAsYouType(true);
     pagamento_combo.setSelectDescr(false);
@@ -1702,7 +1702,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     ccContr_text.setEditable(false);
     ccContr_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    ccContr_text.setBorder(new RoundedBorder(6));
+    ccContr_text.setBorder(new RoundedBorder(RADIUS));
     // A CaretListener fires whenever the caret moves. setText from code on the event thread moves
     // it too, so ccContr_textCaretUpdate runs when values are loaded as well as when the user
     // types.
@@ -1712,7 +1712,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
       }
     });
 
-    jScrollPane5.setBorder(new RoundedBorder(6));
+    jScrollPane5.setBorder(new RoundedBorder(RADIUS));
     // With both scroll bars set to NEVER, bancaAz_text shows only what fits in the 144 by 20 area
     // that banche_panel gives jScrollPane5. Longer text is cut off rather than scrolled.
     jScrollPane5.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
@@ -1728,12 +1728,12 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     cc_text.setEditable(false);
     cc_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    cc_text.setBorder(new RoundedBorder(6));
+    cc_text.setBorder(new RoundedBorder(RADIUS));
 
     bancaCl_id.setEditable(false);
     bancaCl_id.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     bancaCl_id.setToolTipText("ABI-CAB");
-    bancaCl_id.setBorder(new RoundedBorder(6));
+    bancaCl_id.setBorder(new RoundedBorder(RADIUS));
     // As with ccContr_text, bancaCl_idCaretUpdate runs on every caret move, including moves caused
     // by text set from code.
     bancaCl_id.addCaretListener(new javax.swing.event.CaretListener() {
@@ -1748,7 +1748,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     CinContr_text.setEditable(false);
     CinContr_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    CinContr_text.setBorder(new RoundedBorder(6));
+    CinContr_text.setBorder(new RoundedBorder(RADIUS));
 
     jLabel10.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     jLabel10.setText("Controllo");
@@ -1760,9 +1760,9 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     cin_text.setEditable(false);
     cin_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    cin_text.setBorder(new RoundedBorder(6));
+    cin_text.setBorder(new RoundedBorder(RADIUS));
 
-    jScrollPane6.setBorder(new RoundedBorder(6));
+    jScrollPane6.setBorder(new RoundedBorder(RADIUS));
     // The same applies to bancaCL_text, in a pane 21 pixels high whose width grows from 318.
     jScrollPane6.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
     jScrollPane6.setVerticalScrollBarPolicy(javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
@@ -1778,7 +1778,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     });
     jScrollPane6.setViewportView(bancaCL_text);
 
-    bancaAz_combo.setBorder(new RoundedBorder(6));
+    bancaAz_combo.setBorder(new RoundedBorder(RADIUS));
     bancaAz_combo.setEnabled(false);
     bancaAz_combo.setSearchAsYouType(true);
     bancaAz_combo.setSelectDescr(false);
@@ -1790,7 +1790,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
       }
     });
 
-    ccAz_combo.setBorder(new RoundedBorder(6));
+    ccAz_combo.setBorder(new RoundedBorder(RADIUS));
     ccAz_combo.setEnabled(false);
     ccAz_combo.setSearchAsYouType(true);
     // ccAz_combo uses an ActionListener, unlike the ItemListener on the other combos. It fires
@@ -1855,7 +1855,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     jLabel9.setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 2, 1, 1));
 
     // text_incasso is right-aligned and non-editable, like supplemento_text in the same row.
-    text_incasso.setBorder(new RoundedBorder(6));
+    text_incasso.setBorder(new RoundedBorder(RADIUS));
     text_incasso.setEditable(false);
     // Unlike supplemento_text beside it, this field has the numeric handler switched off
     // explicitly.
@@ -1863,7 +1863,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     text_incasso.setHorizontalAlignment(cybTextField.RIGHT);
     text_incasso.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 
-    supplemento_combo.setBorder(new RoundedBorder(6));
+    supplemento_combo.setBorder(new RoundedBorder(RADIUS));
     supplemento_combo.setEnabled(false);
     supplemento_combo.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     supplemento_combo.setSelectDescr(false);
@@ -1875,7 +1875,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
       }
     });
 
-    supplemento_text.setBorder(new RoundedBorder(6));
+    supplemento_text.setBorder(new RoundedBorder(RADIUS));
     supplemento_text.setEditable(false);
     supplemento_text.setNumericHandler(true);
     supplemento_text.setHorizontalAlignment(cybTextField.RIGHT);
@@ -1945,7 +1945,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     jPanel10.setMinimumSize(new java.awt.Dimension(450, 160));
     jPanel10.setPreferredSize(new java.awt.Dimension(450, 160));
 
-    export_combo.setBorder(new RoundedBorder(6));
+    export_combo.setBorder(new RoundedBorder(RADIUS));
     export_combo.setEnabled(false);
     export_combo.setSearchAsYouType(true);
     export_combo.setSelectDescr(false);
@@ -1963,9 +1963,9 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     import_text.setEditable(false);
     import_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    import_text.setBorder(new RoundedBorder(6));
+    import_text.setBorder(new RoundedBorder(RADIUS));
 
-    import_combo.setBorder(new RoundedBorder(6));
+    import_combo.setBorder(new RoundedBorder(RADIUS));
     import_combo.setEnabled(false);
     import_combo.setSearchAsYouType(true);
     import_combo.setSelectDescr(false);
@@ -1979,7 +1979,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     export_text.setEditable(false);
     export_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    export_text.setBorder(new RoundedBorder(6));
+    export_text.setBorder(new RoundedBorder(RADIUS));
 
     listino_exp.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     listino_exp.setText("Listino export");
@@ -1987,19 +1987,19 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     Zona1_text.setEditable(false);
     Zona1_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    Zona1_text.setBorder(new RoundedBorder(6));
+    Zona1_text.setBorder(new RoundedBorder(RADIUS));
 
     Zona2_text.setEditable(false);
     Zona2_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    Zona2_text.setBorder(new RoundedBorder(6));
+    Zona2_text.setBorder(new RoundedBorder(RADIUS));
 
     Zona4_text.setEditable(false);
     Zona4_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    Zona4_text.setBorder(new RoundedBorder(6));
+    Zona4_text.setBorder(new RoundedBorder(RADIUS));
 
     Zona3_text.setEditable(false);
     Zona3_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    Zona3_text.setBorder(new RoundedBorder(6));
+    Zona3_text.setBorder(new RoundedBorder(RADIUS));
 
     listino_exp1.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     listino_exp1.setText("Zona");
@@ -2007,33 +2007,33 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     Zona5_text.setEditable(false);
     Zona5_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    Zona5_text.setBorder(new RoundedBorder(6));
+    Zona5_text.setBorder(new RoundedBorder(RADIUS));
 
     listino_exp2.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     listino_exp2.setText("Aumento (%)");
     listino_exp2.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 2, 0, 0));
 
-    suppl1_text.setBorder(new RoundedBorder(6));
+    suppl1_text.setBorder(new RoundedBorder(RADIUS));
     suppl1_text.setEditable(false);
     suppl1_text.setHorizontalAlignment(cybTextField.RIGHT);
     suppl1_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 
-    suppl3_text.setBorder(new RoundedBorder(6));
+    suppl3_text.setBorder(new RoundedBorder(RADIUS));
     suppl3_text.setEditable(false);
     suppl3_text.setHorizontalAlignment(cybTextField.RIGHT);
     suppl3_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 
-    suppl2_text.setBorder(new RoundedBorder(6));
+    suppl2_text.setBorder(new RoundedBorder(RADIUS));
     suppl2_text.setEditable(false);
     suppl2_text.setHorizontalAlignment(cybTextField.RIGHT);
     suppl2_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 
-    suppl4_text.setBorder(new RoundedBorder(6));
+    suppl4_text.setBorder(new RoundedBorder(RADIUS));
     suppl4_text.setEditable(false);
     suppl4_text.setHorizontalAlignment(cybTextField.RIGHT);
     suppl4_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 
-    suppl5_text.setBorder(new RoundedBorder(6));
+    suppl5_text.setBorder(new RoundedBorder(RADIUS));
     suppl5_text.setEditable(false);
     suppl5_text.setHorizontalAlignment(cybTextField.RIGHT);
     suppl5_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
@@ -2108,11 +2108,11 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     Zona6_text = new cybTextField();
     Zona6_text.setEditable(false);
     Zona6_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    Zona6_text.setBorder(new RoundedBorder(6));
+    Zona6_text.setBorder(new RoundedBorder(RADIUS));
 
     suppl6_text = new cybTextField();
     suppl6_text.setNumericHandler(true);
-    suppl6_text.setBorder(new RoundedBorder(6));
+    suppl6_text.setBorder(new RoundedBorder(RADIUS));
     suppl6_text.setEditable(false);
     suppl6_text.setHorizontalAlignment(cybTextField.RIGHT);
     suppl6_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
@@ -2123,7 +2123,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     jPanel4.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Intestazione", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("DejaVu Serif", 0, 11), new java.awt.Color(204, 204, 204)));
 
-    jScrollPane7.setBorder(new RoundedBorder(6));
+    jScrollPane7.setBorder(new RoundedBorder(RADIUS));
 
     intestazione_area.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     intestazione_area.setOpaque(false);
@@ -2152,7 +2152,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     jPanel5.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Piede", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("DejaVu Serif", 0, 11), new java.awt.Color(204, 204, 204)));
 
-    jScrollPane4.setBorder(new RoundedBorder(6));
+    jScrollPane4.setBorder(new RoundedBorder(RADIUS));
 
     piede_area.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     piede_area.setOpaque(false);
@@ -2192,7 +2192,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     txt_pathLogo.setEditable(false);
     txt_pathLogo.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    txt_pathLogo.setBorder(new RoundedBorder(6));
+    txt_pathLogo.setBorder(new RoundedBorder(RADIUS));
 
     panel_anteprima.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Logo Attuale", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("DejaVu Serif", 0, 11), new java.awt.Color(204, 204, 204)));
 
@@ -2247,7 +2247,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     jPanel7.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Note", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("DejaVu Serif", 0, 11), new java.awt.Color(204, 204, 204)));
 
-    jScrollPane1.setBorder(new RoundedBorder(6));
+    jScrollPane1.setBorder(new RoundedBorder(RADIUS));
 
     note_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     note_text.setOpaque(false);
@@ -2362,7 +2362,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     Numero_text.setEditable(false);
     Numero_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     Numero_text.setHorizontalAlignment(cybTextField.RIGHT);
-    Numero_text.setBorder(new RoundedBorder(6));
+    Numero_text.setBorder(new RoundedBorder(RADIUS));
 
     NumeroRegistrazione.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     NumeroRegistrazione.setText("Nr. registrazione");
@@ -2371,7 +2371,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     NumRegistrazione_text.setEditable(false);
     NumRegistrazione_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     NumRegistrazione_text.setHorizontalAlignment(cybTextField.RIGHT);
-    NumRegistrazione_text.setBorder(new RoundedBorder(6));
+    NumRegistrazione_text.setBorder(new RoundedBorder(RADIUS));
 
     DataEmissione.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     DataEmissione.setText("Data emissione");
@@ -2385,15 +2385,15 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     DataScadenza.setText("Scadenza");
     DataScadenza.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 2, 0, 0));
 
-    date_emissione.setBorder(new RoundedBorder(6));
+    date_emissione.setBorder(new RoundedBorder(RADIUS));
     // The Altri Dati pickers are made non-editable, while the Date picker on the main panel is
     // disabled instead.
     date_emissione.setEditable(false);
 
-    date_registrazione.setBorder(new RoundedBorder(6));
+    date_registrazione.setBorder(new RoundedBorder(RADIUS));
     date_registrazione.setEditable(false);
 
-    date_scadenza.setBorder(new RoundedBorder(6));
+    date_scadenza.setBorder(new RoundedBorder(RADIUS));
     date_scadenza.setEditable(false);
 
     jPanel6.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Iva", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("DejaVu Serif", 0, 11), new java.awt.Color(204, 204, 204)));
@@ -2404,9 +2404,9 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     codIVA_desc.setEditable(false);
     codIVA_desc.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    codIVA_desc.setBorder(new RoundedBorder(6));
+    codIVA_desc.setBorder(new RoundedBorder(RADIUS));
 
-    codIVA_combo.setBorder(new RoundedBorder(6));
+    codIVA_combo.setBorder(new RoundedBorder(RADIUS));
     codIVA_combo.setEnabled(false);
     codIVA_combo.setSearchAsYouType(true);
     codIVA_combo.setSelectDescr(false);
@@ -2528,7 +2528,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     tab_main.addTab("Altri Dati", Dati);
 
-    scroll_profilo.setBorder(new RoundedBorder(6));
+    scroll_profilo.setBorder(new RoundedBorder(RADIUS));
     scroll_profilo.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 
     profilo_table.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
@@ -2884,7 +2884,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     );
     jPanel10.setLayout(jPanel10Layout);
 
-    cliente_text.setBorder(new RoundedBorder(6));
+    cliente_text.setBorder(new RoundedBorder(RADIUS));
     // Drag is enabled, so the user can drag selected text out of cliente_text. Because the field
     // starts non-editable, text dropped onto it is refused.
     cliente_text.setDragEnabled(true);
@@ -2903,7 +2903,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     jLabel3.setText("Acquisito il");
     jLabel3.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 2, 0, 0));
 
-    ragsoc_pane.setBorder(new RoundedBorder(6));
+    ragsoc_pane.setBorder(new RoundedBorder(RADIUS));
 
     ragsoc_area.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     // Focus leaves ragsoc_area for the Date picker beside it.
@@ -2916,7 +2916,7 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
     });
     ragsoc_pane.setViewportView(ragsoc_area);
 
-    Date.setBorder(new RoundedBorder(6));
+    Date.setBorder(new RoundedBorder(RADIUS));
     // Date is disabled, whereas the three date pickers in Altri Dati are made non-editable
     // instead.
     Date.setEnabled(false);
@@ -2924,23 +2924,23 @@ public class AnagClienti extends cybFrame implements cybServerEventListener {
 
     id1_text.setEditable(false);
     id1_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    id1_text.setBorder(new RoundedBorder(6));
+    id1_text.setBorder(new RoundedBorder(RADIUS));
 
     id2_text.setEditable(false);
     id2_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    id2_text.setBorder(new RoundedBorder(6));
+    id2_text.setBorder(new RoundedBorder(RADIUS));
 
     id3_text.setEditable(false);
     id3_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    id3_text.setBorder(new RoundedBorder(6));
+    id3_text.setBorder(new RoundedBorder(RADIUS));
 
     id4_text.setEditable(false);
     id4_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    id4_text.setBorder(new RoundedBorder(6));
+    id4_text.setBorder(new RoundedBorder(RADIUS));
 
     id5_text.setEditable(false);
     id5_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
-    id5_text.setBorder(new RoundedBorder(6));
+    id5_text.setBorder(new RoundedBorder(RADIUS));
 
     lock_check.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
     lock_check.setText("In lavorazione");

@@ -346,14 +346,14 @@ public class AnagListaSpedizioniCosti extends cybFrame implements ActionListener
 
 		dadata_text = new cybDatePicker();
 		dadata_text.setEnabled(true);
-		dadata_text.setBorder(new RoundedBorder(6));
+		dadata_text.setBorder(new RoundedBorder(RADIUS));
 
 		dadata_text.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		dadata_text.setPreferredSize(new java.awt.Dimension(82, 20));
 		
 		adata_text = new cybDatePicker();
 		adata_text.setEnabled(true);
-		adata_text.setBorder(new RoundedBorder(6));
+		adata_text.setBorder(new RoundedBorder(RADIUS));
 		adata_text.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		adata_text.setPreferredSize(new java.awt.Dimension(82, 20));
 	
@@ -370,7 +370,7 @@ public class AnagListaSpedizioniCosti extends cybFrame implements ActionListener
 		dacliente_text.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		
 		dacliente_text.setHorizontalAlignment(javax.swing.JTextField.LEFT);
-		dacliente_text.setBorder(new RoundedBorder(6));
+		dacliente_text.setBorder(new RoundedBorder(RADIUS));
 
 		dacliente_text.setDragEnabled(true);
 		dacliente_text.addCaretListener(new javax.swing.event.CaretListener() {
@@ -408,7 +408,7 @@ public class AnagListaSpedizioniCosti extends cybFrame implements ActionListener
 		danumero_text = new cybTextField();
 		danumero_text.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		danumero_text.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
-		danumero_text.setBorder(new RoundedBorder(6));
+		danumero_text.setBorder(new RoundedBorder(RADIUS));
 		danumero_text.setDragEnabled(true);
 
 		Numero_label1 = new javax.swing.JLabel();
@@ -420,7 +420,7 @@ public class AnagListaSpedizioniCosti extends cybFrame implements ActionListener
 		anumero_text = new cybTextField();
 		anumero_text.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		anumero_text.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
-		anumero_text.setBorder(new RoundedBorder(6));
+		anumero_text.setBorder(new RoundedBorder(RADIUS));
 		anumero_text.setDragEnabled(true);
 		
 		GroupLayout gl_cybPanel_3 = new GroupLayout(cybPanel_3);

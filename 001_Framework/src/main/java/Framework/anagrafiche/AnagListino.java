@@ -578,7 +578,7 @@ public class AnagListino extends cybFrame {
 
         jPanel2.setBorder(BorderFactory.createTitledBorder(null, "Tabella", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("DejaVu Serif", Font.PLAIN, 11), new Color(204, 204, 204)));
 
-        jScrollPane1.setBorder(new RoundedBorder(6));
+        jScrollPane1.setBorder(new RoundedBorder(RADIUS));
         jScrollPane1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 
         spedizione_table.setBackground(new Color(240, 240, 240));
@@ -732,7 +732,7 @@ public class AnagListino extends cybFrame {
         jPanel4.setBorder(BorderFactory.createTitledBorder(null, "Tabella", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("DejaVu Serif", Font.PLAIN, 11), new Color(204, 204, 204)));
         jPanel4.setPreferredSize(new Dimension(939, 566));
 
-        jScrollPane2.setBorder(new RoundedBorder(6));
+        jScrollPane2.setBorder(new RoundedBorder(RADIUS));
         jScrollPane2.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 
         articolo_table.setBackground(new Color(240, 240, 240));

@@ -198,7 +198,7 @@ public class AnagListinoCopia extends cybFrame {
 		label_1.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 0));
 
 		text_nuovo.setFont(new Font("DejaVu Serif", 0, 12));
-		text_nuovo.setBorder(new RoundedBorder(6));
+		text_nuovo.setBorder(new RoundedBorder(Main.RADIUS));
 
 		label_2.setFont(new Font("DejaVu Serif", 0, 12));
 		label_2.setText("Nuovo Codice");
@@ -450,7 +450,7 @@ public class AnagListinoCopia extends cybFrame {
 		JScrollPane jScrollPane9 = new JScrollPane();
 		jScrollPane9.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 		jScrollPane9.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-		jScrollPane9.setBorder(new RoundedBorder(6));
+		jScrollPane9.setBorder(new RoundedBorder(Main.RADIUS));
 		jScrollPane9.setViewportView(lst_result);
 
 		frame_result.setBorder(BorderFactory.createTitledBorder("Risultati"));

@@ -75,7 +75,7 @@ public class RisultatiFat extends cybFrame {
 		jScrollPane9.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 		jScrollPane9.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 		jScrollPane9.setViewportView(lst_resultcli);
-		jScrollPane9.setBorder(new torrelor.swing.RoundedBorder(6));
+		jScrollPane9.setBorder(new torrelor.swing.RoundedBorder(Main.RADIUS));
 		// add rounded corners to border
 
 		frame_result.setBorder(javax.swing.BorderFactory.createTitledBorder("Risultati"));

@@ -273,7 +273,7 @@ public class ParamDataSistema extends cybFrame
 	        label_default.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	        label_default.setText("Data Sistema");
 	        label_default.setBorder(BorderFactory.createEmptyBorder (0, 2, 0, 0) );
-	        date_system.setBorder(new RoundedBorder(6));
+	        date_system.setBorder(new RoundedBorder(Main.RADIUS));
 	        date_system.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
 	        
 	        

@@ -986,7 +986,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		text_codsped = new cybTextField();
 		text_codsped.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		text_codsped.setHorizontalAlignment(SwingConstants.RIGHT);
-		text_codsped.setBorder(new RoundedBorder(6));
+		text_codsped.setBorder(new RoundedBorder(RADIUS));
 		
 		label_cliente = new JLabel();
 		label_cliente.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
@@ -996,7 +996,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		text_codcli = new cybTextField();
 		text_codcli.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		text_codcli.setHorizontalAlignment(SwingConstants.RIGHT);
-		text_codcli.setBorder(new RoundedBorder(6));
+		text_codcli.setBorder(new RoundedBorder(RADIUS));
 		text_codcli.addKeyListener(new KeyAdapter() {
 			public void keyTyped(KeyEvent evt) {
 				text_codcliKeyTyped(evt);
@@ -1017,7 +1017,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		
 		combo_spedizioniere = new cybComboBox();
 		combo_spedizioniere.setID("2");
-		combo_spedizioniere.setBorder(new RoundedBorder(6));
+		combo_spedizioniere.setBorder(new RoundedBorder(RADIUS));
 		combo_spedizioniere.setSearchAsYouType(true);
 		combo_spedizioniere.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent evt) {
@@ -1036,7 +1036,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		
 		combo_contratto = new cybComboBox();
 		combo_contratto.setID("3");
-		combo_contratto.setBorder(new RoundedBorder(6));
+		combo_contratto.setBorder(new RoundedBorder(RADIUS));
 		combo_contratto.setSearchAsYouType(true);
 		combo_contratto.setSelectID(true);
 		combo_contratto.setViewID(true);
@@ -1210,7 +1210,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		text_pi.setEditable(false);
 		text_pi.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		text_pi.setToolTipText("Partita Iva");
-		text_pi.setBorder(new RoundedBorder(6));
+		text_pi.setBorder(new RoundedBorder(RADIUS));
 		text_pi.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyTyped(KeyEvent evt) {
@@ -1253,7 +1253,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		text_tel.setEditable(false);
 		text_tel.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		text_tel.setToolTipText("Recapito telefonico (Obbligatorio)");
-		text_tel.setBorder(new RoundedBorder(6));
+		text_tel.setBorder(new RoundedBorder(RADIUS));
 		
 		Fax.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		Fax.setHorizontalAlignment(SwingConstants.RIGHT); 
@@ -1263,7 +1263,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		text_fax.setEditable(false);
 		text_fax.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		text_fax.setToolTipText("FAX");
-		text_fax.setBorder(new RoundedBorder(6));
+		text_fax.setBorder(new RoundedBorder(RADIUS));
 		text_fax.setMaximumSize(new Dimension(344, 20));
 		text_fax.setMinimumSize(new Dimension(344, 20));
 		text_fax.setPreferredSize(new Dimension(344, 20));
@@ -1274,7 +1274,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		lab_mail.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 0));
 		
 		text_mail.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
-		text_mail.setBorder(new RoundedBorder(6));
+		text_mail.setBorder(new RoundedBorder(RADIUS));
 		
 		lab_cf1.setFont(new Font("DejaVu Serif", Font.PLAIN, 12)); 
 		lab_cf1.setText("Nome Referente");
@@ -1283,7 +1283,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 	    text_referente.setEditable(false);
 	    text_referente.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 	    text_referente.setToolTipText("Codice Fiscale");
-	    text_referente.setBorder(new RoundedBorder(6));
+	    text_referente.setBorder(new RoundedBorder(RADIUS));
 		
 		GroupLayout gl_frame_cont = new GroupLayout(frame_cont);
 		// text_fax is given a size of 344 pixels, but the layout here fixes its width at 166 and
@@ -1358,14 +1358,14 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		text_cap.setEditable(false);
 		text_cap.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		text_cap.setToolTipText("Inserire il CAP");
-		text_cap.setBorder(new RoundedBorder(6));
+		text_cap.setBorder(new RoundedBorder(RADIUS));
 		text_cap.addFocusListener(new FocusAdapter() {
 			public void focusLost(FocusEvent evt) {
 				text_capFocusLost(evt);
 			}
 		});
 		
-		panel_indirizzo.setBorder(new RoundedBorder(6));
+		panel_indirizzo.setBorder(new RoundedBorder(RADIUS));
 		text_indirizzo.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		text_indirizzo.setOpaque(false);
 		text_indirizzo.addKeyListener(new KeyAdapter() {
@@ -1385,7 +1385,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		Nazione.setText("Nazione");
 		Nazione.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 0));
 		
-	    combo_nazione.setBorder(new RoundedBorder(6));
+	    combo_nazione.setBorder(new RoundedBorder(RADIUS));
 	    combo_nazione.setSearchAsYouType(true);
 	    combo_nazione.setViewID(true);
 	    combo_nazione.addKeyListener(new KeyAdapter() {
@@ -1401,7 +1401,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 			}
 		});
 	    
-	    combo_citta.setBorder(new RoundedBorder(6));
+	    combo_citta.setBorder(new RoundedBorder(RADIUS));
 	    combo_citta.setSearchAsYouType(true);
 	    combo_citta.addItemListener(new ItemListener() {
 			@Override
@@ -1416,7 +1416,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 			}
 		});
 	    
-	    combo_regione.setBorder(new RoundedBorder(6));
+	    combo_regione.setBorder(new RoundedBorder(RADIUS));
 	    combo_regione.setSearchAsYouType(true);
 	    combo_regione.addKeyListener(new KeyAdapter() {
 			@Override
@@ -1431,7 +1431,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 			}
 		});
 	    
-	    combo_provincia.setBorder(new RoundedBorder(6));
+	    combo_provincia.setBorder(new RoundedBorder(RADIUS));
 	    combo_provincia.setSearchAsYouType(true);
 	    combo_provincia.setViewID(true);
 	    combo_provincia.addKeyListener(new KeyAdapter() {
@@ -1455,12 +1455,12 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		text_coddest.setEditable(false);
 		text_coddest.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		text_coddest.setToolTipText("");
-		text_coddest.setBorder(new RoundedBorder(6));
+		text_coddest.setBorder(new RoundedBorder(RADIUS));
 		
 		text_destinatario.setEditable(false);
 		text_destinatario.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
 		text_destinatario.setToolTipText("");
-		text_destinatario.setBorder(new RoundedBorder(6));
+		text_destinatario.setBorder(new RoundedBorder(RADIUS));
 		text_destinatario.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyTyped(KeyEvent evt) {
@@ -1886,7 +1886,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		label_15.setText("Peso totale");
 		label_15.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 0));
 		
-		combo_tipoIncasso.setBorder(new RoundedBorder(6));
+		combo_tipoIncasso.setBorder(new RoundedBorder(RADIUS));
 		combo_tipoIncasso.setSearchAsYouType(true);
 		combo_tipoIncasso.setSelectID(true);
 		combo_tipoIncasso.setViewID(true);
@@ -1968,7 +1968,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		label_11.setText("Contenuto Spedizione");
 		label_11.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 0));
 		
-		combo_contenuto.setBorder(new RoundedBorder(6));
+		combo_contenuto.setBorder(new RoundedBorder(RADIUS));
 		combo_contenuto.setSearchAsYouType(true);
 		combo_contenuto.setSelectDescr(false);
 		combo_contenuto.setSelectID(true);
@@ -1985,7 +1985,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		label_13.setText("Aspetto Colli");
 		label_13.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 0));
 		
-		combo_aspettocolli.setBorder(new RoundedBorder(6));
+		combo_aspettocolli.setBorder(new RoundedBorder(RADIUS));
 		combo_aspettocolli.setSearchAsYouType(true);
 		combo_aspettocolli.setSelectDescr(false);
 		combo_aspettocolli.setSelectID(true);
@@ -2002,7 +2002,7 @@ public class Etichette extends cybFrame implements cybServerEventListener
 		label_12.setText("Prodotto");
 		label_12.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 0));
 		
-		combo_prodotto.setBorder(new RoundedBorder(6));
+		combo_prodotto.setBorder(new RoundedBorder(RADIUS));
 		combo_prodotto.setSearchAsYouType(true);
 		combo_prodotto.setSelectDescr(false);
 		combo_prodotto.setSelectID(true);

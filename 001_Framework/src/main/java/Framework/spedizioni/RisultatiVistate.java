@@ -68,7 +68,7 @@ public class RisultatiVistate extends cybFrame {
 		jScrollPane9.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 		jScrollPane9.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 		jScrollPane9.setViewportView(lst_resultcli);
-		jScrollPane9.setBorder(new RoundedBorder(6));
+		jScrollPane9.setBorder(new RoundedBorder(Main.RADIUS));
 		frame_result.setBorder(BorderFactory.createTitledBorder("Risultati"));
 		GroupLayout gl_frame_result = new GroupLayout(frame_result);
 		frame_result.setLayout(gl_frame_result);

@@ -1245,7 +1245,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         text_pi.setEditable(false);
         text_pi.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
         text_pi.setToolTipText("Partita Iva"); 
-        text_pi.setBorder(new RoundedBorder(6));
+        text_pi.setBorder(new RoundedBorder(RADIUS));
         text_pi.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyTyped(java.awt.event.KeyEvent evt) {
                 text_piKeyTyped(evt);
@@ -1288,7 +1288,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         text_tel.setEditable(false);
         text_tel.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
         text_tel.setToolTipText("Recapito telefonico (Obbligatorio)"); 
-        text_tel.setBorder(new RoundedBorder(6));
+        text_tel.setBorder(new RoundedBorder(RADIUS));
 
         Fax.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
         Fax.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
@@ -1298,7 +1298,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         text_fax.setEditable(false);
         text_fax.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
         text_fax.setToolTipText("FAX"); 
-        text_fax.setBorder(new RoundedBorder(6));
+        text_fax.setBorder(new RoundedBorder(RADIUS));
         text_fax.setMaximumSize(new java.awt.Dimension(344, 20));
         text_fax.setMinimumSize(new java.awt.Dimension(344, 20));
         text_fax.setPreferredSize(new java.awt.Dimension(344, 20));
@@ -1309,7 +1309,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         lab_mail.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 2, 0, 0));
 
         text_mail.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
-        text_mail.setBorder(new RoundedBorder(6));
+        text_mail.setBorder(new RoundedBorder(RADIUS));
 
         lab_cf1.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
         lab_cf1.setText("Nome Referente"); // NOI18N
@@ -1318,7 +1318,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         text_referente.setEditable(false);
         text_referente.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
         text_referente.setToolTipText("Codice Fiscale"); 
-        text_referente.setBorder(new RoundedBorder(6));
+        text_referente.setBorder(new RoundedBorder(RADIUS));
 
         javax.swing.GroupLayout frame_contLayout = new javax.swing.GroupLayout(frame_cont);
         frame_cont.setLayout(frame_contLayout);
@@ -1398,14 +1398,14 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         text_cap.setEditable(false);
         text_cap.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
         text_cap.setToolTipText("Inserire il CAP"); 
-        text_cap.setBorder(new RoundedBorder(6));
+        text_cap.setBorder(new RoundedBorder(RADIUS));
         text_cap.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusLost(java.awt.event.FocusEvent evt) {
                 text_capFocusLost(evt);
             }
         });
 
-        panel_indirizzo.setBorder(new RoundedBorder(6));
+        panel_indirizzo.setBorder(new RoundedBorder(RADIUS));
 
         text_indirizzo.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
         text_indirizzo.setOpaque(false);
@@ -1423,7 +1423,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         Nazione.setText("Nazione"); // NOI18N
         Nazione.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 2, 0, 0));
 
-        combo_nazione.setBorder(new RoundedBorder(6));
+        combo_nazione.setBorder(new RoundedBorder(RADIUS));
         combo_nazione.setSearchAsYouType(true);
         combo_nazione.setViewID(true);
         combo_nazione.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -1437,7 +1437,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
             }
         });
 
-        combo_citta.setBorder(new RoundedBorder(6));
+        combo_citta.setBorder(new RoundedBorder(RADIUS));
         combo_citta.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
         combo_citta.setSearchAsYouType(true);
         combo_citta.addItemListener(new java.awt.event.ItemListener() {
@@ -1451,7 +1451,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
             }
         });
 
-        combo_regione.setBorder(new RoundedBorder(6));
+        combo_regione.setBorder(new RoundedBorder(RADIUS));
         combo_regione.setSearchAsYouType(true);
         combo_regione.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyTyped(java.awt.event.KeyEvent evt) {
@@ -1464,7 +1464,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
             }
         });
 
-        combo_provincia.setBorder(new RoundedBorder(6));
+        combo_provincia.setBorder(new RoundedBorder(RADIUS));
         combo_provincia.setSearchAsYouType(true);
         combo_provincia.setViewID(true);
         combo_provincia.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -1547,12 +1547,12 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         text_coddest.setEditable(false);
         text_coddest.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
         text_coddest.setToolTipText(""); 
-        text_coddest.setBorder(new RoundedBorder(6));
+        text_coddest.setBorder(new RoundedBorder(RADIUS));
 
         text_destinatario.setEditable(false);
         text_destinatario.setFont(new java.awt.Font("DejaVu Serif", 0, 12)); // NOI18N
         text_destinatario.setToolTipText(""); 
-        text_destinatario.setBorder(new RoundedBorder(6));
+        text_destinatario.setBorder(new RoundedBorder(RADIUS));
         text_destinatario.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyTyped(java.awt.event.KeyEvent evt) {
                 text_destinatarioKeyTyped(evt);
@@ -1776,7 +1776,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
 
         // The collection type and the fields below it use rounded borders, while most detail
         // fields use Main.greybord.
-        combo_tipoIncasso.setBorder(new RoundedBorder(6));
+        combo_tipoIncasso.setBorder(new RoundedBorder(RADIUS));
         combo_tipoIncasso.setSearchAsYouType(true);
         combo_tipoIncasso.setSelectID(true);
         combo_tipoIncasso.setViewID(true);
@@ -1799,7 +1799,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         label_11.setText("Contenuto Spedizione"); // NOI18N
         label_11.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 2, 0, 0));
 
-        combo_contenuto.setBorder(new RoundedBorder(6));
+        combo_contenuto.setBorder(new RoundedBorder(RADIUS));
         combo_contenuto.setSearchAsYouType(true);
         combo_contenuto.setSelectDescr(false);
         combo_contenuto.setSelectID(true);
@@ -1817,7 +1817,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         label_13.setText("Aspetto Colli"); // NOI18N
         label_13.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 2, 0, 0));
 
-        combo_aspettocolli.setBorder(new RoundedBorder(6));
+        combo_aspettocolli.setBorder(new RoundedBorder(RADIUS));
         combo_aspettocolli.setSearchAsYouType(true);
         combo_aspettocolli.setSelectDescr(false);
         combo_aspettocolli.setSelectID(true);
@@ -1835,7 +1835,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         label_12.setText("Prodotto");
         label_12.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 2, 0, 0));
 
-        combo_prodotto.setBorder(new RoundedBorder(6));
+        combo_prodotto.setBorder(new RoundedBorder(RADIUS));
         combo_prodotto.setSearchAsYouType(true);
         combo_prodotto.setSelectDescr(false);
         combo_prodotto.setSelectID(true);
@@ -2673,7 +2673,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         text_codsped = new cybTextField();
         text_codsped.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
         text_codsped.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        text_codsped.setBorder(new RoundedBorder(6));
+        text_codsped.setBorder(new RoundedBorder(RADIUS));
 
         label_cliente1 = new JLabel();
         label_cliente1.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
@@ -2693,7 +2693,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         text_AWB = new cybTextField();
         text_AWB.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
         text_AWB.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        text_AWB.setBorder(new RoundedBorder(6));
+        text_AWB.setBorder(new RoundedBorder(RADIUS));
          
         label_23 = new JLabel();
         label_23.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
@@ -2702,7 +2702,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
 
         combo_spedizioniere = new cybComboBox();
         combo_spedizioniere.setID("2");
-        combo_spedizioniere.setBorder(new RoundedBorder(6));
+        combo_spedizioniere.setBorder(new RoundedBorder(RADIUS));
         combo_spedizioniere.setSearchAsYouType(true);
         combo_spedizioniere.addItemListener(new java.awt.event.ItemListener() {
             public void itemStateChanged(java.awt.event.ItemEvent evt) {
@@ -2762,7 +2762,7 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
             	if (combo_contratto.isEnabled()) loadPrezzo(false);
             }
         });
-        combo_contratto.setBorder(new RoundedBorder(6));
+        combo_contratto.setBorder(new RoundedBorder(RADIUS));
         combo_contratto.setSearchAsYouType(true);
         combo_contratto.setSelectID(true);
         combo_contratto.setViewID(true);
@@ -2778,12 +2778,12 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         track_text.setEditable(false);
         track_text.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
         track_text.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        track_text.setBorder(new RoundedBorder(6));
+        track_text.setBorder(new RoundedBorder(RADIUS));
            
         text_codcli = new cybTextField();
         text_codcli.setFont(new java.awt.Font("DejaVu Serif", 0, 12));
         text_codcli.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        text_codcli.setBorder(new RoundedBorder(6));
+        text_codcli.setBorder(new RoundedBorder(RADIUS));
         text_codcli.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyTyped(java.awt.event.KeyEvent evt) {
                 text_codcliKeyTyped(evt);
