@@ -138,8 +138,8 @@ public class FiltroTracking extends cybFrame {
 		but_launch.setToolTipText("Genera Lista");
 		but_launch.setBorderPainted(false);
 		but_launch.setFocusable(false);
-		but_launch.setHorizontalTextPosition(0);
-		but_launch.setVerticalTextPosition(3);
+		but_launch.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_launch.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_launch.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				but_launchActionPerformed(evt);
@@ -151,8 +151,8 @@ public class FiltroTracking extends cybFrame {
 		but_exit.setToolTipText("Esci");
 		but_exit.setBorderPainted(false);
 		but_exit.setFocusable(false);
-		but_exit.setHorizontalTextPosition(0);
-		but_exit.setVerticalTextPosition(3);
+		but_exit.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		but_exit.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		but_exit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				but_exitActionPerformed(evt);
@@ -254,7 +254,7 @@ public class FiltroTracking extends cybFrame {
 		but_searchcli.setBorderPainted(false);
 		but_searchcli.setDefaultCapable(false);
 		but_searchcli.setFocusable(false);
-		but_searchcli.setHorizontalTextPosition(0);
+		but_searchcli.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
 		but_searchcli.setMaximumSize(new Dimension(22, 20));
 		but_searchcli.setMinimumSize(new Dimension(22, 20));
 		but_searchcli.setPreferredSize(new Dimension(22, 20));

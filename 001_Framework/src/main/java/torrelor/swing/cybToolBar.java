@@ -406,11 +406,10 @@ public class cybToolBar extends JPanel implements ActionListener {
         // among the standard buttons.
         but_new.setActiveNoItem (true);
         but_new.setFocusable(false);
-        // 0 and 3 are SwingConstants.CENTER and SwingConstants.BOTTOM: text centred under the
-        // icon.
-        but_new.setHorizontalTextPosition(0);
+        // Text centred under the icon.
+        but_new.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         but_new.setName("but_new"); // NOI18N
-        but_new.setVerticalTextPosition(3);
+        but_new.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         main_ToolBar.add(but_new);
         // Each standard button goes into both main_ToolBar and buttons in the same order.
         // Index-based getButton and removeButton rely on that order.
@@ -420,9 +419,9 @@ public class cybToolBar extends JPanel implements ActionListener {
         but_edit.setToolTipText("Modifica");
         but_edit.setActiveInNavigating (true);
         but_edit.setFocusable(false);
-        but_edit.setHorizontalTextPosition(0);
+        but_edit.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         but_edit.setName("but_edit"); // NOI18N
-        but_edit.setVerticalTextPosition(3);
+        but_edit.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         main_ToolBar.add(but_edit);
         buttons.add(but_edit);
 
@@ -433,9 +432,9 @@ public class cybToolBar extends JPanel implements ActionListener {
         // exit.
         but_save.setActiveInEditing(true);
         but_save.setFocusable(false);
-        but_save.setHorizontalTextPosition(0);
+        but_save.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         but_save.setName("but_save"); // NOI18N
-        but_save.setVerticalTextPosition(3);
+        but_save.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         // This handler is in addition to the toolbar's own listener added in the constructor, so a
         // save click reaches both. The same applies to but_launch.
         but_save.addActionListener(new java.awt.event.ActionListener() {
@@ -451,9 +450,9 @@ public class cybToolBar extends JPanel implements ActionListener {
         but_print.setToolTipText("Stampa");
         but_print.setActiveInNavigating (true);
         but_print.setFocusable(false);
-        but_print.setHorizontalTextPosition(0);
+        but_print.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         but_print.setName("but_print"); // NOI18N
-        but_print.setVerticalTextPosition(3);
+        but_print.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         main_ToolBar.add(but_print);
         buttons.add(but_print);
 
@@ -461,9 +460,9 @@ public class cybToolBar extends JPanel implements ActionListener {
         but_search.setToolTipText("Inizializza Ricerca");
         but_search.setActiveInNavigating (true);
         but_search.setFocusable(false);
-        but_search.setHorizontalTextPosition(0);
+        but_search.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         but_search.setName("but_search"); // NOI18N
-        but_search.setVerticalTextPosition(3);
+        but_search.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         main_ToolBar.add(but_search);
         buttons.add(but_search);
 
@@ -471,9 +470,9 @@ public class cybToolBar extends JPanel implements ActionListener {
         but_launch.setToolTipText("Esegui Ricerca");
         but_launch.setActiveInSearching(true);
         but_launch.setFocusable(false);
-        but_launch.setHorizontalTextPosition(0);
+        but_launch.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         but_launch.setName("but_launch"); // NOI18N
-        but_launch.setVerticalTextPosition(3);
+        but_launch.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         but_launch.addActionListener(new java.awt.event.ActionListener() {
             @Override
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -487,9 +486,9 @@ public class cybToolBar extends JPanel implements ActionListener {
         but_begin.setToolTipText("Inizio");
         but_begin.setActiveInNavigating (true);
         but_begin.setFocusable(false);
-        but_begin.setHorizontalTextPosition(0);
+        but_begin.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         but_begin.setName("but_begin"); // NOI18N
-        but_begin.setVerticalTextPosition(3);
+        but_begin.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         main_ToolBar.add(but_begin);
         buttons.add(but_begin);
 
@@ -497,9 +496,9 @@ public class cybToolBar extends JPanel implements ActionListener {
         but_prev.setToolTipText("Precedente");
         but_prev.setActiveInNavigating (true);
         but_prev.setFocusable(false);
-        but_prev.setHorizontalTextPosition(0);
+        but_prev.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         but_prev.setName("but_prev"); // NOI18N
-        but_prev.setVerticalTextPosition(3);
+        but_prev.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         main_ToolBar.add(but_prev);
         buttons.add(but_prev);
 
@@ -507,9 +506,9 @@ public class cybToolBar extends JPanel implements ActionListener {
         but_next.setToolTipText("Successivo");
         but_next.setActiveInNavigating (true);
         but_next.setFocusable(false);
-        but_next.setHorizontalTextPosition(0);
+        but_next.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         but_next.setName("but_next"); // NOI18N
-        but_next.setVerticalTextPosition(3);
+        but_next.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         main_ToolBar.add(but_next);
         buttons.add(but_next);
 
@@ -517,9 +516,9 @@ public class cybToolBar extends JPanel implements ActionListener {
         but_end.setToolTipText("Fine");
         but_end.setActiveInNavigating (true);
         but_end.setFocusable(false);
-        but_end.setHorizontalTextPosition(0);
+        but_end.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         but_end.setName("but_end"); // NOI18N
-        but_end.setVerticalTextPosition(3);
+        but_end.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         main_ToolBar.add(but_end);
         buttons.add(but_end);
 
@@ -527,9 +526,9 @@ public class cybToolBar extends JPanel implements ActionListener {
         but_delete.setToolTipText("Elimina");
         but_delete.setActiveInNavigating (true);
         but_delete.setFocusable(false);
-        but_delete.setHorizontalTextPosition(0);
+        but_delete.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         but_delete.setName("but_delete"); // NOI18N
-        but_delete.setVerticalTextPosition(3);
+        but_delete.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         main_ToolBar.add(but_delete);
         buttons.add(but_delete);
 
@@ -538,9 +537,9 @@ public class cybToolBar extends JPanel implements ActionListener {
         but_undo.setActiveInEditing(true);
         but_undo.setActiveInSearching (true);
         but_undo.setFocusable(false);
-        but_undo.setHorizontalTextPosition(0);
+        but_undo.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         but_undo.setName("but_undo"); // NOI18N
-        but_undo.setVerticalTextPosition(3);
+        but_undo.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         main_ToolBar.add(but_undo);
         buttons.add(but_undo);
 
@@ -551,9 +550,9 @@ public class cybToolBar extends JPanel implements ActionListener {
         but_exit.setActiveInSearching (true);
         but_exit.setActiveNoItem (true);
         but_exit.setFocusable(false);
-        but_exit.setHorizontalTextPosition(0);
+        but_exit.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         but_exit.setName("but_exit"); // NOI18N
-        but_exit.setVerticalTextPosition(3);
+        but_exit.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         main_ToolBar.add(but_exit);
         buttons.add(but_exit);
 
