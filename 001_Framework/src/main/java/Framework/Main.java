@@ -251,9 +251,9 @@ public class Main {
             }else{
                 cybFile.cleanDirectory(tempDir);
             }            
-            File currentDir    = new File(AppPath()+"temp/icons");
-            if(!currentDir.exists()){
-                currentDir.mkdirs();
+            File iconsDir    = new File(AppPath()+"temp/icons");
+            if(!iconsDir.exists()){
+                iconsDir.mkdirs();
             }            
             File reportDir        = new File(AppPath()+"temp/report");
             if(!reportDir.exists()){
@@ -318,7 +318,7 @@ public class Main {
                 Document XMLVer = cybHTTP.ServerCall(sysconf.getServer_BaseUrl()+"checkversion.php", "",false);
                 final String newver = XMLVer.getElementsByTagName("version").item(0).getTextContent();
                 if (!newver.equals(appVersion)) {
-                    if (cybMessage.MSGNEWVERSION()!=-1) { 
+                    if (cybMessage.MSGNEWVERSION()!=javax.swing.JOptionPane.CLOSED_OPTION) { 
                         cybLog.info("Updating Downloader.jar...");
                         File downloader = new File(AppPath()+"Downloader.jar");
                         final String nomedownloader = "downloader";
@@ -604,12 +604,12 @@ public class Main {
     public static Object RecuperaFase(String fase, String id){
         for (int i = 0; i < lstWindows.size(); i++) {            
             if (lstWindows.get(i).getName().equals(fase)) {
-                JFrame prova = lstWindows.get(i);
+                JFrame wnd = lstWindows.get(i);
                 boolean ciclaAncora = false;
-                if (prova instanceof cybFrame) {
-                    if (!((cybFrame)prova).GetID().equals("")) {
+                if (wnd instanceof cybFrame) {
+                    if (!((cybFrame)wnd).GetID().equals("")) {
                         ciclaAncora = true;
-                        if (id.equals( ((cybFrame)prova).GetID())) {
+                        if (id.equals( ((cybFrame)wnd).GetID())) {
                             return lstWindows.get(i);
                         }
                     } else {
@@ -627,10 +627,10 @@ public class Main {
     public static Object RecuperaTab(String fase, String id) {
         for (int i = 0; i < lstWindows.size(); i++) {  
             if (lstWindows.get(i).getName().equals(fase)) {
-                JFrame prova = lstWindows.get(i);
-                if (prova instanceof cybFrame) {
-                    if (!((cybFrame)prova).GetID().equals("")) {
-                        if (id.equals( ((cybFrame)prova).GetID())) {
+                JFrame wnd = lstWindows.get(i);
+                if (wnd instanceof cybFrame) {
+                    if (!((cybFrame)wnd).GetID().equals("")) {
+                        if (id.equals( ((cybFrame)wnd).GetID())) {
                         	return lstWindows.get(i);
                         }
                     }

@@ -37,6 +37,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -1582,7 +1583,7 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
             // CFRUNDO returns 0 when the user confirms. On any other answer the edit stays open,
             // and the answer is returned to the caller.
             res = cybMessage.CFRUNDO(this);       
-            if (res == 0  ) {
+            if (res == JOptionPane.YES_OPTION  ) {
                 defaultColor();
                 pulisciCampi();
                 disattivaCampi();
@@ -1985,7 +1986,7 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
         Main.Cursor(true);
         // CFRDELETE returns 0 when the user confirms the deletion.
         int result = cybMessage.CFRDELETE(this, "l'Azienda ".concat(txt_ragsoc.getText()));        
-        if(result == 0 ) {
+        if(result == JOptionPane.YES_OPTION ) {
             // idstart keeps the deleted id, so the -1 load below starts from it.
             this.idstart = txt_cod.getText();
             Document del = Main.ServerCall("anagrafiche/aziende", "RPC_azione=delete"
@@ -2015,10 +2016,9 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
             JFileChooser FC = new JFileChooser();
             FC.setFileFilter(cybFile.ImageFilter);
             int res = FC.showOpenDialog(this);
-            // 0 is JFileChooser.APPROVE_OPTION. The path joins the chooser's current directory and
-            // the file name with the platform's separator. It is shown as the preview and sent as
-            // the logo parameter on save.
-            if (res == 0) {
+            // The path joins the chooser's current directory and the file name with the platform's
+            // separator. It is shown as the preview and sent as the logo parameter on save.
+            if (res == JFileChooser.APPROVE_OPTION) {
                 String pathlogo = FC.getCurrentDirectory().toString().concat(java.io.File.separator).concat(FC.getSelectedFile().getName());
                 txt_pathLogo.setText(pathlogo);
                 label_logo.setIcon(new javax.swing.ImageIcon(pathlogo));
@@ -2070,7 +2070,7 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
     private void formWindowClosing(java.awt.event.WindowEvent evt) {
         if(statusInfo == 1){
             int res = cybMessage.CFRUNDO(this);
-            if (res == 0){
+            if (res == JOptionPane.YES_OPTION){
                 GetAnAzienda(this.idstart, 0);
                 // The listener is removed before dispose, so srv stops calling into this window.
                 srv.removeServerEventListener(this);
@@ -2124,10 +2124,10 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
         // bank. The new order reaches the server as posizione on the next save.
         for (int i = 0; i <= lst_bancheModel.getColumnCount() - 1; i++)
         {
-            Object og = lst_bancheModel.getValueAt(num, i);
-            Object og2 = lst_bancheModel.getValueAt(num - 1, i);
-            lst_bancheModel.setValueAt(og, num - 1, i);
-            lst_bancheModel.setValueAt(og2, num, i);
+            Object cella = lst_bancheModel.getValueAt(num, i);
+            Object cellaVicina = lst_bancheModel.getValueAt(num - 1, i);
+            lst_bancheModel.setValueAt(cella, num - 1, i);
+            lst_bancheModel.setValueAt(cellaVicina, num, i);
             list_banche.setRowSelectionInterval(num-1,num-1);
         }
     }                                          
@@ -2142,10 +2142,10 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
             return;
         for (int i = 0; i <= lst_bancheModel.getColumnCount() - 1; i++)
         {
-           Object og = lst_bancheModel.getValueAt(num, i);
-           Object og2 = lst_bancheModel.getValueAt(num + 1, i);
-           lst_bancheModel.setValueAt(og, num + 1, i);
-           lst_bancheModel.setValueAt(og2, num, i);
+           Object cella = lst_bancheModel.getValueAt(num, i);
+           Object cellaVicina = lst_bancheModel.getValueAt(num + 1, i);
+           lst_bancheModel.setValueAt(cella, num + 1, i);
+           lst_bancheModel.setValueAt(cellaVicina, num, i);
            list_banche.setRowSelectionInterval(num+1, num+1);
         }
     }                                            
@@ -2332,10 +2332,10 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
         int num = profilo_table.getSelectedRow();
         for (int i = 0; i <= profilo_tableModel.getColumnCount() - 1; i++)
         {
-            Object og = profilo_tableModel.getValueAt(num, i);
-            Object og2 = profilo_tableModel.getValueAt(num - 1, i);
-            profilo_tableModel.setValueAt(og, num - 1, i);
-            profilo_tableModel.setValueAt(og2, num, i);
+            Object cella = profilo_tableModel.getValueAt(num, i);
+            Object cellaVicina = profilo_tableModel.getValueAt(num - 1, i);
+            profilo_tableModel.setValueAt(cella, num - 1, i);
+            profilo_tableModel.setValueAt(cellaVicina, num, i);
             profilo_table.setRowSelectionInterval(num-1,num-1);
         }
     }                                    
@@ -2346,10 +2346,10 @@ public class AnagAzienda extends cybFrame implements cybServerEventListener{
         int num = list_banche.getSelectedRow();
         for (int i = 0; i <= profilo_tableModel.getColumnCount() - 1; i++)
         {
-           Object og = profilo_tableModel.getValueAt(num, i);
-           Object og2 = profilo_tableModel.getValueAt(num + 1, i);
-           profilo_tableModel.setValueAt(og, num + 1, i);
-           profilo_tableModel.setValueAt(og2, num, i);
+           Object cella = profilo_tableModel.getValueAt(num, i);
+           Object cellaVicina = profilo_tableModel.getValueAt(num + 1, i);
+           profilo_tableModel.setValueAt(cella, num + 1, i);
+           profilo_tableModel.setValueAt(cellaVicina, num, i);
            profilo_table.setRowSelectionInterval(num+1, num+1);
         }
     }                                      

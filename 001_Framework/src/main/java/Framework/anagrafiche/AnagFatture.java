@@ -57,6 +57,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -107,16 +108,16 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 
     // Set to 1 when the "iva_f" response has filled combo_iva and combo_ivaTot; the invoice loads
     // only after all eight such flags are 1.
-    public int variabile1 = 0;
-    public int variabile2 = 0;
-    public int variabile3 = 0;
-    public int variabile4 = 0;
-    public int variabile5 = 0;
-    public int variabile6 = 0;
-    public int variabile7 = 0;
+    public int caricatoIva = 0;
+    public int caricatoDivise = 0;
+    public int caricatoLingue = 0;
+    public int caricatoTipiSped = 0;
+    public int caricatoNazioni = 0;
+    public int caricatoTipiPag = 0;
+    public int caricatoBanche = 0;
     // Set to 1 when the "tipoRiga_f" response has filled tipo; the invoice loads only after all
     // eight flags are 1.
-    public int variabile8 = 0;
+    public int caricatoTipiRiga = 0;
 
     private Document XMLDoc;
 
@@ -331,11 +332,11 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
      */
     private Vector<cybMultiString> tempTipoArt = new Vector<cybMultiString>(1,1);
     private Vector<cybMultiString> tempTipoSped = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp4 = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempDivise = new Vector<cybMultiString>(1,1);
     private Vector<cybMultiString> tempLingue = new Vector<cybMultiString>(1,1);
     private Vector<cybMultiString> tempbancaAz = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp5 = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp1 = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempTipoFattura = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempPagamenti = new Vector<cybMultiString>(1,1);
     private Vector<cybMultiString> temp = new Vector<cybMultiString>(1,1);
     private Vector<cybMultiString> tempcontoAz =new Vector<cybMultiString>(1,1);
     /**
@@ -359,7 +360,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
     public cybTextField formatted_field = new cybTextField();
 
 
-    public static int exetest;
+    public static int numeroRata;
     private Calendar cal = Calendar.getInstance();
     /**
      * Formats dates as two-digit day, two-digit month and four-digit year, separated by slashes.
@@ -789,8 +790,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		jToolBar1.setPreferredSize(new Dimension(90, 22));
 		NUOVA_RIGA.setIcon(Main.RetrieveIcon("new_16"));
 		NUOVA_RIGA.setBorderPainted(false);
-		// Cursor 0 is Cursor.DEFAULT_CURSOR.
-		NUOVA_RIGA.setCursor(new Cursor(0));
+		NUOVA_RIGA.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		// The row buttons start disabled and are enabled elsewhere. They are not focusable, so
 		// clicking one leaves keyboard focus where it was instead of moving it to the button.
 		NUOVA_RIGA.setEnabled(false);
@@ -811,7 +811,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 
 		SU.setIcon(Main.RetrieveIcon("su_16"));
 		SU.setBorderPainted(false);
-		SU.setCursor(new Cursor(0));
+		SU.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		SU.setEnabled(false);
 		SU.setFocusable(false);
 		SU.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -831,7 +831,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 
 		GIU.setIcon(Main.RetrieveIcon("giu_16"));
 		GIU.setBorderPainted(false);
-		GIU.setCursor(new Cursor(0));
+		GIU.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		GIU.setEnabled(false);
 		GIU.setFocusable(false);
 		GIU.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -851,7 +851,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 
 		DELETE.setIcon(Main.RetrieveIcon("trash_16"));
 		DELETE.setBorderPainted(false);
-		DELETE.setCursor(new Cursor(0));
+		DELETE.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		DELETE.setEnabled(false);
 		DELETE.setFocusable(false);
 		DELETE.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -2100,11 +2100,10 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		but_importa.setToolTipText("Importa"); //$NON-NLS-1$
 		but_importa.setActiveInEditing(true);
 		but_importa.setFocusable(false);
-		// 0 and 3 are SwingConstants.CENTER and SwingConstants.BOTTOM, the same placement the
-		// other toolbar buttons set by name.
-		but_importa.setHorizontalTextPosition(0);
+		// The same placement as the other toolbar buttons.
+		but_importa.setHorizontalTextPosition(SwingConstants.CENTER);
 		but_importa.setName("but_importa");
-		but_importa.setVerticalTextPosition(3);  
+		but_importa.setVerticalTextPosition(SwingConstants.BOTTOM);  
 		but_importa.addActionListener(new ActionListener() {
 
 			@Override
@@ -2288,7 +2287,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		RITORNA = new JButton();
 
 		jToolBar2.setFloatable(false);
-		jToolBar2.setCursor(new Cursor(0));
+		jToolBar2.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		jToolBar2.setDoubleBuffered(true);
 		// JComponent.setEnabled does not reach the children, so the buttons added below keep their
 		// own enabled flags. SALVA, FILTRO and IMPORTA start disabled individually; the others
@@ -2298,7 +2297,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		NEW.setIcon(Main.RetrieveIcon("new_24"));
 		NEW.setToolTipText("Nuovo");
 		NEW.setBorderPainted(false);
-		NEW.setCursor(new Cursor(0));
+		NEW.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		NEW.setFocusable(false);
 		NEW.setHorizontalTextPosition(SwingConstants.CENTER);
 		NEW.setVerticalTextPosition(SwingConstants.BOTTOM);
@@ -2734,9 +2733,9 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 
 		// Invoice type codes: "1" is Import and "2" is Export. Search-as-you-type is off, so one
 		// of the two fixed entries is picked from the list.
-		temp5.add(new cybMultiString("1", "Import"));
-		temp5.add(new cybMultiString("2", "Export"));
-		tipoFattura_combo.setObjList(temp5);
+		tempTipoFattura.add(new cybMultiString("1", "Import"));
+		tempTipoFattura.add(new cybMultiString("2", "Export"));
+		tipoFattura_combo.setObjList(tempTipoFattura);
 		tipoFattura_combo.setSearchAsYouType(false);
 
 		// model2 is taken from totali_table before the row listener is built. The listener and
@@ -3270,7 +3269,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
        else
        {
          Destinatari_combo.setSelectedItemID(XMLListVen.item(0).getChildNodes().item(j).getTextContent());
-         cybMultiString tmp = (cybMultiString)Destinatari_combo.getSelectedItem();
+         cybMultiString tmp = Destinatari_combo.getSelectedItem();
          // The recipient text comes from the selected sede's Descrizione. If that Descrizione is
          // null, String.valueOf writes the text "null".
          Destinatari_text.setText(String.valueOf(tmp.Descrizione));
@@ -3285,7 +3284,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
        else
        { 
          intestatari_combo.setSelectedItemID(XMLListVen.item(0).getChildNodes().item(j).getTextContent());
-         cybMultiString tmp = (cybMultiString)intestatari_combo.getSelectedItem();
+         cybMultiString tmp = intestatari_combo.getSelectedItem();
          Intestatari_text.setText(String.valueOf(tmp.Descrizione));
        }
       }      
@@ -3322,7 +3321,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 	                if (XMLList.item(i).getChildNodes().item(j).getNodeName().equals("idriga")) {
 	                    modelRif.addRow(new Object[]{"", "", "", "" });
 	                    riferimenti_table.setModel(modelRif);
-	                    riferimenti_table.setValueAt((String) XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 3);
+	                    riferimenti_table.setValueAt(XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 3);
 	                }
 	            }
 	        }
@@ -3379,7 +3378,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 	                if (XMLList.item(i).getChildNodes().item(j).getNodeName().equals("idscadenza")) {
 	                    model3.addRow(new Object[]{"", "", "", "", "" });
 	                    scadenze_table.setModel(model3);
-	                    scadenze_table.setValueAt((String) XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 5);
+	                    scadenze_table.setValueAt(XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 5);
 	                }
 	            }
 	        }
@@ -3434,7 +3433,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 	                if (XMLList.item(i).getChildNodes().item(j).getNodeName().equals("idtotale")) {
 	                    model2.addRow(new Object[]{"", "", "", "", "" });
 	                    totali_table.setModel(model2);
-	                    totali_table.setValueAt((String) XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 4);
+	                    totali_table.setValueAt(XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 4);
 	                }
 	            }
 	        }
@@ -3470,7 +3469,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 	        for (int i = 0; i < XMLList.getLength(); i++) {
 	            for (int j = 0; j < XMLList.item(i).getChildNodes().getLength(); j++) {
 	                if (XMLList.item(i).getChildNodes().item(j).getNodeName().equals("tipo")) {
-	                    String tipoRiga = (String) XMLList.item(i).getChildNodes().item(j).getTextContent();
+	                    String tipoRiga = XMLList.item(i).getChildNodes().item(j).getTextContent();
 	                        // Only type "1" is goods. Any other value, including an empty one, is
 	                        // shown as "Descrittiva". Only rows labelled "Merce" are considered by
 	                        // the VAT totals loop below.
@@ -3539,7 +3538,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 	                        // indices 0–19 written above.
 	                        model.addRow(new Object[]{"", "", "", "", "", "0,00", "", "   ", "", 0, 0, 0, 0, 0, 0, "", "", "", 0, "" });
 	                        fatture_table.setModel(model);
-	                        fatture_table.setValueAt((String) XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 16);
+	                        fatture_table.setValueAt(XMLList.item(i).getChildNodes().item(j).getTextContent(), i, 16);
 	                    }
 	                    if (XMLList.item(i).getChildNodes().item(j).getNodeName().equals("posizione")) {
 	                        fatture_table.setValueAt(cybStr.ToObj(XMLList.item(i).getChildNodes().item(j).getTextContent()), i, 17);
@@ -4137,32 +4136,32 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
      String varPag;
      String varTip;
      
-     cybMultiString tmp = (cybMultiString) Divisa_combo.getSelectedItem();
+     cybMultiString tmp = Divisa_combo.getSelectedItem();
         
      // A cast of null yields null, so an empty selection sends an empty value rather than failing.
      if (Divisa_combo.getSelectedItem() != null)
          {
-            tmp = (cybMultiString) Divisa_combo.getSelectedItem();
+            tmp = Divisa_combo.getSelectedItem();
             varDiv = tmp.ID;         
          }
             else
               {varDiv = "";}  
      
-     cybMultiString tmp2 = (cybMultiString) pagamento_combo.getSelectedItem();
+     cybMultiString tmp2 = pagamento_combo.getSelectedItem();
         
      if (pagamento_combo.getSelectedItem() != null)
          {
-            tmp2 = (cybMultiString) pagamento_combo.getSelectedItem();
+            tmp2 = pagamento_combo.getSelectedItem();
             varPag = tmp2.ID;         
          }
             else
               {varPag = "";}   
      
-     cybMultiString tmp3 = (cybMultiString) tipoFattura_combo.getSelectedItem();
+     cybMultiString tmp3 = tipoFattura_combo.getSelectedItem();
         
      if (tipoFattura_combo.getSelectedItem() != null)
          {
-            tmp3 = (cybMultiString) tipoFattura_combo.getSelectedItem();
+            tmp3 = tipoFattura_combo.getSelectedItem();
             // The invoice type is sent by its description, while currency and payment are sent by
             // ID.
             varTip = tmp3.Descr;         
@@ -4247,21 +4246,21 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                     
                     NodeList XMLListam = XMLMax.getElementsByTagName("fatture"); 
                                         
-                    String var = ""; String var2 = "";
+                    String presente = ""; String successive = "";
                     
                     // Response children are read by position: "presente" must be the first child
                     // node and "next" the second. A whitespace text node between elements shifts
                     // them, the name checks fail, and the values stay empty.
                     if (XMLListam.item(0).getChildNodes().item(0).getNodeName().equals("presente"))
-                         {var = XMLListam.item(0).getChildNodes().item(0).getTextContent();                   
+                         {presente = XMLListam.item(0).getChildNodes().item(0).getTextContent();                   
                          }
                     
                     if (XMLListam.item(0).getChildNodes().item(1).getNodeName().equals("next"))
-                         {var2 = XMLListam.item(0).getChildNodes().item(1).getTextContent();                   
+                         {successive = XMLListam.item(0).getChildNodes().item(1).getTextContent();                   
                          }
                                 
                      // Only next equal to "1" triggers the question.
-                     if (var2.equals("1"))
+                     if (successive.equals("1"))
                         { res =  cybMessage.CFRBASE(this,"Attenzione ci sono fatture successive registrate! Vuoi continuare ugualmente?");                   
                         }
                      else
@@ -4272,24 +4271,24 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                     // asked only while Modifica is 0. Only a CFRBASE result of 0 lets the save go
                     // on.
                     if (res == 0) 
-                        {      tmp = (cybMultiString) Divisa_combo.getSelectedItem();
+                        {      tmp = Divisa_combo.getSelectedItem();
         
                             if (Divisa_combo.getSelectedItem() != null){
-                                tmp = (cybMultiString) Divisa_combo.getSelectedItem();
+                                tmp = Divisa_combo.getSelectedItem();
                                 varDiv = tmp.ID;         
                             }else{varDiv = "";}
         
-                            tmp2 = (cybMultiString) pagamento_combo.getSelectedItem();
+                            tmp2 = pagamento_combo.getSelectedItem();
         
                             if (pagamento_combo.getSelectedItem() != null){
-                                tmp2 = (cybMultiString) pagamento_combo.getSelectedItem();
+                                tmp2 = pagamento_combo.getSelectedItem();
                                 varPag = tmp2.ID;         
                             }else{varPag = "";}
      
-                            tmp3 = (cybMultiString) tipoFattura_combo.getSelectedItem();
+                            tmp3 = tipoFattura_combo.getSelectedItem();
         
                             if (tipoFattura_combo.getSelectedItem() != null){
-                                tmp3 = (cybMultiString) tipoFattura_combo.getSelectedItem();
+                                tmp3 = tipoFattura_combo.getSelectedItem();
                                 varTip = tmp3.Descr;         
                             }else{varTip = "";}         
 
@@ -4337,47 +4336,47 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 
                           FattureDisabilitato(); 
                           
-                            cybMultiString	 tmpBanca = (cybMultiString) bancaAz_combo.getSelectedItem();
+                            cybMultiString	 tmpBanca = bancaAz_combo.getSelectedItem();
 	        
                             String bancaz;
                             if (bancaAz_combo.getSelectedItem() != null)
                                 {	        		        	
-                                   tmpBanca = (cybMultiString) bancaAz_combo.getSelectedItem();
+                                   tmpBanca = bancaAz_combo.getSelectedItem();
                                    bancaz = tmpBanca.ID;	                    
                                 }else{bancaz = "";}
 	        
 	    			String contoaz;
-	    			cybMultiString	 tmpContoAz = (cybMultiString) ccAz_combo.getSelectedItem();
+	    			cybMultiString	 tmpContoAz = ccAz_combo.getSelectedItem();
 	        
 	        		if (ccAz_combo.getSelectedItem() != null)
-	        			{   tmpContoAz = (cybMultiString) ccAz_combo.getSelectedItem();
+	        			{   tmpContoAz = ccAz_combo.getSelectedItem();
                                             contoaz = tmpContoAz.ID;	                    
 	                        }else{contoaz = "";}
 	    			
 	    			String lingua;
-	    			cybMultiString	 tmpLingue = (cybMultiString) lingua_combo.getSelectedItem();
+	    			cybMultiString	 tmpLingue = lingua_combo.getSelectedItem();
 	        
 	        		if (lingua_combo.getSelectedItem() != null)
 	        			{        		        	
-	        		    tmpLingue = (cybMultiString) lingua_combo.getSelectedItem();
+	        		    tmpLingue = lingua_combo.getSelectedItem();
                             lingua = tmpLingue.ID;	                    
                         }else{lingua = "";}
                         
                         String dest;
-	    			cybMultiString	 tmpdest = (cybMultiString) Destinatari_combo.getSelectedItem();
+	    			cybMultiString	 tmpdest = Destinatari_combo.getSelectedItem();
 	        
 	        		if (Destinatari_combo.getSelectedItem() != null)
 	        			{        		        	
-                                    tmpdest = (cybMultiString) Destinatari_combo.getSelectedItem();
+                                    tmpdest = Destinatari_combo.getSelectedItem();
                                     dest = tmpdest.ID;	                    
                                 }else{dest = "";}
                                 
                                 String intest;
-	    			cybMultiString	 tmpintest = (cybMultiString) intestatari_combo.getSelectedItem();
+	    			cybMultiString	 tmpintest = intestatari_combo.getSelectedItem();
 	        
 	        		if (intestatari_combo.getSelectedItem() != null)
 	        			{        		        	
-                                    tmpintest = (cybMultiString) intestatari_combo.getSelectedItem();
+                                    tmpintest = intestatari_combo.getSelectedItem();
                                     intest = tmpintest.ID;	                    
 	                        }else{intest = "";}
                         
@@ -4425,7 +4424,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                                     		  String naz;                                	      
                                     	      if (nazioni_combo.getSelectedItem() != null)
                                     		     {
-                                    		    	 cybMultiString	 tmpnaz = (cybMultiString) nazioni_combo.getSelectedItem();
+                                    		    	 cybMultiString	 tmpnaz = nazioni_combo.getSelectedItem();
                                     	    	        
                                     	    	     naz = tmpnaz.ID;         
                                     		     } else {naz = "";}
@@ -4433,7 +4432,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                                     	      String art;                                	      
                                     	      if (TipoArt_combo.getSelectedItem() != null)
                                     		     {
-                                    		    	 cybMultiString tmpart = (cybMultiString) TipoArt_combo.getSelectedItem();
+                                    		    	 cybMultiString tmpart = TipoArt_combo.getSelectedItem();
                                     	    	        
                                     	    	     art = tmpart.ID;         
                                     		     } else {art = "";}
@@ -4441,7 +4440,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
                                     	     String sped;                                	      
                                     	     if (TipoSped_combo.getSelectedItem() != null)
                                     		     {
-                                    		    	 cybMultiString tmpsped = (cybMultiString) TipoSped_combo.getSelectedItem();
+                                    		    	 cybMultiString tmpsped = TipoSped_combo.getSelectedItem();
                                     	    	        
                                     	    	     sped = tmpsped.ID;         
                                     		     } else {sped = "";}
@@ -4687,7 +4686,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 		if(SALVA.isEnabled()) {
 			ok = 0;
 			res = cybMessage.CFRUNDO(this);
-			if (res == 0)
+			if (res == JOptionPane.YES_OPTION)
 				ok = 1;
 		}
 		if (ok == 1) {
@@ -4861,7 +4860,7 @@ public class AnagFatture extends cybFrame implements cybServerEventListener {
 			cybMessage.LOCK(this, "Fattura");
 		} else {
 			int res = cybMessage.CFRBASE(this, "Eliminare la fatturazione " + this.numero_text.getText() + "?");
-			if (res == 0) {
+			if (res == JOptionPane.YES_OPTION) {
 				int delta = 0;
 				int check = 0;
 				Document XMLCliente = Main.ServerCall("fatturazione/fatture",
@@ -5184,10 +5183,10 @@ DELETE.setEnabled(false);}
         if (num == -1 || num == fatture_table.getRowCount() - 1) {
         } else {
             for (int i = 0; i <= model.getColumnCount() - 1; i++) {
-                Object og = model.getValueAt(num, i);
-                Object og2 = model.getValueAt(num + 1, i);
-                model.setValueAt(og, num + 1, i);
-                model.setValueAt(og2, num, i);
+                Object cella = model.getValueAt(num, i);
+                Object cellaVicina = model.getValueAt(num + 1, i);
+                model.setValueAt(cella, num + 1, i);
+                model.setValueAt(cellaVicina, num, i);
                 fatture_table.setRowSelectionInterval(num + 1, num + 1);
             }
         }
@@ -5204,10 +5203,10 @@ DELETE.setEnabled(false);}
         } else if (num == -1 || num == fatture_table.getRowCount() - 1) {
         } else {
             for (int i = 0; i <= model.getColumnCount() - 1; i++) {
-                Object og = model.getValueAt(num, i);
-                Object og2 = model.getValueAt(num + 1, i);
-                model.setValueAt(og, num + 1, i);
-                model.setValueAt(og2, num, i);
+                Object cella = model.getValueAt(num, i);
+                Object cellaVicina = model.getValueAt(num + 1, i);
+                model.setValueAt(cella, num + 1, i);
+                model.setValueAt(cellaVicina, num, i);
                 fatture_table.setRowSelectionInterval(num + 1, num + 1);
             }
         }
@@ -5226,10 +5225,10 @@ DELETE.setEnabled(false);}
                 if (num == -1 || num == 0) {
                 } else {
                     for (int i = 0; i <= model.getColumnCount() - 1; i++) {
-                        Object og = model.getValueAt(num, i);
-                        Object og2 = model.getValueAt(num - 1, i);
-                        model.setValueAt(og, num - 1, i);
-                        model.setValueAt(og2, num, i);
+                        Object cella = model.getValueAt(num, i);
+                        Object cellaVicina = model.getValueAt(num - 1, i);
+                        model.setValueAt(cella, num - 1, i);
+                        model.setValueAt(cellaVicina, num, i);
                         fatture_table.setRowSelectionInterval(num - 1, num - 1);
                     }
 
@@ -5455,7 +5454,7 @@ private void formWindowClosing(WindowEvent evt) {
     // closes; any other answer leaves the frame open.
     if (SALVA.isEnabled()) {
         int res = cybMessage.CFRUNDO(this);
-        if (res == 0) {
+        if (res == JOptionPane.YES_OPTION) {
             // The query sent is idriga=&azione=annulla&id=IdC, with idriga empty.
             Main.ServerCall("fatturazione/fatture", "idriga=".concat("" + "&azione=annulla") + "&id=" + String.valueOf(IdC));
 
@@ -5474,7 +5473,7 @@ private void formWindowClosing(WindowEvent evt) {
 
     private void Divisa_comboItemStateChanged(ItemEvent evt) {
         if (Divisa_combo.getSelectedItem() != null) {
-            cybMultiString tmp = (cybMultiString) Divisa_combo.getSelectedItem();
+            cybMultiString tmp = Divisa_combo.getSelectedItem();
             // Shows the description of the chosen currency. Typing in the combo clears it until an
             // item is selected again.
             divisa_text.setText(String.valueOf(tmp.Descr));
@@ -5490,7 +5489,7 @@ private void formWindowClosing(WindowEvent evt) {
 
     private void pagamento_comboItemStateChanged(ItemEvent evt) {
         if (pagamento_combo.getSelectedItem() != null) {
-            cybMultiString tmp = (cybMultiString) pagamento_combo.getSelectedItem();
+            cybMultiString tmp = pagamento_combo.getSelectedItem();
             pagamento_text.setText(String.valueOf(tmp.Descr));
         } else {
             pagamento_text.setText(String.valueOf(""));
@@ -5513,7 +5512,7 @@ private void formWindowClosing(WindowEvent evt) {
 
     private void lingua_comboItemStateChanged(java.awt.event.ItemEvent evt) {
         if (lingua_combo.getSelectedItem() != null) {
-            cybMultiString tmp = (cybMultiString) lingua_combo.getSelectedItem();
+            cybMultiString tmp = lingua_combo.getSelectedItem();
             lingua_text.setText(String.valueOf(tmp.Descr));
         } else {
             lingua_text.setText(String.valueOf(""));
@@ -5529,17 +5528,17 @@ private void formWindowClosing(WindowEvent evt) {
 
     private void bancaAz_comboItemStateChanged(java.awt.event.ItemEvent evt) {
         if(bancaAz_combo.getSelectedItem() != null){
-            cybMultiString tmp=(cybMultiString)bancaAz_combo.getSelectedItem();
+            cybMultiString tmp=bancaAz_combo.getSelectedItem();
             bancaAz_text.setText(String.valueOf(tmp.Descr));
              bancaAz_text.setCaretPosition(0);
             // This if governs only the next line. The account list below is reloaded for any
             // non-null bank selection, whether or not SALVA is enabled.
             if(SALVA.isEnabled())
                 ccAz_combo.setEnabled(true);
-                cybMultiString tmpBanca=(cybMultiString)bancaAz_combo.getSelectedItem();
+                cybMultiString tmpBanca=bancaAz_combo.getSelectedItem();
                 String bancaz="";
                 if(bancaAz_combo.getSelectedItem()!=null){
-                    tmpBanca=(cybMultiString)bancaAz_combo.getSelectedItem();
+                    tmpBanca=bancaAz_combo.getSelectedItem();
                     bancaz=tmpBanca.ID;
                 }
 
@@ -5622,7 +5621,7 @@ private void formWindowClosing(WindowEvent evt) {
 				
 				// Must be reset before the first getRate call, because that counter picks both the
 				// row number and the amount.
-				exetest=0;
+				numeroRata=0;
 				TabCondPagam formCP = ((TabCondPagam)Main.RecuperaFase("anag_condpagam"));
 				// Svuotamento tabella scadenze
 				while (lstModel.getRowCount() > 0){lstModel.removeRow(0);}
@@ -5938,10 +5937,10 @@ private void formWindowClosing(WindowEvent evt) {
 	    private String[] getRate(float[] rate,String tipopagam,String data,int giorni,int fisso,int escluso1,int escluso2,int spostato1,int spostato2,int scadpag)
 	    {
 	    		    	
-	    // exetest is a static counter that GeneraScadenze resets to 0. Each call here adds one and
+	    // numeroRata is a static counter that GeneraScadenze resets to 0. Each call here adds one and
 	    // uses it both as the row number and as the index into rate[], so getRate must be called
 	    // exactly once per installment, in order, after the reset.
-	    exetest++;	    	
+	    numeroRata++;	    	
 	    Calendar datafatt=new GregorianCalendar();
 	    Calendar datascad=new GregorianCalendar();
 	    Calendar datapagam=new GregorianCalendar();
@@ -6041,11 +6040,11 @@ private void formWindowClosing(WindowEvent evt) {
 	           datapagam.set(Calendar.DAY_OF_MONTH,spostato2);
 	        }	
 	      }
-		row[0]=String.valueOf(exetest);
+		row[0]=String.valueOf(numeroRata);
 		row[1]=tipopagam;
 		row[2]=String.valueOf(sdf.format(datascad.getTime()));
 		row[3]=String.valueOf(sdf.format(datapagam.getTime()));
-	    row[4]=cybStr.formatNum(String.valueOf(rate[exetest-1]));
+	    row[4]=cybStr.formatNum(String.valueOf(rate[numeroRata-1]));
 	  
 	    }else
 	    {
@@ -6080,11 +6079,11 @@ private void formWindowClosing(WindowEvent evt) {
 	        datapagam.set(Calendar.DAY_OF_MONTH,spostato2);	            
 	        }	    	
 	        
-	    row[0]=String.valueOf(exetest);
+	    row[0]=String.valueOf(numeroRata);
 	    row[1]=tipopagam;
 	    row[2]=String.valueOf(sdf.format(datascad.getTime()));
 	    row[3]=String.valueOf(sdf.format(datapagam.getTime()));
-	    row[4]=cybStr.formatNum(String.valueOf(rate[exetest-1]));
+	    row[4]=cybStr.formatNum(String.valueOf(rate[numeroRata-1]));
 	      } 
 	    	return (row);
 	    
@@ -6623,11 +6622,11 @@ private void formWindowClosing(WindowEvent evt) {
 				combo_ivaTot.setSelectDescr(false);
 				combo_ivaTot.setViewID(true);
 				combo_ivaTot.setViewDescr(true);
-				variabile1=1;
+				caricatoIva=1;
 			}
 			if(tmp.getName().equals("divisa_f")) {
 				XMLDivisa=tmp.Result;
-				temp4.removeAllElements();
+				tempDivise.removeAllElements();
 				NodeList NDIV=XMLDivisa.getElementsByTagName("divisa");
 				for (int i=0;i<NDIV.getLength();i++){
 					String tmpcod=null;
@@ -6641,11 +6640,11 @@ private void formWindowClosing(WindowEvent evt) {
 							tmpdescr=NDIV.item(i).getChildNodes().item(j).getTextContent();
 						}
 					}
-					temp4.add(new cybMultiString(tmpcod,tmpdescr));
+					tempDivise.add(new cybMultiString(tmpcod,tmpdescr));
 				}
-				Divisa_combo.setObjList(temp4);
+				Divisa_combo.setObjList(tempDivise);
 				Divisa_combo.setSearchAsYouType(true);
-				variabile2=1;
+				caricatoDivise=1;
 			}
 			if (tmp.getName().equals("lingue_f")) {
 				XMLLingua=tmp.Result;
@@ -6666,7 +6665,7 @@ private void formWindowClosing(WindowEvent evt) {
 				}
 				lingua_combo.setObjList(tempLingue);
 				lingua_combo.setSearchAsYouType(true);
-				variabile3=1;
+				caricatoLingue=1;
 			}
 			
 			if(tmp.getName().equals("tiposped_f")) {
@@ -6693,7 +6692,7 @@ private void formWindowClosing(WindowEvent evt) {
 				TipoSped_combo.setSelectDescr(true);
 				TipoSped_combo.setViewID(false);
 				TipoSped_combo.setViewDescr(true);
-				variabile4=1;
+				caricatoTipiSped=1;
 			}
 			
 			if (tmp.getName().equals("nazioni_f")) {
@@ -6719,11 +6718,11 @@ private void formWindowClosing(WindowEvent evt) {
 				nazioni_combo.setSelectDescr(true);
 				nazioni_combo.setViewID(true);
 				nazioni_combo.setViewDescr(true);
-				variabile5=1;
+				caricatoNazioni=1;
 			}
 			if (tmp.getName().equals("tipoPag_f")) {
 				XMLPag=tmp.Result; 
-				temp1.removeAllElements();
+				tempPagamenti.removeAllElements();
 				NodeList XMLList3 = XMLPag.getElementsByTagName("tipo");
 				for (int i=0;i<XMLList3.getLength();i++){
 					String tmpcod=null;
@@ -6736,11 +6735,11 @@ private void formWindowClosing(WindowEvent evt) {
 							tmpdescr=XMLList3.item(i).getChildNodes().item(j).getTextContent();
 						}
 					}
-					temp1.add(new cybMultiString(tmpcod,tmpdescr));
+					tempPagamenti.add(new cybMultiString(tmpcod,tmpdescr));
 				}
-				pagamento_combo.setObjList(temp1);
+				pagamento_combo.setObjList(tempPagamenti);
 				pagamento_combo.setSearchAsYouType(true);
-				variabile6=1;
+				caricatoTipiPag=1;
 			}
 			// The "clienti_f" response is read for "banca" elements and fills the bank combo.
 			if (tmp.getName().equals("clienti_f")) {
@@ -6762,7 +6761,7 @@ private void formWindowClosing(WindowEvent evt) {
 				}
 				bancaAz_combo.setObjList(tempbancaAz);
 				bancaAz_combo.setSearchAsYouType(true);
-				variabile7=1;
+				caricatoBanche=1;
 			}
 			if (tmp.getName().equals("tipoRiga_f")){
 				XMLtipo=tmp.Result;
@@ -6783,7 +6782,7 @@ private void formWindowClosing(WindowEvent evt) {
 				}
 				tipo.revalidate();
 				tipo.repaint();
-				variabile8=1;		
+				caricatoTipiRiga=1;		
 			}
 		}
 	}
@@ -6791,7 +6790,7 @@ private void formWindowClosing(WindowEvent evt) {
 	@Override
 	public void cybServerEventQueueEnded(cybServerEvent evt) {
 		// Loads the invoice only once every lookup list has been received
-		if ((variabile1==1)&(variabile2==1)&(variabile3==1)&(variabile4==1)&(variabile5==1)&(variabile6==1)&(variabile7==1)&(variabile8==1)){
+		if ((caricatoIva==1)&(caricatoDivise==1)&(caricatoLingue==1)&(caricatoTipiSped==1)&(caricatoNazioni==1)&(caricatoTipiPag==1)&(caricatoBanche==1)&(caricatoTipiRiga==1)){
 			numero=numero_text.getText();
 			RichiamaFattura(999);
 		}

@@ -119,12 +119,12 @@ public class AnagListino extends cybFrame {
     public Document XMLDivisa, XMLZonaAz, XMLZonaFed, XMLSped,  XMLContratti, XMLTipoSped,
             XMLContr, XMLAZ, XMLDiv, XMLFED;
 
-    private Vector<cybMultiString> temp = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp2 = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp3 = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp4 = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp5 = new Vector<cybMultiString>(1,1);
-    private Vector<cybMultiString> temp6 = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempTipoSped = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempContratti = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempZoneAz = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempDivise = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempTipiListino = new Vector<cybMultiString>(1,1);
+    private Vector<cybMultiString> tempZoneFed = new Vector<cybMultiString>(1,1);
     public cybTextField field2 = new cybTextField();
     public JButton icona2 = new JButton();
     public JPanel pan = new JPanel();
@@ -304,7 +304,7 @@ public class AnagListino extends cybFrame {
         );
 
         // Preparo la lista con la XML list
-        temp.removeAllElements();
+        tempTipoSped.removeAllElements();
         // Each lookup turns elements into (id, text) pairs. An element missing a child leaves null
         // in that slot.
         XMLTipoSped = Main.ServerCall("magazzino/listino" , "azione=tipoSpedizione");
@@ -320,13 +320,13 @@ public class AnagListino extends cybFrame {
                     tmpdescr = NLIVA.item(i).getChildNodes().item(j).getTextContent();
                 }
             }
-            temp.add(new cybMultiString(tmpcod, tmpdescr));
+            tempTipoSped.add(new cybMultiString(tmpcod, tmpdescr));
         }
-        combo_codice.setObjList(temp);
+        combo_codice.setObjList(tempTipoSped);
         combo_codice.setSearchAsYouType(true);
 
         // Preparo la lista con la XML list
-        temp2.removeAllElements();
+        tempContratti.removeAllElements();
         XMLContr = Main.ServerCall("magazzino/listino" , "azione=contratti");
         NodeList NLContr = XMLContr.getElementsByTagName("contratti");
         for (int i = 0; i < NLContr.getLength(); i++) {
@@ -340,13 +340,13 @@ public class AnagListino extends cybFrame {
                     tmpdescr = NLContr.item(i).getChildNodes().item(j).getTextContent();
                 }
             }
-            temp2.add(new cybMultiString(tmpcod, tmpdescr));
+            tempContratti.add(new cybMultiString(tmpcod, tmpdescr));
         }
-        combo_contratti.setObjList(temp2);
+        combo_contratti.setObjList(tempContratti);
         combo_contratti.setSearchAsYouType(true);
 
         // Preparo la lista con la XML list
-        temp3.removeAllElements();
+        tempZoneAz.removeAllElements();
         XMLAZ = Main.ServerCall("magazzino/listino" , "azione=ZonaAz");
         NodeList NLAz = XMLAZ.getElementsByTagName("zona");
         for (int i = 0; i < NLAz.getLength(); i++) {
@@ -360,13 +360,13 @@ public class AnagListino extends cybFrame {
                     tmpdescr = NLAz.item(i).getChildNodes().item(j).getTextContent();
                 }
             }
-            temp3.add(new cybMultiString(tmpcod, tmpdescr));
+            tempZoneAz.add(new cybMultiString(tmpcod, tmpdescr));
         }
-        combo_zonaaz.setObjList(temp3);
+        combo_zonaaz.setObjList(tempZoneAz);
         combo_zonaaz.setSearchAsYouType(true);
 
         // Preparo la lista con la XML list
-        temp6.removeAllElements();
+        tempZoneFed.removeAllElements();
         XMLFED = Main.ServerCall("magazzino/listino" , "azione=ZonaFed");
         NodeList NLFe = XMLFED.getElementsByTagName("zona");
         for (int i = 0; i < NLFe.getLength(); i++) {
@@ -380,13 +380,13 @@ public class AnagListino extends cybFrame {
                     tmpdescr = NLFe.item(i).getChildNodes().item(j).getTextContent();
                 }
             }
-            temp6.add(new cybMultiString(tmpcod, tmpdescr));
+            tempZoneFed.add(new cybMultiString(tmpcod, tmpdescr));
         }
-        combo_zonafed.setObjList(temp6);
+        combo_zonafed.setObjList(tempZoneFed);
         combo_zonafed.setSearchAsYouType(true);
 
         // Preparo la lista con la XML list
-        temp4.removeAllElements();
+        tempDivise.removeAllElements();
         XMLDiv = Main.ServerCall("anagrafiche/clienti" , "RPC_azione=divisa");
         NodeList NDIV = XMLDiv.getElementsByTagName("divisa");
         for (int i = 0; i < NDIV.getLength(); i++) {
@@ -400,16 +400,16 @@ public class AnagListino extends cybFrame {
                     tmpdescr = NDIV.item(i).getChildNodes().item(j).getTextContent();
                 }
             }
-            temp4.add(new cybMultiString(tmpcod, tmpdescr));
+            tempDivise.add(new cybMultiString(tmpcod, tmpdescr));
         }
-        Divisa_combo.setObjList(temp4);
+        Divisa_combo.setObjList(tempDivise);
         Divisa_combo.setSearchAsYouType(true);
 
         // The order matters. RichiamaListino selects by index (0 Import, 1 Export), while
         // ListinoAbilitato(1) selects id "2", so a new listino starts as Export.
-        temp5.add(new cybMultiString("1", "Import"));
-        temp5.add(new cybMultiString("2", "Export"));
-        TipoListino_combo.setObjList(temp5);
+        tempTipiListino.add(new cybMultiString("1", "Import"));
+        tempTipiListino.add(new cybMultiString("2", "Export"));
+        TipoListino_combo.setObjList(tempTipiListino);
         TipoListino_combo.setSearchAsYouType(false);
 
         // Print has no action, and its button stays off while navigating.
@@ -578,7 +578,7 @@ public class AnagListino extends cybFrame {
 
         jPanel2.setBorder(BorderFactory.createTitledBorder(null, "Tabella", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("DejaVu Serif", Font.PLAIN, 11), new Color(204, 204, 204)));
 
-        jScrollPane1.setBorder(new RoundedBorder(6));
+        jScrollPane1.setBorder(new RoundedBorder(RADIUS));
         jScrollPane1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 
         spedizione_table.setBackground(new Color(240, 240, 240));
@@ -732,7 +732,7 @@ public class AnagListino extends cybFrame {
         jPanel4.setBorder(BorderFactory.createTitledBorder(null, "Tabella", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("DejaVu Serif", Font.PLAIN, 11), new Color(204, 204, 204)));
         jPanel4.setPreferredSize(new Dimension(939, 566));
 
-        jScrollPane2.setBorder(new RoundedBorder(6));
+        jScrollPane2.setBorder(new RoundedBorder(RADIUS));
         jScrollPane2.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 
         articolo_table.setBackground(new Color(240, 240, 240));
@@ -1589,7 +1589,7 @@ public class AnagListino extends cybFrame {
                 Divisa_combo.clearSelection();
             }
 
-            // The text is matched against the order of temp5 in the constructor: index 0 is Import
+            // The text is matched against the order of tempTipiListino in the constructor: index 0 is Import
             // and index 1 is Export. Any other value leaves the previous selection in place.
             if(XMLListaz.item(0).getChildNodes().item(j).getNodeName().equals("tipoListino")) {
                 if (XMLListaz.item(0).getChildNodes().item(j).getTextContent().equals("Import")) {
@@ -2127,7 +2127,7 @@ public class AnagListino extends cybFrame {
         DataFine_text.setBorder(new RoundedBorder(6, Main.defaultBorder));
         DataFine_text.setBackground(Main.defaultBg);
 
-        cybMultiString tmp2 = (cybMultiString) TipoListino_combo.getSelectedItem();
+        cybMultiString tmp2 = TipoListino_combo.getSelectedItem();
 
         if (spedizione_table.isEditing()) {
             spedizione_table.getCellEditor().stopCellEditing();
@@ -2135,13 +2135,13 @@ public class AnagListino extends cybFrame {
         if (articolo_table.isEditing()) {
             articolo_table.getCellEditor().stopCellEditing();
         }
-        tmp2 = (cybMultiString) TipoListino_combo.getSelectedItem();
+        tmp2 = TipoListino_combo.getSelectedItem();
         String descrTipo;
 
         // The type goes to the server as its description, "Import" or "Export". RichiamaListino
         // matches the same text when loading. With nothing selected, an empty string is sent.
         if (TipoListino_combo.getSelectedItem() != null) {
-            tmp2 = (cybMultiString) TipoListino_combo.getSelectedItem();
+            tmp2 = TipoListino_combo.getSelectedItem();
             descrTipo = tmp2.Descr;
         } else {
             descrTipo = "";
@@ -2219,8 +2219,8 @@ public class AnagListino extends cybFrame {
                 // shows the listino just saved.
                 IdC = Integer.valueOf(id);
 
-                String str0 = "";
-                String str2 = "";
+                String idSpedizione = "";
+                String idZonaAz = "";
                 System.out.println("Ciaooooooo " + model.getRowCount());
 
                 if (model.getRowCount() != 0) {
@@ -2232,8 +2232,8 @@ public class AnagListino extends cybFrame {
                         if (model.getValueAt(i, 0).equals("") || model.getValueAt(i, 2).equals("")) {
                         } else {
                             System.out.println("Ciao2");
-                            str0 = String.valueOf(model.getValueAt(i, 5));
-                            str2 = String.valueOf(model.getValueAt(i, 7));
+                            idSpedizione = String.valueOf(model.getValueAt(i, 5));
+                            idZonaAz = String.valueOf(model.getValueAt(i, 7));
                             // posizione is 1-based here, so the first table row sends 1. The rows
                             // go out with idlistino as computed before the save, so for a new
                             // listino they carry the provisional key rather than the id just
@@ -2242,8 +2242,8 @@ public class AnagListino extends cybFrame {
                                     "idriga=".concat(String.valueOf(model.getValueAt(i, 3)))
                                             .concat("&id=").concat(String.valueOf(idlistino))
                                             .concat("&azione=saveRiga")
-                                            .concat("&spedizione=").concat(str0.trim())
-                                            .concat("&zonaAz=").concat(str2.trim())
+                                            .concat("&spedizione=").concat(idSpedizione.trim())
+                                            .concat("&zonaAz=").concat(idZonaAz.trim())
                                             .concat("&posizione=").concat(String.valueOf(i + 1)));
                             NodeList XMLListaGet2 = XMLGet2.getElementsByTagName("righe");
                             // Only the first child of the first righe element is examined for the
@@ -2315,7 +2315,7 @@ public class AnagListino extends cybFrame {
         if (SALVA.isEnabled()) {
             ok = 0;
             res = cybMessage.CFRBASE(this, "Le modifiche andranno perse. Vuoi annullare ugualmente?");
-            if (res == 0) {
+            if (res == JOptionPane.YES_OPTION) {
                 ok = 1;
             }
         }
@@ -2470,7 +2470,7 @@ public class AnagListino extends cybFrame {
     private void but_deleteActionPerformed() {
         // res 0 confirms the delete. Anything else leaves the listino and the tables untouched.
         int res = cybMessage.CFRBASE(this, "Eliminare il listino?");
-        if (res == 0) {
+        if (res == JOptionPane.YES_OPTION) {
             if (articolo_table.isEditing()) {
                 articolo_table.getCellEditor().stopCellEditing();
             }
@@ -2494,7 +2494,7 @@ public class AnagListino extends cybFrame {
             }
             int delta = 0;
             // Decide which listino to show after the delete from its position among the others
-            int a = 0;
+            int posizioneListino = 0;
             // The neighbour check must run before the delete request below, because it is made
             // relative to IdC.
             Document XMLCliente = Main.ServerCall("magazzino/listino",
@@ -2503,18 +2503,18 @@ public class AnagListino extends cybFrame {
                             .concat("&azione=load")
                             .concat("&idazienda=").concat(String.valueOf(Main.sysUtente.getIdAzienda())));
 
-            // a is 1 for the first listino and 2 for the last. It is also 2 for the only listino,
-            // because the nextcli test comes second. a is 3 when there are neighbours on both
+            // posizioneListino is 1 for the first listino and 2 for the last. It is also 2 for the only listino,
+            // because the nextcli test comes second. posizioneListino is 3 when there are neighbours on both
             // sides.
             if (XMLCliente.getElementsByTagName("prevcli").item(0).getTextContent().trim().equals("")) {
-                a = 1;
+                posizioneListino = 1;
             }
             if (XMLCliente.getElementsByTagName("nextcli").item(0).getTextContent().trim().equals("")) {
-                a = 2;
+                posizioneListino = 2;
             }
             if (XMLCliente.getElementsByTagName("nextcli").item(0).getTextContent().trim().equals("") == false
                     && XMLCliente.getElementsByTagName("prevcli").item(0).getTextContent().trim().equals("") == false) {
-                a = 3;
+                posizioneListino = 3;
             }
             Document XMLSave1 = Main.ServerCall("magazzino/listino",
                     "azione=delete"
@@ -2523,11 +2523,11 @@ public class AnagListino extends cybFrame {
 
             // A deleted first listino shows the new first, and a deleted last listino shows the
             // new last. In between, the one after the deleted IdC is shown.
-            if (a == 1) {
+            if (posizioneListino == 1) {
                 RichiamaListino(-999);
                 NavButtonON();
                 NavButtonFirst();
-            } else if (a == 2) {
+            } else if (posizioneListino == 2) {
                 RichiamaListino(999);
                 NavButtonON();
                 NavButtonLast();
@@ -2609,7 +2609,7 @@ public class AnagListino extends cybFrame {
         // Only then is the user asked before closing.
         if (TipoListino_combo.isEnabled()) {
             int res = cybMessage.CFRBASE(this, "Eventuali modifiche andranno perse. Continuare?");
-            if (res == 0) {
+            if (res == JOptionPane.YES_OPTION) {
                 Document XMLClose = Main.ServerCall("magazzino/listino",
                         "id=".concat("&azione=annulla")
                                 .concat("&idlistino=").concat(String.valueOf(IdC)));
@@ -2629,7 +2629,7 @@ public class AnagListino extends cybFrame {
 
     private void Divisa_comboItemStateChanged(ItemEvent evt) {//GEN-FIRST:event_Divisa_comboItemStateChanged
         if (Divisa_combo.getSelectedItem() != null) {
-            cybMultiString tmp = (cybMultiString) Divisa_combo.getSelectedItem();
+            cybMultiString tmp = Divisa_combo.getSelectedItem();
             // This keeps the read-only description beside the combo matched to the selected
             // currency.
             divisa_text.setText(String.valueOf(tmp.Descr));
@@ -2775,10 +2775,10 @@ public class AnagListino extends cybFrame {
             // it changes place. The position on the server follows only at the next save, which
             // sends the table index.
             for (int i = 0; i <= (model2.getColumnCount() - 1); i++) {
-                Object og = model2.getValueAt(num, i);
-                Object og2 = model2.getValueAt(num + 1, i);
-                model2.setValueAt(og, num + 1, i);
-                model2.setValueAt(og2, num, i);
+                Object cella = model2.getValueAt(num, i);
+                Object cellaVicina = model2.getValueAt(num + 1, i);
+                model2.setValueAt(cella, num + 1, i);
+                model2.setValueAt(cellaVicina, num, i);
                 articolo_table.setRowSelectionInterval(num + 1, num + 1);
             }
         }
@@ -2794,10 +2794,10 @@ public class AnagListino extends cybFrame {
         // The first row cannot move up, and -1 (no selection) is excluded as well.
         if (num > 0) {
             for (int i = 0; i <= (model2.getColumnCount() - 1); i++) {
-                Object og = model2.getValueAt(num, i);
-                Object og2 = model2.getValueAt(num - 1, i);
-                model2.setValueAt(og, num - 1, i);
-                model2.setValueAt(og2, num, i);
+                Object cella = model2.getValueAt(num, i);
+                Object cellaVicina = model2.getValueAt(num - 1, i);
+                model2.setValueAt(cella, num - 1, i);
+                model2.setValueAt(cellaVicina, num, i);
                 articolo_table.setRowSelectionInterval(num - 1, num - 1);
             }
         }
@@ -2834,8 +2834,8 @@ public class AnagListino extends cybFrame {
                     idlistino = String.valueOf(IdC);
                 }
                 String idfatt = "";
-                String str0 = String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(), 5));
-                String str2 = String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(), 7));
+                String idSpedizione = String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(), 5));
+                String idZonaAz = String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(), 7));
                 Integer rowSel = -1;
                 rowSel = spedizione_table.getSelectedRow();
                 if (model.getValueAt(spedizione_table.getSelectedRow(), 3).equals("")) {
@@ -2848,8 +2848,8 @@ public class AnagListino extends cybFrame {
                             "idriga=".concat(String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(), 3)))
                                     .concat("&id=").concat(String.valueOf(idlistino))
                                     .concat("&azione=saveRigaProv")
-                                    .concat("&spedizione=").concat(str0.trim())
-                                    .concat("&zonaAz=").concat(str2.trim())
+                                    .concat("&spedizione=").concat(idSpedizione.trim())
+                                    .concat("&zonaAz=").concat(idZonaAz.trim())
                                     .concat("&posizione=").concat(String.valueOf(spedizione_table.getSelectedRow())));
                     NodeList XMLListaGet = XMLGet.getElementsByTagName("righe");
                     // The response must contain a righe element, because item(0) is used without a
@@ -2864,8 +2864,8 @@ public class AnagListino extends cybFrame {
                             "idriga=".concat(String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(), 3)))
                                     .concat("&id=").concat(String.valueOf(idlistino))
                                     .concat("&azione=saveRiga")
-                                    .concat("&spedizione=").concat(str0.trim())
-                                    .concat("&zonaAz=").concat(str2.trim())
+                                    .concat("&spedizione=").concat(idSpedizione.trim())
+                                    .concat("&zonaAz=").concat(idZonaAz.trim())
                                     .concat("&posizione=").concat(String.valueOf(spedizione_table.getSelectedRow())));
                     NodeList XMLListaGet = XMLGet.getElementsByTagName("righe");
                     if (XMLListaGet.item(0).getChildNodes().item(0).getNodeName().equals("id")) {
@@ -3068,10 +3068,10 @@ public class AnagListino extends cybFrame {
 
             if (num >= 0 && num < model.getRowCount() - 1) {
                 for (int i = 0; i <= (model.getColumnCount() - 1); i++) {
-                    Object og = model.getValueAt(num, i);
-                    Object og2 = model.getValueAt(num + 1, i);
-                    model.setValueAt(og, num + 1, i);
-                    model.setValueAt(og2, num, i);
+                    Object cella = model.getValueAt(num, i);
+                    Object cellaVicina = model.getValueAt(num + 1, i);
+                    model.setValueAt(cella, num + 1, i);
+                    model.setValueAt(cellaVicina, num, i);
                     spedizione_table.setRowSelectionInterval(num + 1, num + 1);
                 }
             }
@@ -3106,10 +3106,10 @@ public class AnagListino extends cybFrame {
 
             if (num > 0) {
                 for (int i = 0; i <= (model.getColumnCount() - 1); i++) {
-                    Object og = model.getValueAt(num, i);
-                    Object og2 = model.getValueAt(num - 1, i);
-                    model.setValueAt(og, num - 1, i);
-                    model.setValueAt(og2, num, i);
+                    Object cella = model.getValueAt(num, i);
+                    Object cellaVicina = model.getValueAt(num - 1, i);
+                    model.setValueAt(cella, num - 1, i);
+                    model.setValueAt(cellaVicina, num, i);
                     spedizione_table.setRowSelectionInterval(num - 1, num - 1);
                 }
             }

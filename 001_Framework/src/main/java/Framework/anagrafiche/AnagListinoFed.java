@@ -124,12 +124,12 @@ public class AnagListinoFed extends cybFrame
         private DefaultTableModel  lst_resultModel= new DefaultTableModel();
                 private DefaultTableModel  lst_resultModel2= new DefaultTableModel();
                 public Document XMLDivisa,XMLZonaAz,XMLZonaFed,XMLSped,XMLContratti,XMLTipoSped,XMLContr,XMLAZ,XMLDiv,XMLFED;
-                private Vector<cybMultiString> temp=new Vector<cybMultiString>(1,1);
-                private Vector<cybMultiString> temp2=new Vector<cybMultiString>(1,1);
-                private Vector<cybMultiString> temp3=new Vector<cybMultiString>(1,1);
-                private Vector<cybMultiString> temp4=new Vector<cybMultiString>(1,1);
-                private Vector<cybMultiString> temp5=new Vector<cybMultiString>(1,1);
-                private Vector<cybMultiString> temp6=new Vector<cybMultiString>(1,1);
+                private Vector<cybMultiString> tempTipoSped=new Vector<cybMultiString>(1,1);
+                private Vector<cybMultiString> tempContratti=new Vector<cybMultiString>(1,1);
+                private Vector<cybMultiString> tempZoneAz=new Vector<cybMultiString>(1,1);
+                private Vector<cybMultiString> tempDivise=new Vector<cybMultiString>(1,1);
+                private Vector<cybMultiString> tempTipiListino=new Vector<cybMultiString>(1,1);
+                private Vector<cybMultiString> tempZoneFed=new Vector<cybMultiString>(1,1);
                
                 private Vector<cybMultiString> tempSPED=new Vector<cybMultiString>(1,1);
                   public cybTextField field2= new cybTextField();
@@ -243,7 +243,7 @@ public class AnagListinoFed extends cybFrame
                           	.addComponent(icona2)
                           		
                           );
-                     temp2.removeAllElements();
+                     tempContratti.removeAllElements();
              		XMLContr= Main.ServerCall("magazzino/listinoFed", "azione=contratti");
              		NodeList NLContr= XMLContr.getElementsByTagName("contratti");
              		for (int i=0;i<NLContr.getLength();i++){
@@ -257,13 +257,13 @@ public class AnagListinoFed extends cybFrame
              					tmpdescr=((NLContr.item(i)).getChildNodes()).item(j).getTextContent();
              				} 
              			}
-             			temp2.add(new cybMultiString(tmpcod,tmpdescr));
+             			tempContratti.add(new cybMultiString(tmpcod,tmpdescr));
              		}
-             		combo_contratti.setObjList(temp2);
+             		combo_contratti.setObjList(tempContratti);
              		combo_contratti.setSearchAsYouType(true);
 
              		
-             		temp3.removeAllElements();
+             		tempZoneAz.removeAllElements();
              		XMLAZ= Main.ServerCall("magazzino/listinoFed", "azione=ZonaAz");
              		NodeList NLAz= XMLAZ.getElementsByTagName("zona");
              		for (int i=0;i<NLAz.getLength();i++){
@@ -277,9 +277,9 @@ public class AnagListinoFed extends cybFrame
              					tmpdescr=((NLAz.item(i)).getChildNodes()).item(j).getTextContent();
              				} 
              			}
-             			temp3.add(new cybMultiString(tmpcod,tmpdescr));
+             			tempZoneAz.add(new cybMultiString(tmpcod,tmpdescr));
              		}
-             		temp4.removeAllElements();
+             		tempDivise.removeAllElements();
              		XMLDiv= Main.ServerCall("anagrafiche/clienti", "RPC_azione=divisa");
              		NodeList NDIV= XMLDiv.getElementsByTagName("divisa");
              		for (int i=0;i<NDIV.getLength();i++){
@@ -293,9 +293,9 @@ public class AnagListinoFed extends cybFrame
              					tmpdescr=((NDIV.item(i)).getChildNodes()).item(j).getTextContent();
              				} 
              			}
-             			temp4.add(new cybMultiString(tmpcod,tmpdescr));
+             			tempDivise.add(new cybMultiString(tmpcod,tmpdescr));
              		}
-                	Divisa_combo.setObjList(temp4);
+                	Divisa_combo.setObjList(tempDivise);
                 	Divisa_combo.setSearchAsYouType(true);
                 	
                 	tempSPED.removeAllElements();
@@ -320,9 +320,9 @@ public class AnagListinoFed extends cybFrame
              		// Type IDs "1" and "2" map to "Import" and "Export". RichiamaListino selects
              		// by index 0 and 1, so this order must match, and save sends the description,
              		// not the ID.
-             		temp5.add(new cybMultiString("1","Import"));
-             		temp5.add(new cybMultiString("2","Export"));
-                 	TipoListino_combo.setObjList(temp5);
+             		tempTipiListino.add(new cybMultiString("1","Import"));
+             		tempTipiListino.add(new cybMultiString("2","Export"));
+                 	TipoListino_combo.setObjList(tempTipiListino);
                  	TipoListino_combo.setSearchAsYouType(false);
                   	
                  	ButtonNoListino();
@@ -1955,7 +1955,7 @@ public class AnagListinoFed extends cybFrame
             			DataFine_text.setBorder(new RoundedBorder(RADIUS, Main.defaultBorder));;
             			DataFine_text.setBackground(Main.defaultBg);
 
-                    	cybMultiString tmp2=(cybMultiString)TipoListino_combo.getSelectedItem();
+                    	cybMultiString tmp2=TipoListino_combo.getSelectedItem();
                     	String var="";
                     	if (spedizione_table.isEditing())
 			        		spedizione_table.getCellEditor().stopCellEditing();		
@@ -1994,8 +1994,8 @@ public class AnagListinoFed extends cybFrame
                     	
 		            	if (Divisa_combo.getSelectedItem()!=null)
                         {
-                    		cybMultiString tmp=(cybMultiString)Divisa_combo.getSelectedItem();
-                    		var=(String)tmp.ID;
+                    		cybMultiString tmp=Divisa_combo.getSelectedItem();
+                    		var=tmp.ID;
                             
                         }
                         else{
@@ -2039,7 +2039,7 @@ public class AnagListinoFed extends cybFrame
     								// later deleteDef call and the reload refer to the saved
     								// listino.
     								IdC=Integer.valueOf(id);
-    								String str0="",str2="";
+    								String idSpedizione="",idZonaAz="";
     								
     								if (model.getRowCount() !=0) {
     									for (int i=0;i <=model.getRowCount()-1;i++)
@@ -2048,14 +2048,14 @@ public class AnagListinoFed extends cybFrame
     											// a zone (column 2) are sent. Posizione is 1-based
     											// here: the third table row is sent as 3.
     											if (!model.getValueAt(i,0).equals("") && !model.getValueAt(i,2).equals("")) {
-    												str0=String.valueOf(model.getValueAt(i,5));
+    												idSpedizione=String.valueOf(model.getValueAt(i,5));
     												
-    												str2=String.valueOf(model.getValueAt(i,7));
+    												idZonaAz=String.valueOf(model.getValueAt(i,7));
     										// Column 3 carries the row's server id; it is an empty
     										// string for a row never saved. Columns 5 and 7 supply
     										// the type and zone IDs, not the visible descriptions.
     										Document XMLGet2= Main.ServerCall("magazzino/listinoFed", "idriga="+String.valueOf(model.getValueAt(i,3))+"&id="+String.valueOf(idlistino)+"&azione=saveRiga"+
-      																			"&spedizione="+str0.trim()+"&zonaAz="+str2.trim()+"&posizione="+String.valueOf(i+1));
+      																			"&spedizione="+idSpedizione.trim()+"&zonaAz="+idZonaAz.trim()+"&posizione="+String.valueOf(i+1));
    						    				 			NodeList XMLListaGet2= XMLGet2.getElementsByTagName("righe");
    						    				 			// The reply's first "righe" element must have "id"
    						    				 			// as its first child. That id is written back into
@@ -2131,7 +2131,7 @@ public class AnagListinoFed extends cybFrame
                     	if (SALVA.isEnabled()) { 
                     		ok=0;
                     		res = cybMessage.CFRBASE(this,"Le modifiche andranno perse. Vuoi annullare ugualmente?");
-                    		if (res == 0) { 
+                    		if (res == JOptionPane.YES_OPTION) { 
                     			ok=1;
                     		}
                     	}	
@@ -2242,9 +2242,9 @@ public class AnagListinoFed extends cybFrame
                      */
                     private void but_deleteActionPerformed() {
                         
-                            int a;
+                            int posizioneListino;
                             int res = cybMessage.CFRBASE(this,"Eliminare il listino?");
-                            if (res == 0) 
+                            if (res == JOptionPane.YES_OPTION) 
                             {	
                             	if (articolo_table.isEditing())
 							        articolo_table.getCellEditor().stopCellEditing();	
@@ -2266,29 +2266,29 @@ public class AnagListinoFed extends cybFrame
 							        }
 							    }
 						    	int delta=0;
-                                a=0;
+                                posizioneListino=0;
                                 Document XMLCliente= Main.ServerCall("magazzino/listinoFed", "idlistino="+ Integer.toString(IdC) + "&delta="+Integer.toString(delta)+"&azione=load"+"&idazienda="+Integer.toString(Main.sysUtente.getIdAzienda()));
-                                // a ends as 1 when there is no previous (go to first), 2 when
+                                // posizioneListino ends as 1 when there is no previous (go to first), 2 when
                                 // there is no next (go to last), and 3 when both exist (move one
                                 // forward from the deleted IdC). If both are empty the second test
-                                // wins and a is 2.
+                                // wins and posizioneListino is 2.
                                 if (XMLCliente.getElementsByTagName("prevcli").item(0).getTextContent().trim().equals(""))
-                                    a=1;
+                                    posizioneListino=1;
                                 if (XMLCliente.getElementsByTagName("nextcli").item(0).getTextContent().trim().equals(""))
-                                    a=2;
+                                    posizioneListino=2;
                                 if (!XMLCliente.getElementsByTagName("nextcli").item(0).getTextContent().trim().equals("") &&
                                	 		!XMLCliente.getElementsByTagName("prevcli").item(0).getTextContent().trim().equals(""))
-                            	  a=3;
+                            	  posizioneListino=3;
                                 // The local row models are emptied before this request, so nothing
                                 // from the deleted listino stays visible if the reload below
                                 // returns an empty listino.
                                 Main.ServerCall("magazzino/listinoFed", "azione="+"delete"+"&idlistino="+  String.valueOf(IdC)+"&idazienda="+Integer.toString(Main.sysUtente.getIdAzienda()));
-                                if (a == 1){
+                                if (posizioneListino == 1){
                                 	RichiamaListino(-999);
                                     NavButtonON();
                                     NavButtonFirst();
                                 }
-                                else if (a == 2){
+                                else if (posizioneListino == 2){
                                 	RichiamaListino(999);
                                     NavButtonON();
                                     NavButtonLast();
@@ -2372,7 +2372,7 @@ public class AnagListinoFed extends cybFrame
 
                         if (TipoListino_combo.isEnabled()) {
                             int res = cybMessage.CFRBASE(this,"Eventuali modifiche andranno perse. Continuare?");
-                            if (res == 0) { 
+                            if (res == JOptionPane.YES_OPTION) { 
                                 Main.ServerCall("magazzino/listinoFed", "id="+ ""+  "&azione=annulla"+"&idlistino="+  String.valueOf(IdC)) ;
                                 Main.ChiudiFase("anag_listino_copia_fed");
                                 dispose();
@@ -2395,7 +2395,7 @@ public class AnagListinoFed extends cybFrame
                         {
                             
 
-                        cybMultiString tmp=(cybMultiString)Divisa_combo.getSelectedItem();
+                        cybMultiString tmp=Divisa_combo.getSelectedItem();
 
                         divisa_text.setText( String.valueOf(tmp.Descr));
                         }
@@ -2530,16 +2530,16 @@ public class AnagListinoFed extends cybFrame
                       				idlistino=Integer.toString(IdC);
                       			}
 	         		 			String idfatt ="";
-	         		 			String str0=String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),5));
-		    					String str2=String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),7));
-		    					Integer v=spedizione_table.getSelectedRow();
+	         		 			String idSpedizione=String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),5));
+		    					String idZonaAz=String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),7));
+		    					Integer rowSel=spedizione_table.getSelectedRow();
 		    				    // A row with no server id yet (column 3 empty) goes through
 		    				    // saveRigaProv, otherwise through saveRiga. Either way the
 		    				    // returned id is written into column 3. Posizione is the 0-based
 		    				    // selected index, unlike the 1-based value used by the full save.
 		    				    if (model.getValueAt(spedizione_table.getSelectedRow(), 3).equals("")){
 		    						Document XMLGet= Main.ServerCall("magazzino/listinoFed", "idriga="+String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),3))+"&id="+String.valueOf(idlistino)+"&azione=saveRigaProv"+
-																			"&spedizione="+str0.trim()+"&zonaAz="+str2.trim()+"&posizione="+String.valueOf(spedizione_table.getSelectedRow()));
+																			"&spedizione="+idSpedizione.trim()+"&zonaAz="+idZonaAz.trim()+"&posizione="+String.valueOf(spedizione_table.getSelectedRow()));
 			    				 			NodeList XMLListaGet= XMLGet.getElementsByTagName("righe");
 			    				 			if (XMLListaGet.item(0).getChildNodes().item(0).getNodeName().equals("id")) {
 			    				 				idfatt=XMLListaGet.item(0).getChildNodes().item(0).getTextContent();
@@ -2551,7 +2551,7 @@ public class AnagListinoFed extends cybFrame
 		    					
 		    					else{
 		    						Document XMLGet= Main.ServerCall("magazzino/listinoFed", "idriga="+String.valueOf(model.getValueAt(spedizione_table.getSelectedRow(),3))+"&id="+String.valueOf(idlistino)+"&azione=saveRiga"+
-																			"&spedizione="+str0.trim()+"&zonaAz="+str2.trim()+"&posizione="+String.valueOf(spedizione_table.getSelectedRow()));
+																			"&spedizione="+idSpedizione.trim()+"&zonaAz="+idZonaAz.trim()+"&posizione="+String.valueOf(spedizione_table.getSelectedRow()));
 			    				 			NodeList XMLListaGet= XMLGet.getElementsByTagName("righe");
 			    				 			if (XMLListaGet.item(0).getChildNodes().item(0).getNodeName().equals("id")) {
 			    				 				idfatt=XMLListaGet.item(0).getChildNodes().item(0).getTextContent();
@@ -2560,10 +2560,10 @@ public class AnagListinoFed extends cybFrame
 			    				 			}
 			    				 			
 		    					}
-		    					// The selection is put back on row v because the article loop
+		    					// The selection is put back on row rowSel because the article loop
 		    					// below reads spedizione_table.getSelectedRow() for the parent row
 		    					// id.
-		    					spedizione_table.setRowSelectionInterval(v, v);
+		    					spedizione_table.setRowSelectionInterval(rowSel, rowSel);
 		    					if (model2.getRowCount() !=0) {
 		    						for (int i=0;i <=model2.getRowCount()-1;i++)
 		    						{	
@@ -2679,10 +2679,10 @@ public class AnagListinoFed extends cybFrame
                         	return;
 				        for(int i=0;i<=model2.getColumnCount()-1;i++)
 				        {
-				        	Object og=model2.getValueAt(num, i);
-                            Object og2=model2.getValueAt(num+1, i);
-                            model2.setValueAt(og, num+1, i);
-                            model2.setValueAt(og2, num, i);
+				        	Object cella=model2.getValueAt(num, i);
+                            Object cellaVicina=model2.getValueAt(num+1, i);
+                            model2.setValueAt(cella, num+1, i);
+                            model2.setValueAt(cellaVicina, num, i);
                             articolo_table.setRowSelectionInterval(num+1, num+1);
                         }
                     }
@@ -2699,11 +2699,11 @@ public class AnagListinoFed extends cybFrame
                         	return;
 				        for(int i=0;i<=model2.getColumnCount()-1;i++)
 				        {
-				        	Object og=model2.getValueAt(num, i);
-                            Object og2=model2.getValueAt(num-1, i);
+				        	Object cella=model2.getValueAt(num, i);
+                            Object cellaVicina=model2.getValueAt(num-1, i);
 
-                            model2.setValueAt(og, num-1, i);
-                            model2.setValueAt(og2, num, i);
+                            model2.setValueAt(cella, num-1, i);
+                            model2.setValueAt(cellaVicina, num, i);
                             articolo_table.setRowSelectionInterval(num-1, num-1);
                         }
                     }
@@ -3034,10 +3034,10 @@ public class AnagListinoFed extends cybFrame
 					        // positions from the new order. The last row, or no selection, does nothing.
 					        for(int i=0;i<=model.getColumnCount()-1;i++)
 					        {
-					        	Object og=model.getValueAt(num, i);
-								Object og2=model.getValueAt(num+1, i);
-								model.setValueAt(og, num+1, i);
-								model.setValueAt(og2, num, i);
+					        	Object cella=model.getValueAt(num, i);
+								Object cellaVicina=model.getValueAt(num+1, i);
+								model.setValueAt(cella, num+1, i);
+								model.setValueAt(cellaVicina, num, i);
 								spedizione_table.setRowSelectionInterval(num+1, num+1);
 					        }
 						}
@@ -3080,11 +3080,11 @@ public class AnagListinoFed extends cybFrame
 	    				        // Same swap upward; the first row, or no selection, does nothing.
 	    				        for(int i=0;i<=model.getColumnCount()-1;i++)
 	    				        {
-	    				        	Object og=model.getValueAt(num, i);
-                                    Object og2=model.getValueAt(num-1, i);
+	    				        	Object cella=model.getValueAt(num, i);
+                                    Object cellaVicina=model.getValueAt(num-1, i);
 
-                                    model.setValueAt(og, num-1, i);
-                                    model.setValueAt(og2, num, i);
+                                    model.setValueAt(cella, num-1, i);
+                                    model.setValueAt(cellaVicina, num, i);
                                     spedizione_table.setRowSelectionInterval(num-1, num-1);
                                 }
                     	}
@@ -3189,7 +3189,7 @@ public class AnagListinoFed extends cybFrame
                     /**
                      * Reloads the zone and shipping-type lists for the chosen carrier. A selection
                      * is needed, because getSelectedItemID() is compared without a null check. The
-                     * same vectors temp6 and temp are cleared and refilled on each change.
+                     * same vectors tempZoneFed and tempTipoSped are cleared and refilled on each change.
                      */
                     private void combo_spedizioniereItemStateChanged(java.awt.event.ItemEvent evt) {
                     
@@ -3199,7 +3199,7 @@ public class AnagListinoFed extends cybFrame
                     	// carrier uses ZonaGen with its id. Shipping types always come from
                     	// tipoSpedizioneSped.
                     	if (combo_spedizioniere.getSelectedItemID().equals("FEDEX")){
-                    		temp6.removeAllElements();
+                    		tempZoneFed.removeAllElements();
                     		XMLFED= Main.ServerCall("magazzino/listinoFed", "azione=ZonaFed");
                     		NodeList NLFe= XMLFED.getElementsByTagName("zona");
                     		for (int i=0;i<NLFe.getLength();i++){
@@ -3213,13 +3213,13 @@ public class AnagListinoFed extends cybFrame
                     					tmpdescr=((NLFe.item(i)).getChildNodes()).item(j).getTextContent();
                     				} 
                     			}
-                    			temp6.add(new cybMultiString(tmpcod,tmpdescr));
+                    			tempZoneFed.add(new cybMultiString(tmpcod,tmpdescr));
                     		}
-                    		combo_zonaaz.setObjList(temp6);
+                    		combo_zonaaz.setObjList(tempZoneFed);
                     		combo_zonaaz.setSearchAsYouType(true);
 
                     		
-    	                	temp.removeAllElements();
+    	                	tempTipoSped.removeAllElements();
     	            		XMLTipoSped= Main.ServerCall("magazzino/listino", "azione=tipoSpedizioneSped&idSped="+combo_spedizioniere.getSelectedItemID());
     	            		NodeList NLIVA= XMLTipoSped.getElementsByTagName("spedizione");
     	            		for (int i=0;i<NLIVA.getLength();i++){
@@ -3233,13 +3233,13 @@ public class AnagListinoFed extends cybFrame
     	            					tmpdescr=((NLIVA.item(i)).getChildNodes()).item(j).getTextContent();
     	            				} 
     	            			}
-    	            			temp.add(new cybMultiString(tmpcod,tmpdescr));
+    	            			tempTipoSped.add(new cybMultiString(tmpcod,tmpdescr));
     	            		}
-    	            		combo_codice.setObjList(temp);
+    	            		combo_codice.setObjList(tempTipoSped);
     	            		combo_codice.setSearchAsYouType(true);
                     	}
                     	else if(combo_spedizioniere.getSelectedItemID().equals("UPS")){
-                    		temp6.removeAllElements();
+                    		tempZoneFed.removeAllElements();
                     		XMLFED= Main.ServerCall("magazzino/listinoFed", "azione=ZonaUPS");
                     		NodeList NLFe= XMLFED.getElementsByTagName("zona");
                     		for (int i=0;i<NLFe.getLength();i++){
@@ -3253,12 +3253,12 @@ public class AnagListinoFed extends cybFrame
                     					tmpdescr=((NLFe.item(i)).getChildNodes()).item(j).getTextContent();
                     				} 
                     			}
-                    			temp6.add(new cybMultiString(tmpcod,tmpdescr));
+                    			tempZoneFed.add(new cybMultiString(tmpcod,tmpdescr));
                     		}
-                    		combo_zonaaz.setObjList(temp6);
+                    		combo_zonaaz.setObjList(tempZoneFed);
                     		combo_zonaaz.setSearchAsYouType(true);
  
-    	                	temp.removeAllElements();
+    	                	tempTipoSped.removeAllElements();
     	            		XMLTipoSped= Main.ServerCall("magazzino/listino", "azione=tipoSpedizioneSped&idSped="+combo_spedizioniere.getSelectedItemID());
     	            		NodeList NLIVA= XMLTipoSped.getElementsByTagName("spedizione");
     	            		for (int i=0;i<NLIVA.getLength();i++){
@@ -3272,13 +3272,13 @@ public class AnagListinoFed extends cybFrame
     	            					tmpdescr=((NLIVA.item(i)).getChildNodes()).item(j).getTextContent();
     	            				} 
     	            			}
-    	            			temp.add(new cybMultiString(tmpcod,tmpdescr));
+    	            			tempTipoSped.add(new cybMultiString(tmpcod,tmpdescr));
     	            		}
-    	            		combo_codice.setObjList(temp);
+    	            		combo_codice.setObjList(tempTipoSped);
     	            		combo_codice.setSearchAsYouType(true);
                     	}
                     	else{
-                    		temp6.removeAllElements();
+                    		tempZoneFed.removeAllElements();
                     		XMLFED= Main.ServerCall("magazzino/listinoFed", "azione=ZonaGen&idSped="+combo_spedizioniere.getSelectedItemID());
                     		NodeList NLFe= XMLFED.getElementsByTagName("zona");
                     		for (int i=0;i<NLFe.getLength();i++){
@@ -3292,13 +3292,13 @@ public class AnagListinoFed extends cybFrame
                     					tmpdescr=((NLFe.item(i)).getChildNodes()).item(j).getTextContent();
                     				} 
                     			}
-                    			temp6.add(new cybMultiString(tmpcod,tmpdescr));
+                    			tempZoneFed.add(new cybMultiString(tmpcod,tmpdescr));
                     		}
-                    		combo_zonaaz.setObjList(temp6);
+                    		combo_zonaaz.setObjList(tempZoneFed);
                     		combo_zonaaz.setSearchAsYouType(true);
                     		
                     		                    		
-    	                	temp.removeAllElements();
+    	                	tempTipoSped.removeAllElements();
     	            		XMLTipoSped= Main.ServerCall("magazzino/listino", "azione=tipoSpedizioneSped&idSped="+combo_spedizioniere.getSelectedItemID());
     	            		NodeList NLIVA= XMLTipoSped.getElementsByTagName("spedizione");
     	            		for (int i=0;i<NLIVA.getLength();i++){
@@ -3312,9 +3312,9 @@ public class AnagListinoFed extends cybFrame
     	            					tmpdescr=((NLIVA.item(i)).getChildNodes()).item(j).getTextContent();
     	            				} 
     	            			}
-    	            			temp.add(new cybMultiString(tmpcod,tmpdescr));
+    	            			tempTipoSped.add(new cybMultiString(tmpcod,tmpdescr));
     	            		}
-    	            		combo_codice.setObjList(temp);
+    	            		combo_codice.setObjList(tempTipoSped);
     	            		combo_codice.setSearchAsYouType(true);
                     	}
                     }

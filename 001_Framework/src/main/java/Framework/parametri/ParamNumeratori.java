@@ -211,8 +211,7 @@ public class ParamNumeratori extends cybFrame {
                 groupLayout.createParallelGroup(Alignment.LEADING)
                 .addComponent(this.PanelContainer, -1, -1, 32767));
         this.PanelMain = new cybPanel();
-        // The first argument 1 is EtchedBorder.LOWERED.
-        this.PanelMain.setBorder(new EtchedBorder(1, null, null));
+        this.PanelMain.setBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null));
         this.ToolBar = new cybToolBar();
         this.ToolBar.addToolBarEventListener(new cybToolBarEventListener() {
             // New, print, search and launch events from this toolbar are ignored. Only the
@@ -302,8 +301,7 @@ public class ParamNumeratori extends cybFrame {
         this.label_default2 = new JLabel();
         this.combo_tipo = new cybComboBox();
         this.text_numeratore.setFont(new Font("DejaVu Serif", 0, 12));
-        // Alignment 4 is SwingConstants.RIGHT, so the number is right-aligned.
-        this.text_numeratore.setHorizontalAlignment(4);
+        this.text_numeratore.setHorizontalAlignment(SwingConstants.RIGHT);
         this.text_numeratore.setBorder(new RoundedBorder(RADIUS));
         this.text_numeratore.addFocusListener(new java.awt.event.FocusAdapter() {
 
@@ -609,7 +607,7 @@ public class ParamNumeratori extends cybFrame {
         // The lock key is "S" when the combo text reads "Spedizione" and "F" for every other type.
         // Annulla and formWindowClosing build the same key to release the lock, so all three
         // places must stay in step.
-        Document XMLGet2 = Main.ServerCall("parametri/numeratori", "RPC_azione=lock" + "&id=" + String.valueOf(tip));
+        Document XMLGet2 = Main.ServerCall("parametri/numeratori", "RPC_azione=lock" + "&id=" + tip);
         // A non-empty fail element means the lock was refused. The edit state set above is rolled
         // back, the current record is reloaded with delta 0, and the lock message is shown.
         if (!((Element) XMLGet2.getElementsByTagName("fail").item(0)).getTextContent().equals("")) {
@@ -847,7 +845,7 @@ public class ParamNumeratori extends cybFrame {
             panel_main.repaint();
         }else if (statusInfo == 1){
             res = cybMessage.CFRUNDO(this);
-            if (res == 0) {
+            if (res == javax.swing.JOptionPane.YES_OPTION) {
                 String tip = "";
         if (String.valueOf(this.combo_tipo.getText()).equals("Spedizione")) {
             tip = "S";
@@ -879,7 +877,7 @@ public class ParamNumeratori extends cybFrame {
         // unlock is sent and the frame is disposed without asking.
         if (statusInfo == 1) {
             int res = cybMessage.CFRUNDO(this);
-            if (res == 0) {
+            if (res == javax.swing.JOptionPane.YES_OPTION) {
                 String tip = "";
         if (String.valueOf(this.combo_tipo.getText()).equals("Spedizione")) {
             tip = "S";

@@ -270,7 +270,7 @@ public class TabNazioni extends cybFrame {
 					.addComponent(statusPanel, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
 		);
 
-		PanelMain.setBorder(new EtchedBorder(1, null, null));
+		PanelMain.setBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null));
 		panel_main = new JTabbedPane();
 		panel_main.setFocusable(false);
 		panel_generale = new JPanel();
@@ -853,7 +853,7 @@ public class TabNazioni extends cybFrame {
 		// any other answer keeps the edit going.
 		case 1: // Modalità Edit
 			res = cybMessage.CFRUNDO(this);
-			if(res == 0) {
+			if(res == javax.swing.JOptionPane.YES_OPTION) {
 				defaultColor();
 				pulisciCampi();
 				disattivaCampi();
@@ -909,7 +909,7 @@ public class TabNazioni extends cybFrame {
 		} else {
 			if(statusInfo == 1) {
 				res = cybMessage.CFRUNDO(this);
-				if(res == 0) {
+				if(res == javax.swing.JOptionPane.YES_OPTION) {
 					dispose();
 				}
 				} else {

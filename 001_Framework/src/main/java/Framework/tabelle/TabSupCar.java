@@ -301,9 +301,8 @@ public class TabSupCar extends cybFrame {
         label_2.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 0));
         text_supplemento.setBorder(new RoundedBorder(RADIUS));
         text_supplemento.setNumericHandler(true);
-        // 4 is SwingConstants.RIGHT, so numbers are right-aligned. The same holds for the
-        // percentage field.
-        text_supplemento.setHorizontalAlignment(4);
+        // Numbers are right-aligned. The same holds for the percentage field.
+        text_supplemento.setHorizontalAlignment(SwingConstants.RIGHT);
         text_supplemento.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
         text_default.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
         text_default.setText("Default Text");
@@ -326,7 +325,7 @@ public class TabSupCar extends cybFrame {
         label_4.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 0));
         text_percentuale.setBorder(new RoundedBorder(RADIUS));
         text_percentuale.setNumericHandler(true);
-        text_percentuale.setHorizontalAlignment(4);
+        text_percentuale.setHorizontalAlignment(SwingConstants.RIGHT);
         text_percentuale.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
         label_5.setFont(new Font("DejaVu Serif", Font.PLAIN, 12));
         label_5.setText("Percentuale");
@@ -837,7 +836,7 @@ public class TabSupCar extends cybFrame {
         int res = cybMessage.CFRDELETE(this, "il supplemento ".concat(text_supplemento.getText()));
         // A CFRDELETE result of 0 confirms the delete. The request sends ids, the record id, under
         // the name codice.
-        if(res == 0) {
+        if(res == javax.swing.JOptionPane.YES_OPTION) {
             Document XMLDel = Main.ServerCall("tabelle/supcar", "RPC_azione=delete&codice=".concat(ids));
             if(XMLDel.getElementsByTagName("stato").item(0).getTextContent().trim().equals("OK")) {
                 // After a delete the form moves to the record before the deleted id. When the
@@ -864,7 +863,7 @@ public class TabSupCar extends cybFrame {
                 break;
             case 1: {
                 res = cybMessage.CFRUNDO(this);
-                if(res == 0) {
+                if(res == javax.swing.JOptionPane.YES_OPTION) {
                     defaultColor();
                     pulisciCampi();
                     disattivaCampi();
@@ -912,7 +911,7 @@ public class TabSupCar extends cybFrame {
         // once. A CFRUNDO result other than 0 keeps the window open.
         if(statusInfo == 1) {
             int res = cybMessage.CFRUNDO(this);
-            if(res == 0) {
+            if(res == javax.swing.JOptionPane.YES_OPTION) {
                 pulisciCampi();
                 dispose();
             }

@@ -203,7 +203,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 		if (b) {
 			this.setBorder(bord);
 		} else {
-			this.setBorder((Border)super.getBorder());	
+			this.setBorder(super.getBorder());	
 		}
 		isRoundedBorded = b;
 	}
@@ -550,8 +550,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			check.setBorder(null);
 			check.setContentAreaFilled(false);
 			check.setEnabled(true);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(check));
-			this.getColumnModel().getColumn((int)colonne[i]).setCellRenderer(
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(check));
+			this.getColumnModel().getColumn(colonne[i]).setCellRenderer(
 					new cybTableCellRenderer("L",true,"check_on","check_off"));
 			
 			TableColumn col = this.getColumnModel().getColumn(colonne[i]);
@@ -569,8 +569,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			check.setBorder(null);
 			check.setContentAreaFilled(false);
 			check.setEnabled(true);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(check));
-			this.getColumnModel().getColumn((int)colonne[i]).setCellRenderer(
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(check));
+			this.getColumnModel().getColumn(colonne[i]).setCellRenderer(
 					new cybTableCellRenderer("L",true,"radio_on_red","radio_off"));
 			
 			i++;
@@ -584,8 +584,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			check.setBorder(null);
 			check.setContentAreaFilled(false);
 			check.setEnabled(true);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(check));
-			this.getColumnModel().getColumn((int)colonne[i]).setCellRenderer(
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(check));
+			this.getColumnModel().getColumn(colonne[i]).setCellRenderer(
 					new cybTableCellRenderer("L",true,checktrue,checkfalse));
 			
 			i++;
@@ -599,8 +599,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			check.setBorder(null);
 			check.setContentAreaFilled(false);
 			check.setEnabled(true);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(check));
-			this.getColumnModel().getColumn((int)colonne[i]).setCellRenderer(
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(check));
+			this.getColumnModel().getColumn(colonne[i]).setCellRenderer(
 					new cybTableCellRenderer(align,true,checktrue,checkfalse));
 			
 			i++;
@@ -614,8 +614,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			icone[i].setBorder(null);
 			icone[i].setContentAreaFilled(false);
 			icone[i].setEnabled(true);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(icone[i]));
-			this.getColumnModel().getColumn((int)colonne[i]).setCellRenderer(
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(icone[i]));
+			this.getColumnModel().getColumn(colonne[i]).setCellRenderer(
 					new cybTableCellRenderer("L",false,icon[i],icon[i]));
 			i++;
 		}
@@ -627,8 +627,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			icone[i].setBorder(null);
 			icone[i].setContentAreaFilled(false);
 			icone[i].setEnabled(true);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(icone[i]));
-			this.getColumnModel().getColumn((int)colonne[i]).setCellRenderer(
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(icone[i]));
+			this.getColumnModel().getColumn(colonne[i]).setCellRenderer(
 					new cybTableCellRenderer("L",false,iconOn[i],iconFF[i]));
 			i++;
 		}
@@ -671,7 +671,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 			search_panelLayout.setHorizontalGroup(
 				search_panelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 				.addGroup(search_panelLayout.createSequentialGroup()
-						.addComponent(field_search,javax.swing.GroupLayout.PREFERRED_SIZE,(int)(this.getColumnModel().getColumn(colonne[i]).getPreferredWidth())-25, javax.swing.GroupLayout.PREFERRED_SIZE)
+						.addComponent(field_search,javax.swing.GroupLayout.PREFERRED_SIZE,this.getColumnModel().getColumn(colonne[i]).getPreferredWidth()-25, javax.swing.GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
 						.addComponent(icona_search[i], javax.swing.GroupLayout.PREFERRED_SIZE, 16, javax.swing.GroupLayout.PREFERRED_SIZE)
 						.addContainerGap())
@@ -682,7 +682,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 						.addComponent(field_search, javax.swing.GroupLayout.PREFERRED_SIZE, 18, javax.swing.GroupLayout.PREFERRED_SIZE)
 						.addComponent(icona_search[i], javax.swing.GroupLayout.PREFERRED_SIZE, 16, javax.swing.GroupLayout.PREFERRED_SIZE))
 			);
-			this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(search_panel));
+			this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(search_panel));
 			i++;
 		}
 	}
@@ -694,7 +694,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 		try{
 			int i=0;
 			while (i<colonne.length){
-				this.getColumnModel().getColumn((int)colonne[i]).setCellEditor(new cybCellEditor(obj[i]));
+				this.getColumnModel().getColumn(colonne[i]).setCellEditor(new cybCellEditor(obj[i]));
 				i++;
 			}
 		}catch(Exception ex){
@@ -737,10 +737,10 @@ public class cybTable extends JTable implements cybComponentsFunctions{
             	try{
             		//frecciadestra oppure tab
             		boolean bool=false;
-            		// 39 is KeyEvent.VK_RIGHT and 9 is VK_TAB. This runs on release, after the
+            		// This runs on release, after the
             		// table's own key bindings have already moved the selection on press, so the
             		// search starts at the newly selected column, inclusive.
-            		if ((e.getKeyCode()==39 || e.getKeyCode()==9) && !e.isShiftDown()){
+            		if ((e.getKeyCode()==KeyEvent.VK_RIGHT || e.getKeyCode()==KeyEvent.VK_TAB) && !e.isShiftDown()){
 	                	int colonnaAttuale=((cybTable)e.getComponent()).getSelectedColumn();
 	                	if (colonnaAttuale!=-1){
 	                		//cerco la prima colonna editabile a partire da quella attuale
@@ -802,12 +802,12 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	                			if (ferma){
 	                				//premo il tasto giù
 	           					    Robot bot=new Robot();
-	           					    // 40 is VK_DOWN. The synthetic key lets the table's own
+	           					    // The synthetic key lets the table's own
 	           					    // binding change the row, and the column is then set directly.
-	           					    // The listener ignores code 40 on release, so this does not
+	           					    // The listener ignores VK_DOWN on release, so this does not
 	           					    // re-enter the handler.
-	           					    bot.keyPress(40);
-	           					    bot.keyRelease(40);
+	           					    bot.keyPress(KeyEvent.VK_DOWN);
+	           					    bot.keyRelease(KeyEvent.VK_DOWN);
 	           					    
 	           					    ((cybTable)e.getComponent()).setColumnSelectionInterval(primacolonnaValida,primacolonnaValida);
 	                	   			
@@ -835,7 +835,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 		                	}
 		                	((cybTable)e.getComponent()).setColumnSelectionInterval(primacolonnaValida,primacolonnaValida);
 	                	}
-            		}else if ((e.getKeyCode()==39 || e.getKeyCode()==9) && e.isShiftDown()){
+            		}else if ((e.getKeyCode()==KeyEvent.VK_RIGHT || e.getKeyCode()==KeyEvent.VK_TAB) && e.isShiftDown()){
             			int colonnaAttuale=((cybTable)e.getComponent()).getSelectedColumn();
 	                	if (colonnaAttuale!=-1){
 	                		//cerco la prima colonna editabile a ritroso da quella attuale
@@ -864,7 +864,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	                			// After focus is handed back, row 0 is selected in this table.
 	                			if (colonnaAttuale==((cybTable)e.getComponent()).getColumnCount()-1 && ((cybTable)e.getComponent()).getSelectedRow()==((cybTable)e.getComponent()).getRowCount()-1){
 		                			//ultima colonna dell'ultima riga, passo il focus al componente precedente
-		                			Component toFocus = cybTable.this.transferFocusBackwardTAB();
+		                			Component toFocus = cybTable.this.prePreviousFocusHelper();
 		                			bool=false;
 		                			if ((toFocus instanceof javax.swing.JPanel) && (((javax.swing.JPanel)toFocus).getComponent(0) instanceof javax.swing.JTextField) && 
 		                					("DATA".equals(((javax.swing.JTextField)((javax.swing.JPanel)toFocus).getComponent(0)).getName()) || 
@@ -893,10 +893,10 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	                			if (ferma){
 	                				//premo il tasto su
 	           					    Robot bot2=new Robot();
-	           					    // 38 is VK_UP and works like the Down key above. If the row
+	           					    // VK_UP works like the Down key above. If the row
 	           					    // above has nothing editable, the selection does not change.
-	           					    bot2.keyPress(38);
-	           					    bot2.keyRelease(38);
+	           					    bot2.keyPress(KeyEvent.VK_UP);
+	           					    bot2.keyRelease(KeyEvent.VK_UP);
 	           					    ((cybTable)e.getComponent()).setColumnSelectionInterval(primacolonnaValida,primacolonnaValida);
 	                			}
 	                			return;
@@ -984,7 +984,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	}
 	
 	// Same walk as preNextFocusHelper, but returns the component before the table.
-	public java.awt.Component transferFocusBackwardTAB() {
+	public java.awt.Component prePreviousFocusHelper() {
 		Container rootAncestor = getFocusCycleRootAncestor();
 		Component comp = this;
 		while (rootAncestor != null &&    
@@ -1026,8 +1026,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
     	check.setContentAreaFilled(false);
     	check.setEnabled(true);
     	
-    	this.getColumnModel().getColumn((int)0).setCellEditor(new cybCellEditor(check));
-		this.getColumnModel().getColumn((int)0).setCellRenderer(
+    	this.getColumnModel().getColumn(0).setCellEditor(new cybCellEditor(check));
+		this.getColumnModel().getColumn(0).setCellRenderer(
 				new cybTableCellRenderer("L",true,"check_on","check_off"));
     }
 	
