@@ -437,9 +437,9 @@ public class cybComboBox extends JPanel implements Serializable, KeyListener, Ac
             roundedBorded(isRoundedBorded);
             errore = 0;
         }
-        // The override only changes the editor's focusability. The editor stays focusable only
-        // while the error is set, until setWhite or setEnabled(true) makes it focusable again.
-        setFocusable(b);
+        // The override only changes the editor's focusability. An error makes it focusable;
+        // clearing it leaves the editor focusable while the combo is enabled.
+        setFocusable(b || isEnabled());
     }
 
     public void setFocusableBackground(boolean b) {

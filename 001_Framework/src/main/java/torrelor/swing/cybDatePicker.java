@@ -329,9 +329,9 @@ public class cybDatePicker extends JPanel implements Serializable,MouseListener,
             roundedBorded(isRoundedBorded);
             errore = 0;
         }
-        // Delegates to the text field. It stays focusable only while in error; setEnabled(true)
-        // and setWhite make it focusable again.
-        this.setFocusable(b);
+        // Delegates to the text field. An error makes it focusable; clearing it leaves it
+        // focusable while the picker is enabled.
+        this.setFocusable(b || isEnabled());
     } 
     
     public boolean IsInError(){

@@ -599,8 +599,8 @@ if (isEnabled())
     // KeyListener
     public void keyTyped(java.awt.event.KeyEvent e)
     {
-        // Compares the current value with the text from the last setText call.
-        if (isEnabled()) isTextChanged = !getValue().equals(oldText);
+        // Compares the current value, as text, with the text from the last setText call.
+        if (isEnabled()) isTextChanged = !getText().equals(oldText);
         System.out.print("keyyy ");
     }
 

@@ -55,6 +55,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	
 	public int[] colonneNumber;
 	public int[] colonneNumberDecimal;
+	// The key listener of the last FocusCelle call.
+	private java.awt.event.KeyListener focusCelle;
 	
 	
 	public cybTable() {
@@ -657,10 +659,11 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	// 25, next to a 16-pixel icon; for example, a 120-wide column gives a 95-wide field.
 	public void ImpostaPanel(int[] colonne,JButton[] icona_search){
 		int i=0;
-		cybTextField field_search = new cybTextField();
-		field_search.setFocusableBackground(true);
 		JPanel search_panel = null;
 		while (i<colonne.length){
+			// One field per column: a component sits in one panel only.
+			cybTextField field_search = new cybTextField();
+			field_search.setFocusableBackground(true);
 			icona_search[i].setBorder(null);
 			icona_search[i].setContentAreaFilled(false);
 			icona_search[i].setEnabled(true);
@@ -724,10 +727,11 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	}
 	
 	// Tab and right arrow move only between editable cells, wrap to the next row and leave the
-	// table after the last row; Shift reverses the direction. Each call adds another key listener,
-	// and every width-taking ImpostaModel variant calls it.
+	// table after the last row; Shift reverses the direction. Each call replaces the key listener
+	// of the call before, and every width-taking ImpostaModel variant calls it.
 	public void FocusCelle(final boolean[] canEdits){
-		this.addKeyListener(new java.awt.event.KeyListener(){
+		this.removeKeyListener(focusCelle);
+		focusCelle = new java.awt.event.KeyListener(){
             @Override
             public void keyTyped(java.awt.event.KeyEvent e) {
             }
@@ -926,7 +930,7 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	            			cybArr.in_array(new int[]{KeyEvent.VK_TAB,KeyEvent.VK_UP,KeyEvent.VK_DOWN,KeyEvent.VK_LEFT,KeyEvent.VK_RIGHT,KeyEvent.VK_ESCAPE,KeyEvent.VK_ENTER},e.getKeyCode()) ){
 	            			//il tasto è quelli di sinistra destra tab cambio colonna
 	            			((cybTable)e.getComponent()).stopCellEditing();
-	            			if (((cybTable)e.getComponent()).isCellEditable(r, c) && !((cybTable)e.getComponent()).getValueAt(r,cybTable.this.colonneNumber[i]).toString().isEmpty() ){
+	            			if (((cybTable)e.getComponent()).isCellEditable(r, c) && ((cybTable)e.getComponent()).getValueAt(r,cybTable.this.colonneNumber[i]) != null && !((cybTable)e.getComponent()).getValueAt(r,cybTable.this.colonneNumber[i]).toString().isEmpty() ){
 	            				
 	            				// This stays empty when neither the raw text nor the
 	            				// cybStr.evalNum result parses as a float. The empty string is
@@ -955,7 +959,8 @@ public class cybTable extends JTable implements cybComponentsFunctions{
 	            	}
             	
             }
-		});
+		};
+		this.addKeyListener(focusCelle);
 	}
 	
 	// Finds, without moving focus, the component that would get focus after this table. It climbs

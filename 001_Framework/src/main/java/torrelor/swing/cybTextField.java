@@ -482,7 +482,7 @@ public class cybTextField extends JTextField implements KeyListener, FocusListen
 	@Override
 	public void keyReleased(KeyEvent e) {
 		if(isEnabled() && isEditable()) {
-			isTextChanged = !getText().equals(oldText);
+			isTextChanged = !super.getText().equals(oldText);
 		}
 	}
 	

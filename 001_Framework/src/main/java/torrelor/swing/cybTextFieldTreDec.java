@@ -562,7 +562,7 @@ public class cybTextFieldTreDec extends JTextField implements KeyListener,FocusL
     @Override
     public void setText(String text){
         
-        // oldText is the baseline that keyTyped compares against. formatText writes through
+        // oldText is the baseline that keyReleased compares against. formatText writes through
         // super.setText so this baseline keeps the text as given.
         oldText=text;
         isTextChanged=false;

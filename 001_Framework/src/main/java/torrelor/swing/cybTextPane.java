@@ -390,7 +390,9 @@ public class cybTextPane extends JTextPane implements KeyListener, FocusListener
 			roundedBorded(isRoundedBorded);
 			errore = 0;
 		}
-		setFocusable(b);
+		// An error makes the pane focusable; clearing it leaves an enabled, editable pane
+		// focusable.
+		setFocusable(b || (isEnabled() && isEditable()));
 	}
 
 	/**
@@ -587,7 +589,7 @@ public class cybTextPane extends JTextPane implements KeyListener, FocusListener
 		if (isEnabled() && isEditable()) {
 			// The changed flag is recomputed on each released key, after the key has changed the
 			// text, and only while the pane is both enabled and editable.
-			isTextChanged = !getText().equals(oldText);
+			isTextChanged = !super.getText().equals(oldText);
 		}
 	}
 
