@@ -108,11 +108,14 @@ public class cybServer implements cybServerEventListener{
 		return true;
 	}
 	
+	/**
+	 * An Executed item is not counted: its thread is still alive while it reports its finish.
+	 */
 	public int getCallsExecuting ()
 	{
 		int tot=0;
 		for (int i = 0; i < Queue.size(); i++) 
-			if (Queue.get(i).inExecution()) tot++;
+			if (Queue.get(i).inExecution() && !Queue.get(i).Executed) tot++;
 		return tot;
 	}
 	

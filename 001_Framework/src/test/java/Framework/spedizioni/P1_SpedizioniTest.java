@@ -8,6 +8,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import Framework.FrameServer;
+import Framework.Main;
 import Framework.Ricerca;
 import testbase.App;
 import testbase.Dialoghi;
@@ -140,5 +142,16 @@ public class P1_SpedizioniTest {
             App.esegui("DELETE FROM sessioni WHERE id = 'p1altra'");
             App.esegui("DELETE FROM blocchi WHERE sessione = 'p1altra'");
         }
+    }
+
+    /** The form's request queue run one call at a time still runs every call: a finished call frees its slot. */
+    @Test
+    void codaUnaChiamataAllaVolta() {
+        FrameServer srv = new FrameServer(Main.sysconf.getServer_BaseUrl());
+        srv.ConcurrentCalls = 1;
+        srv.addToQueue("nazioni", "tabelle/nazioni", "RPC_azione=fill");
+        srv.addToQueue("valuta", "tabelle/valuta", "RPC_azione=fill");
+        srv.StartQueue();
+        App.aspetta(srv::isQueueCompleted, "every queued call run");
     }
 }
