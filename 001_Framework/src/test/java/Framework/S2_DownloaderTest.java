@@ -49,11 +49,16 @@ public class S2_DownloaderTest {
         }
     }
 
-    static void aggiorna(File dir) throws Exception {
+    /** Starts downloader.Main in dir, its output in downloader.log. */
+    static Process downloader(File dir) throws Exception {
         new File(dir, "segnale.txt").delete();
         String cp = new File(downloader.Main.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
-        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", cp, "downloader.Main")
+        return new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", cp, "downloader.Main")
                 .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "downloader.log")).start();
+    }
+
+    static void aggiorna(File dir) throws Exception {
+        Process p = downloader(dir);
         assertTrue(p.waitFor(60, TimeUnit.SECONDS), "the downloader did not exit");
         App.aspetta(() -> new File(dir, "segnale.txt").length() > 0, "Framework.jar restarted");
         assertArrayEquals(Files.readAllBytes(jar.toPath()), Files.readAllBytes(new File(dir, "Framework.jar").toPath()));
@@ -91,5 +96,23 @@ public class S2_DownloaderTest {
             zip(all, "Framework.jar", "lib/", "lib/nuova.jar");
         }
         assertTrue(new File(dir, "lib/nuova.jar").exists());
+    }
+
+    /** No server answers: nothing is unzipped and no client is restarted; the updater stays open. */
+    @Test
+    void serverIrraggiungibile() throws Exception {
+        File dir = new File(App.cartella().getParentFile(), "s2off");
+        int porta;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            porta = s.getLocalPort();
+        }
+        App.config(dir, porta);
+        Process p = downloader(dir);
+        try {
+            assertFalse(p.waitFor(10, TimeUnit.SECONDS), "the updater went on as if the update were done");
+            assertFalse(new File(dir, "segnale.txt").exists());
+        } finally {
+            p.destroy();
+        }
     }
 }

@@ -13,6 +13,7 @@ public class cybThreadedRetrieveFile extends Thread {
     private String path = "";
     private String serverUrl = "";
     private int progress = 0;
+    private boolean failed = false;
 
     public cybThreadedRetrieveFile(String serverUrl,String path)
     {
@@ -50,6 +51,7 @@ public class cybThreadedRetrieveFile extends Thread {
         }
         catch (IOException ex)
         {
+            failed = true;
             Logger.getLogger(cybThreadedRetrieveFile.class.getName()).log(Level.SEVERE, null, ex);
         }
         finally
@@ -81,5 +83,9 @@ public class cybThreadedRetrieveFile extends Thread {
     public synchronized int getProgress()
     {
         return progress;
+    }
+    public boolean isFailed()
+    {
+        return failed;
     }
 }

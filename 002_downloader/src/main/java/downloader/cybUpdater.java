@@ -74,6 +74,13 @@ public class cybUpdater extends JFrame implements Serializable,ActionListener {
                             barProg.setValue(_downer.getProgress());
                         }
                     }
+                    else if (_downer.isFailed())
+                    {
+                        // A failed download is neither unzipped nor reported as finished.
+                        tempo.stop();
+                        _downer = null;
+                        lblStatus.setText("<html><font face=\"Dejavu Serif\" size=\"3\"><center>Recupero dei file del programma non riuscito.</center></font></html>");
+                    }
                     else
                     {
                         tempo.stop();
