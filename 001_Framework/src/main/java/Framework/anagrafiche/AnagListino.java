@@ -2201,8 +2201,8 @@ public class AnagListino extends cybFrame {
                         .concat("&data=").concat(Data_text.getDateAsString())
                         .concat("&dataFine=").concat(DataFine_text.getDateAsString())
                         .concat("&divisa=").concat(String.valueOf(idDivisa))
-                        .concat("&codice=").concat(codice_listino.getText())
-                        .concat("&descrizione=").concat(descrizione_text.getText())
+                        .concat("&codice=").concat(cybStr.urlEncode(codice_listino.getText()))
+                        .concat("&descrizione=").concat(cybStr.urlEncode(descrizione_text.getText()))
                         .concat("&tipolistino=").concat(descrTipo)
                         .concat("&idazienda=").concat(String.valueOf(Main.sysUtente.getIdAzienda()))
                         .concat("&modifica=").concat(String.valueOf(Modifica)));
@@ -2572,7 +2572,7 @@ public class AnagListino extends cybFrame {
 
     private void but_launchActionPerformed() {
         Document XMLSearch = Main.ServerCall("magazzino/listino",
-                "azione=search".concat("&codice=").concat(codice_listino.getText()).concat("&descrizione=").concat(descrizione_text.getText()).concat("&idazienda=").concat(String.valueOf(Main.sysUtente.getIdAzienda())));
+                "azione=search".concat("&codice=").concat(cybStr.urlEncode(codice_listino.getText())).concat("&descrizione=").concat(cybStr.urlEncode(descrizione_text.getText())).concat("&idazienda=").concat(String.valueOf(Main.sysUtente.getIdAzienda())));
         Main.ApriFaseRicerca("search_form", XMLSearch, this, "", "");
     }
 

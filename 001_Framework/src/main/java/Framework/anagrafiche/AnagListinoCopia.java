@@ -3,6 +3,7 @@ package Framework.anagrafiche;
 import Framework.Main;
 
 import torrelor.check.cybMessage;
+import torrelor.string.cybStr;
 import torrelor.swing.RoundedBorder;
 import torrelor.swing.cybFrame;
 import torrelor.swing.cybTextField;
@@ -419,7 +420,7 @@ public class AnagListinoCopia extends cybFrame {
 		but_save.setEnabled(false);
 		label_wait.setVisible(true);
 		Document XMLSearch;
-		XMLSearch = Main.ServerCall(modulo, "azione=search&codice=".concat(text_codice.getText()).concat("&descrizione=").concat(text_listino.getText())
+		XMLSearch = Main.ServerCall(modulo, "azione=search&codice=".concat(cybStr.urlEncode(text_codice.getText())).concat("&descrizione=").concat(cybStr.urlEncode(text_listino.getText()))
 				.concat("&idazienda=").concat(String.valueOf(Main.sysUtente.getIdAzienda())));
 		final JPanel tab_search = new JPanel();
 		final JPanel frame_result = new JPanel();

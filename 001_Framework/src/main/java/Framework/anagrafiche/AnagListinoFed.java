@@ -2023,8 +2023,8 @@ public class AnagListinoFed extends cybFrame
                     		// this response returns.
                     		Document XMLSave= Main.ServerCall("magazzino/listinoFed", "idlistino="+ String.valueOf(IdC)+ "&azione=save"+ 
         												"&data="+Data_text.getDateAsString()+"&dataFine="+DataFine_text.getDateAsString() +
-        												"&divisa="+String.valueOf(var)+ "&idSped="+combo_spedizioniere.getSelectedItemID() +  "&codice="+ codice_listino.getText() + 
-        												"&descrizione="+descrizione_text.getText() + "&tipolistino="+String.valueOf(tmp2.Descr)+
+        												"&divisa="+String.valueOf(var)+ "&idSped="+combo_spedizioniere.getSelectedItemID() +  "&codice="+ cybStr.urlEncode(codice_listino.getText()) + 
+        												"&descrizione="+cybStr.urlEncode(descrizione_text.getText()) + "&tipolistino="+String.valueOf(tmp2.Descr)+
                     										"&idazienda="+Integer.toString(Main.sysUtente.getIdAzienda())+"&modifica="+Modifica);
 		    				// An empty "errori" means the request was accepted. "stato" is then
 		    				// "OK", or "USED" when the code is already taken, in which case the
@@ -2334,7 +2334,7 @@ public class AnagListinoFed extends cybFrame
                      * The search uses the code and description as currently typed.
                      */
                     private void but_launchActionPerformed() {
-                    	Document XMLSearch=  Main.ServerCall("magazzino/listinoFed", "azione=search"+ "&codice="+  codice_listino.getText()+  "&descrizione="+ descrizione_text.getText()+"&idazienda="+Integer.toString(Main.sysUtente.getIdAzienda()));
+                    	Document XMLSearch=  Main.ServerCall("magazzino/listinoFed", "azione=search"+ "&codice="+  cybStr.urlEncode(codice_listino.getText())+  "&descrizione="+ cybStr.urlEncode(descrizione_text.getText())+"&idazienda="+Integer.toString(Main.sysUtente.getIdAzienda()));
             			Main.ApriFaseRicerca("search_form",XMLSearch,this,"","");
                     }
 

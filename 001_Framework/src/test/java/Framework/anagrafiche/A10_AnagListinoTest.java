@@ -119,7 +119,7 @@ public class A10_AnagListinoTest {
         App.clic(f.ToolBar.getButton("but_new"));
         App.edt(() -> {
             App.<cybTextField>campo(f, "codice_listino").setText(cod);
-            App.<cybTextPane>campo(f, "descrizione_text").setText("Nazionale A10");
+            App.<cybTextPane>campo(f, "descrizione_text").setText("Nazionale A10 1+1");
         });
         for (int r = 0; r < 2; r++) {
             App.clic(App.<JButton>campo(f, "NUOVA_RIGA"));
@@ -133,7 +133,7 @@ public class A10_AnagListinoTest {
         App.clic(f.ToolBar.getButton("but_save"));
         assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
         String id = App.valore("SELECT id FROM listini WHERE idazienda = 1 AND codice = ?", cod);
-        assertEquals("Nazionale A10|Export|EUR", App.valore("SELECT CONCAT_WS('|', descrizione, tipo, divisa) FROM listini WHERE id = ?", id));
+        assertEquals("Nazionale A10 1+1|Export|EUR", App.valore("SELECT CONCAT_WS('|', descrizione, tipo, divisa) FROM listini WHERE id = ?", id));
         assertEquals("NAZ:8,EXP:10", righe("listini", id));
         assertEquals(id, String.valueOf(f.IdC));
         assertEquals("Nazionale", App.edt(() -> App.<cybTable>campo(f, "spedizione_table").getValueAt(0, 0)));

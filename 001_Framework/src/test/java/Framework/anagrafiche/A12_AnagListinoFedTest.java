@@ -37,7 +37,7 @@ public class A12_AnagListinoFedTest {
         App.clic(f.ToolBar.getButton("but_new"));
         App.edt(() -> {
             App.<cybTextField>campo(f, "codice_listino").setText(cod);
-            App.<cybTextPane>campo(f, "descrizione_text").setText("Costi FedEx A12");
+            App.<cybTextPane>campo(f, "descrizione_text").setText("Costi FedEx A12 1+1");
             App.<cybComboBox>campo(f, "combo_spedizioniere").setSelectedItemID("FEDEX");
         });
         App.clic(App.<JButton>campo(f, "NUOVA_RIGA"));
@@ -49,7 +49,7 @@ public class A12_AnagListinoFedTest {
         App.clic(f.ToolBar.getButton("but_save"));
         assertEquals("Salvataggio eseguito", Dialoghi.ultimo());
         String id = App.valore("SELECT id FROM listinifed WHERE idazienda = 1 AND codice = ?", cod);
-        assertEquals("FEDEX|Export", App.valore("SELECT CONCAT_WS('|', idsped, tipo) FROM listinifed WHERE id = ?", id));
+        assertEquals("FEDEX|Export|Costi FedEx A12 1+1", App.valore("SELECT CONCAT_WS('|', idsped, tipo, descrizione) FROM listinifed WHERE id = ?", id));
         assertEquals("EXP:3", A10_AnagListinoTest.righe("listinifed", id));
         assertEquals("PAC5 14.50", App.valore("SELECT CONCAT(a.articolo, ' ', a.costo) FROM listinifed_articoli a "
                 + "JOIN listinifed_righe r ON r.id = a.idriga WHERE r.idlistino = ? AND a.stato = ''", id));
