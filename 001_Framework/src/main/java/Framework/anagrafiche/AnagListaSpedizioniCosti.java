@@ -839,9 +839,9 @@ public class AnagListaSpedizioniCosti extends cybFrame implements ActionListener
 		Main.Cursor(true);
 		
 		// codcliente is only set by Get, so an empty customer field must drop the stored code or
-		// an earlier pick would still filter the list.
-		if(this.dacliente_text.getText().equals("")){
-			this.codcliente="";
+		// an earlier pick would still filter the list; without a pick the typed text is the code.
+		if(this.codcliente.isEmpty() || this.dacliente_text.getText().equals("")){
+			this.codcliente=this.dacliente_text.getText();
 		}
 		
 		String costi="s";
@@ -857,7 +857,7 @@ public class AnagListaSpedizioniCosti extends cybFrame implements ActionListener
 		// The reply is not read here; the list reaches the user only as the PDF downloaded below.
 		Main.ServerCall("fatturazione/listaSpedCosti","RPC_azione=search&danumero="+danumero_text.getText()+
 				"&anumero="+anumero_text.getText()+
-				"&dacliente="+codcliente+
+				"&dacliente="+cybStr.urlEncode(codcliente)+
 				"&dadata="+dadata_text.getDateAsString()+
 				"&adata="+adata_text.getDateAsString()+
 				"&costi="+costi);

@@ -32,4 +32,12 @@ public class F8_AnagListaSpedizioniCostiTest {
         }, "lista_spedfatt_costi.pdf");
         assertTrue(testo.contains("F8CS") && !testo.contains("F8D"), testo);
     }
+
+    /** A client code typed without a pick from the search filters the list by that code. */
+    @Test
+    void codiceScrittoSenzaScelta() throws Exception {
+        AnagListaSpedizioniCosti f = App.apriTab("fatt_spedCosti", AnagListaSpedizioniCosti.class);
+        String testo = DatiFatture.lista(f, () -> f.dacliente_text.setText("F8C"), "lista_spedfatt_costi.pdf");
+        assertTrue(testo.contains("F8CS") && !testo.contains("F8D"), testo);
+    }
 }
