@@ -1143,6 +1143,7 @@ public class TabBanche extends cybFrame {
 		but_delete.setEnabled(false);
 		but_undo.setEnabled(false);
 		but_exit.setEnabled(true);
+		ToolBar.ButtonNoItems();
 	}
 
 	/**

@@ -1113,7 +1113,7 @@ public class TabNavette extends cybFrame {
 
     /**
      * This is the state when no record could be loaded: New and Exit are enabled and everything
-     * else is off. Neither ToolBar nor statusInfo is touched.
+     * else is off, on the ToolBar too. statusInfo is not touched.
      */
     private void ButtonNoNavette() {
 
@@ -1131,6 +1131,7 @@ public class TabNavette extends cybFrame {
         but_undo.setEnabled(false);
 
         but_exit.setEnabled(true);
+        ToolBar.ButtonNoItems();
 
     }
 

@@ -3,6 +3,7 @@ package Framework.tabelle;
 import static Framework.tabelle.Tab.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -58,5 +59,11 @@ public class T12_TabNavetteTest {
         assertNull(App.valore("SELECT id FROM navette WHERE id = ?", id));
         assertEquals(App.valore("SELECT codice FROM navette WHERE id < ? ORDER BY id DESC LIMIT 1", id),
                 testo(f, "text_codice"));
+    }
+
+    /** No shuttle stored: the failed load leaves only New usable on the visible toolbar. */
+    @Test
+    void senzaNavette() throws Exception {
+        assertTrue(soloNuovoSenzaRighe("navette", "anag_navette", TabNavette.class));
     }
 }

@@ -3,6 +3,7 @@ package Framework.tabelle;
 import static Framework.tabelle.Tab.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -54,5 +55,11 @@ public class T1_TabBancheTest {
 
         premi(f, "but_delete");
         assertNull(App.valore("SELECT id FROM banche WHERE id = '99991-00001'"));
+    }
+
+    /** No bank stored: the failed load leaves only New usable on the visible toolbar. */
+    @Test
+    void senzaBanche() throws Exception {
+        assertTrue(soloNuovoSenzaRighe("banche", "anag_banca", TabBanche.class));
     }
 }

@@ -61,6 +61,23 @@ final class Tab {
         return App.edt(() -> App.<cybToolBar>campo(f, "ToolBar").getButton(bottone).isEnabled());
     }
 
+    /**
+     * Opens the screen while its table holds no row, so its load fails, and tells whether Edit and Delete are off and
+     * New is on, on the visible toolbar. The rows are put back after.
+     */
+    static boolean soloNuovoSenzaRighe(String tabella, String azione, Class<?> tipo) throws Exception {
+        App.esegui("CREATE TABLE " + tabella + "_copia AS SELECT * FROM " + tabella);
+        try {
+            App.esegui("DELETE FROM " + tabella);
+            Object f = apri(azione, tipo);
+            return !attivo(f, "but_edit") && !attivo(f, "but_delete") && attivo(f, "but_new");
+        } finally {
+            App.chiudiTutto();
+            App.esegui("INSERT INTO " + tabella + " SELECT * FROM " + tabella + "_copia");
+            App.esegui("DROP TABLE " + tabella + "_copia");
+        }
+    }
+
     /** Double click on the row whose column 0 is chiave, in the shared search window. */
     static void scegliRiga(String chiave) {
         doppioClic(((Ricerca) App.fase("search_form")).lst_result, 0, chiave);
