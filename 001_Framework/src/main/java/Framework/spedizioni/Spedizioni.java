@@ -370,6 +370,8 @@ public class Spedizioni extends cybFrame implements cybServerEventListener {
         but_end.setEnabled(false);
         but_undo.setEnabled(false);
         but_exit.setEnabled(true);
+        // The visible toolbar hides its standard buttons too, so the load cannot enable them.
+        ToolBar.buttonManager(4);
     }
 
     /**
