@@ -2986,8 +2986,9 @@ public class Etichette extends cybFrame implements cybServerEventListener
 			if( XMLSave.getElementsByTagName("stato").item(0).getTextContent().trim().equals("OK") ){
 				cybMessage.MSGSAVEOK(this);
 				// When called from send (controllo true) the form is left as it is, so the confirm
-				// that follows still reads the same codsped and contract.
-				if( ! controllo ) {
+				// that follows still reads the same codsped and contract. A new shipment gets its
+				// code from the server, so it is loaded (the last one) before the confirm.
+				if( ! controllo || fromnew.equals("1") ) {
 					ButtonStateVis();
 					disattivaCampi();
 					pulisciCampi();
